@@ -1,0 +1,296 @@
+package cn.telvefen.thirdapp.activity;
+
+import android.content.DialogInterface;
+import android.os.Bundle;
+import android.os.Environment;
+import android.support.v7.app.b_2;
+import android.support.v7.app.c_2;
+import android.support.v7.widget.CardView;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.util.Log;
+import android.view.View;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import b.ab;
+import b.ad;
+import b.v;
+import b.w;
+
+import cn.telvefen.thirdapp.R;
+import cn.telvefen.thirdapp.adapter.ProblemAdapter;
+import cn.telvefen.thirdapp.model.MediaFile;
+import cn.telvefen.thirdapp.common.CommonApplication;
+import cn.telvefen.thirdapp.image.ImageCompressTask;
+
+import com.a.a.g;
+import com.galtator.greendao.gen.MediafileDao;
+
+import e.b.o;
+import e.b.q;
+import e.d_2;
+import e.l;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.a.a.d.h;
+
+/**
+ * Lists pending media records and uploads them one file per request, in list order.
+ */
+public class UploadMediaFilesActivity extends c_2 implements View.OnClickListener {
+    private RecyclerView recyclerView;
+    private TextView uploadButton;
+    private CommonApplication application;
+    private MediafileDao mediafileDao;
+    private List<MediaFile> mediaFiles;
+    private List<File> files;
+    private ProblemAdapter adapter;
+    private TextView waitText;
+    private CardView waitCard;
+    private b_2.a_2 progressDialogBuilder;
+    private b_2 progressDialog;
+    private TextView statusText;
+    private ProgressBar uploadProgress;
+    private UploadService uploadService;
+    /**
+     * totalCount is the pending list size set in loadPendingFiles. uploadedCount is the index of
+     * the next item in both mediaFiles and files.
+     */
+    private int totalCount = 0;
+    private int uploadedCount = 0;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_upload_media_files);
+        application = (CommonApplication) getApplication();
+        uploadService = application.getApiRetrofit().a(UploadService.class);
+        initViews();
+        initDao();
+        loadPendingFiles();
+        initProgressDialog();
+    }
+
+    private void initViews() {
+        h().a("文件上传");
+        recyclerView = (RecyclerView) findViewById(R.id.rv_main);
+        uploadButton = (TextView) findViewById(R.id.tv_upload);
+        waitCard = (CardView) findViewById(R.id.cv_wait);
+        waitText = (TextView) findViewById(R.id.tv_wait_text);
+        waitCard.setVisibility(View.GONE);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(this);
+        recyclerView.setLayoutManager(layoutManager);
+        // The adapter keeps this same list object, so later reloads clear and refill it in place
+        // instead of assigning a new list.
+        mediaFiles = new ArrayList<>();
+        adapter = new ProblemAdapter(this, mediaFiles);
+        recyclerView.setAdapter(adapter);
+        uploadButton.setOnClickListener(this);
+    }
+
+    private void initDao() {
+        mediafileDao = application.getDatabase().getMediafileDao();
+    }
+
+    private void loadPendingFiles() {
+        List<MediaFile> allMedias = mediafileDao.g().a(MediafileDao.Properties.remark.a("未上传"), new h[0]).b();
+        // On an empty result the list, the adapter and totalCount all keep their previous values.
+        if (allMedias != null && allMedias.size() > 0) {
+            mediaFiles.removeAll(mediaFiles);
+            mediaFiles.addAll(allMedias);
+            // drop records whose file is missing on storage, then reload the list
+            for (int i = 0; i < mediaFiles.size(); i++) {
+                MediaFile oldPhoto = mediaFiles.get(i);
+                // Directory and file name are joined with no separator, so directory must end with
+                // one: "photos/" + "a.jpg" gives <external storage>/photos/a.jpg.
+                File testphoto = new File(Environment.getExternalStorageDirectory(), oldPhoto.getDirectory() + oldPhoto.getFileName());
+                if (!testphoto.exists()) {
+                    Log.i(i + ":", "no Photo");
+                    mediafileDao.d(oldPhoto);
+                }
+            }
+            // The loop above only reads mediaFiles, so removing stored records there does not
+            // shift its indexes. This second query picks up the records that remain.
+            List<MediaFile> testMediaFiles = mediafileDao.g().a(MediafileDao.Properties.remark.a("未上传"), new h[0]).b();
+            mediaFiles.removeAll(mediaFiles);
+            mediaFiles.addAll(testMediaFiles);
+            totalCount = mediaFiles.size();
+            adapter.f();
+        }
+    }
+
+    /**
+     * Progress starts at 0 of totalCount while compression runs. Uploads begin only through
+     * startUploading.
+     */
+    private void startCompress() {
+        new ImageCompressTask(mediaFiles, this).execute();
+        uploadProgress.setMax(totalCount);
+        uploadProgress.setProgress(uploadedCount);
+        statusText.setText("压缩中...");
+        progressDialog = progressDialogBuilder.c();
+    }
+
+    // uploads one file; the next one is started after this one succeeds
+    private void uploadFile(File file) {
+        List<w.b_2> parts = new ArrayList<>();
+        ab requestBody = ab.a(v.a("multipart/form-data"), file);
+        w.b_2 part = w.b_2.a("Photos", file.getName(), requestBody);
+        parts.add(part);
+
+        List<MediaFile> mediafilePhotos = new ArrayList<>();
+        // files and mediaFiles must share the same order and hold at least totalCount entries,
+        // because uploadedCount indexes both to pair a file with its record.
+        MediaFile mediaFile = mediaFiles.get(uploadedCount);
+        // The marker is set on the list's own object, so the in-memory item carries it too.
+        mediaFile.setChecksum("已上传");
+        mediafilePhotos.add(mediaFile);
+        String photosJson = new g().a("yyyy-MM-dd'T'HH:mm:ssZ").a().a(mediafilePhotos);
+        ab mediafileVoList = ab.a(v.a("application/json"), photosJson);
+        // Each request carries exactly one record, in a one-element list, next to its single file
+        // part.
+        parts.add(w.b_2.a("mediafileVoList", null, mediafileVoList));
+
+        uploadService.uploadPhotos(parts).a(new d_2<ad>() {
+            @Override
+            public void a(e.b_2<ad> call, l<ad> response) {
+                if (response.a() != null) {
+                    mediafileDao.f(mediaFile);
+                    uploadedCount++;
+                    updateProgress();
+                    // The next request starts only from this success branch, so uploads never
+                    // overlap. The chain ends when uploadedCount reaches totalCount.
+                    if (uploadedCount < totalCount) {
+                        uploadFile(files.get(uploadedCount));
+                    } else {
+                        Toast.makeText(application, "上传成功", Toast.LENGTH_SHORT).show();
+                        // Files are deleted only after every item has succeeded. A failure leaves
+                        // them on storage.
+                        deleteFiles(files);
+                        finish();
+                    }
+                } else if (response.b() != null) {
+                    hideWaitCard();
+                    System.out.println("uploadSinglePhotos:" + response.b().toString());
+                    Toast.makeText(application, "上传错误，请重试", Toast.LENGTH_SHORT).show();
+                    showUploadFailed();
+                }
+            }
+
+            @Override
+            public void a(e.b_2<ad> call, Throwable t) {
+                hideWaitCard();
+                System.out.println("uploadSinglePhotos:" + t.toString());
+                Toast.makeText(application, "网络连接失败", Toast.LENGTH_SHORT).show();
+                showUploadFailed();
+            }
+        });
+    }
+
+    /**
+     * Does nothing for a null or empty list, and skips files that no longer exist.
+     */
+    private void deleteFiles(List<File> files) {
+        if (files != null && files.size() > 0) {
+            for (File file : files) {
+                if (file.exists()) {
+                    file.delete();
+                }
+            }
+        }
+    }
+
+    private void showUploadFailed() {
+        // progressDialog is assigned only in startCompress, so this must run after an upload has
+        // been started.
+        progressDialog.dismiss();
+        b_2.a_2 dialogBuilder = new b_2.a_2(this);
+        dialogBuilder.a("上传失败");
+        dialogBuilder.b("请重试");
+        dialogBuilder.a("确定", null);
+        // Pending records are reloaded from storage before the alert is shown.
+        loadPendingFiles();
+        dialogBuilder.c();
+    }
+
+    private void initProgressDialog() {
+        progressDialogBuilder = new b_2.a_2(this);
+        progressDialogBuilder.a("正在上传");
+        View loadingView = View.inflate(this, R.layout.dialog_uploading, null);
+        uploadProgress = (ProgressBar) loadingView.findViewById(R.id.pb_uploading);
+        statusText = (TextView) loadingView.findViewById(R.id.tv_status);
+        progressDialogBuilder.b(loadingView);
+        progressDialogBuilder.a(false);
+    }
+
+    /**
+     * Asks for confirmation only when there is something to upload. Compression begins on the
+     * positive button, and the negative button only closes the dialog.
+     */
+    public void onUploadClicked() {
+        if (mediaFiles != null && mediaFiles.size() > 0) {
+            b_2.a_2 dialogBuilder = new b_2.a_2(this);
+            dialogBuilder.a("开始上传吗？");
+            dialogBuilder.b("推荐在wifi连接下上传,避免过多的流量消耗");
+            dialogBuilder.a("确定", new DialogInterface.OnClickListener() {
+                @Override
+                public void onClick(DialogInterface dialogInterface, int i) {
+                    startCompress();
+                }
+            });
+            dialogBuilder.b("取消", null);
+            dialogBuilder.c();
+        } else {
+            Toast.makeText(application, "没有要上传的图片", Toast.LENGTH_SHORT).show();
+        }
+    }
+
+    /**
+     * files must not be empty, because the first entry is sent right away and get(0) throws on an
+     * empty list.
+     */
+    public void startUploading(List<File> files) {
+        this.files = files;
+        updateProgress();
+        uploadFile(files.get(0));
+    }
+
+    private void updateProgress() {
+        uploadProgress.setProgress(uploadedCount);
+        // Shows, for example, "2/5" after two of five items have succeeded.
+        statusText.setText(uploadedCount + "/" + totalCount);
+    }
+
+    private void hideWaitCard() {
+        waitCard.setVisibility(View.GONE);
+    }
+
+    @Override
+    protected void onStop() {
+        super.onStop();
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Only the upload button is handled here.
+        if (v.getId() == R.id.tv_upload) {
+            onUploadClicked();
+        }
+    }
+
+    /**
+     * One request to the relative path "mediafile/add/" carries all parts of a single upload.
+     */
+    interface UploadService {
+        @e.b.l
+        @o(a = "mediafile/add/")
+        e.b_2<ad> uploadPhotos(
+                @q List<w.b_2> photos
+        );
+    }
+}

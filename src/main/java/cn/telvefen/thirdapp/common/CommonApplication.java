@@ -1,0 +1,106 @@
+package cn.telvefen.thirdapp.common;
+
+import android.app.Application;
+import android.database.sqlite.SQLiteDatabase;
+import android.os.Environment;
+
+import cn.telvefen.thirdapp.model.User;
+
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.galtator.greendao.gen.DaoMaster;
+import com.galtator.greendao.gen.DaoSession;
+import com.galtator.greendao.gen.UserinfoDao;
+
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
+
+import java.io.File;
+
+public class CommonApplication extends Application {
+    private DaoSession database;
+    private boolean isDebug = false;
+    private Retrofit apiRetrofit;
+    private Retrofit imageRetrofit;
+    private static CommonApplication instance;
+    private  final String testApiUrl="http://203.0.113.20:8080/";
+    private  final String testImageUrl="http://203.0.113.20:8080/images/";
+    private  final String releaseApiUrl="http://203.0.113.10:9005/";
+    private  final String releaseImageUrl = "http://203.0.113.10:9005/images/";
+    private boolean useReleaseServer = true;
+    private boolean isReady = true;
+
+    public CommonApplication(){
+
+    }
+    @Override
+    public void onCreate() {
+        super.onCreate();
+
+        if(instance == null)
+            instance = this;
+    }
+
+    public Retrofit getApiRetrofit(){
+        if (apiRetrofit == null){
+            Gson gson = new GsonBuilder()
+                    .setDateFormat("yyyy-MM-dd'T'HH:mm:ssZ")
+                    .create();
+            apiRetrofit = useReleaseServer ?
+                    new Retrofit.Builder().baseUrl(releaseApiUrl).addConverterFactory(GsonConverterFactory.create(gson)).build()
+                    : new Retrofit.Builder().baseUrl(testApiUrl).addConverterFactory(GsonConverterFactory.create(gson)).build();
+        }
+        return apiRetrofit;
+    }
+
+    public Retrofit getImageRetrofit(){
+        if (imageRetrofit == null){
+            Gson gson = new GsonBuilder()
+                    .setDateFormat("yyyy-MM-dd'T'HH:mm:ssZ")
+                    .create();
+            imageRetrofit = useReleaseServer ?
+                    new Retrofit.Builder().baseUrl(releaseImageUrl).addConverterFactory(GsonConverterFactory.create(gson)).build()
+                    : new Retrofit.Builder().baseUrl(testImageUrl).addConverterFactory(GsonConverterFactory.create(gson)).build();
+        }
+        return imageRetrofit;
+    }
+
+    public DaoSession getDatabase(){
+        if(database == null){
+            File f = new File(Environment.getExternalStorageDirectory(),"SampleCorp/third_new.db");
+            f.getParentFile().mkdirs();
+            DaoMaster.DevOpenHelper helper = new DaoMaster.DevOpenHelper(getApplicationContext(),
+                    f.getAbsolutePath(), null);
+            SQLiteDatabase writableDatabase = helper.getWritableDatabase();
+            DaoMaster daoMaster = new DaoMaster(writableDatabase);
+            this.database = daoMaster.newSession();
+
+            org.greenrobot.greendao.query.QueryBuilder.a = true;
+            org.greenrobot.greendao.query.QueryBuilder.b = true;
+        }
+        return this.database;
+    }
+
+    public boolean isDebug() {
+        return isDebug;
+    }
+
+    private UserinfoDao userinfoDao;
+    private User currentUser;
+    public User getCurrentUser(){
+        if(currentUser == null){
+            userinfoDao = getDatabase().getUserinfoDao();
+            currentUser = userinfoDao.g().c();
+        }
+        return currentUser;
+    }
+
+    public void setCurrentUser(User currentUser) {
+        this.currentUser = currentUser;
+    }
+
+    public boolean isReady() {
+        return isReady;
+    }
+
+}
