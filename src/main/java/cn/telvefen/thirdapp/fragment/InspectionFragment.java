@@ -1,6 +1,8 @@
 package cn.telvefen.thirdapp.fragment;
 
-import a.a.g_2;
+import io.reactivex.Observer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -18,9 +20,10 @@ import android.os.Environment;
 import android.os.Handler;
 import android.provider.MediaStore;
 import android.support.design.widget.FloatingActionButton;
-import android.support.v4.app.f;
+import android.support.v4.app.Fragment;
 import android.support.v4.content.FileProvider;
 import android.support.v4.view.ViewPager;
+import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -41,7 +44,7 @@ import android.widget.Spinner;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import b.ad;
+import okhttp3.ResponseBody;
 
 import cn.telvefen.thirdapp.R;
 import cn.telvefen.thirdapp.adapter.DomainItemAdapter;
@@ -96,7 +99,14 @@ import cn.telvefen.thirdapp.util.swipe.PositionListener;
 import cn.telvefen.thirdapp.util.swipe.SwipeHelper;
 import cn.telvefen.thirdapp.util.swipe.SwipeRevealCallback;
 
+import com.amap.api.maps.AMap;
+import com.amap.api.maps.CameraUpdateFactory;
 import com.amap.api.maps.MapView;
+import com.amap.api.maps.model.BitmapDescriptorFactory;
+import com.amap.api.maps.model.LatLng;
+import com.amap.api.maps.model.Marker;
+import com.amap.api.maps.model.MarkerOptions;
+import com.amap.api.maps.model.MyLocationStyle;
 import com.haibin.oldcalendarview.CalendarView;
 import com.galtator.greendao.gen.DaoSession;
 import com.galtator.greendao.gen.DomaincatalogDao;
@@ -109,9 +119,9 @@ import com.galtator.greendao.gen.ProblemtypeDao;
 import com.galtator.greendao.gen.ScenseDao;
 import com.galtator.greendao.gen.SiteDao;
 
-import e.b_2;
-import e.d_2;
-import e.l;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -126,7 +136,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-public class InspectionFragment extends f implements View.OnClickListener, com.amap.api.maps.a_2.p,CalendarView.b_2,CalendarView.c_2{
+public class InspectionFragment extends Fragment implements View.OnClickListener, AMap.OnMyLocationChangeListener,CalendarView.b_2,CalendarView.c_2{
 
     private ImageView detailToggleIcon,backImage,startEndImage,uploadImage,pagerPointer;
     private FloatingActionButton mapFab;
@@ -139,7 +149,7 @@ public class InspectionFragment extends f implements View.OnClickListener, com.a
     private CalendarView calendarView;
     private Spinner monthTaskSpinner;
     private RecyclerView subTaskList;
-    private com.amap.api.maps.a_2 aMap;
+    private AMap aMap;
     private MapView mapView;
 
 
@@ -198,7 +208,7 @@ public class InspectionFragment extends f implements View.OnClickListener, com.a
     private ChangeRepository suggestionService;
 
 
-    private List<a.a.b.b_2> suggestions = new ArrayList<>();
+    private List<Disposable> suggestions = new ArrayList<>();
 
     private List<ImageView> evidencePhotos,newActionPhotos;
     private ImageView evidencePhoto1,evidencePhoto2,evidencePhoto3,
@@ -294,17 +304,17 @@ public class InspectionFragment extends f implements View.OnClickListener, com.a
         DaoSession daoSession = application.getDatabase();
 
 
-        scenseDao = daoSession.m();
-        siteDao = daoSession.n();
+        scenseDao = daoSession.getScenseDao();
+        siteDao = daoSession.getSiteDao();
 
-        domainCatalogDao = daoSession.e();
-        domainItemDao = daoSession.f();
-        evaluationRuleDao = daoSession.g();
-        evaluationSubRuleDao = daoSession.h();
-        gitTypeDao = daoSession.i();
-        problemTypeDao = daoSession.k();
-        mediaFileDao = daoSession.j();
-        suggestionService = RepositoryFactory.a(application);
+        domainCatalogDao = daoSession.getDomaincatalogDao();
+        domainItemDao = daoSession.getDomainitemDao();
+        evaluationRuleDao = daoSession.getEvaluationruleDao();
+        evaluationSubRuleDao = daoSession.getEvaluationsubruleDao();
+        gitTypeDao = daoSession.getGittypeDao();
+        problemTypeDao = daoSession.getProblemtypeDao();
+        mediaFileDao = daoSession.getMediafileDao();
+        suggestionService = RepositoryFactory.create(application);
     }
 
     private void initCalendar() {
@@ -316,9 +326,9 @@ public class InspectionFragment extends f implements View.OnClickListener, com.a
     private void loadInitialTasks() {
         tasksByDate = new HashMap<>();
         subTasks = new ArrayList<>();
-        inspectionApi = application.getApiRetrofit().a(InspectionApi.class);
-        detailApi = application.getImageRetrofit().a(MarkerApi.class);
-        subTaskApi = application.getApiRetrofit().a(SubTaskApi.class);
+        inspectionApi = application.getApiRetrofit().create(InspectionApi.class);
+        detailApi = application.getImageRetrofit().create(MarkerApi.class);
+        subTaskApi = application.getApiRetrofit().create(SubTaskApi.class);
         fetchTaskList(DateFormats.yearMonthFormat.format(new Date()),"Middle",false);
     }
 
@@ -327,9 +337,9 @@ public class InspectionFragment extends f implements View.OnClickListener, com.a
      * class sets that text, so new captures turn it on.
      */
     private void updateUploadIndicator() {
-        List<MediaFile> mediaUploadedFalseList = mediaFileDao.g()
-                .a(MediafileDao.Properties.q.a("未上传"))
-                .b();
+        List<MediaFile> mediaUploadedFalseList = mediaFileDao.queryBuilder()
+                .where(MediafileDao.Properties.remark.eq("未上传"))
+                .list();
         if (mediaUploadedFalseList != null && mediaUploadedFalseList.size() > 0) {
             uploadImage.setSelected(true);
         } else uploadImage.setSelected(false);
@@ -343,7 +353,7 @@ public class InspectionFragment extends f implements View.OnClickListener, com.a
                     @Override
                     public void onItemSelected(AdapterView<?> parent, View view, int position, long id){
                         CheckedTextView tv = (CheckedTextView) view.findViewById(view.getId());
-                        tv.setTextColor(f().getResources().getColor(R.color.white));
+                        tv.setTextColor(getContext().getResources().getColor(R.color.white));
                         // The day index is rebuilt on every selection, so the calendar marks and
                         // the day list reflect only the current choice.
                         markedDays = new ArrayList<>();
@@ -373,29 +383,29 @@ public class InspectionFragment extends f implements View.OnClickListener, com.a
     }
 
     private void setupSubTaskList() {
-        LinearLayoutManager layoutManager = new LinearLayoutManager(f());
+        LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
         subTaskList.setLayoutManager(layoutManager);
-        subTaskAdapter = new TaskListAdapter(f(), subTasks);
+        subTaskAdapter = new TaskListAdapter(getContext(), subTasks);
 
         subTaskAdapter.setDeleteListener(new PageSelectListener() {
             @Override
             public void onPageSelected(final int position) {
                         // On success the row is removed locally and the month is fetched again. A
                         // failed call is ignored.
-                        subTaskApi.deleteSubTask(subTasks.get(position).a()).a(new d_2<ad>() {
+                        subTaskApi.deleteSubTask(subTasks.get(position).getTextA()).enqueue(new Callback<ResponseBody>() {
                             @Override
-                            public void a(b_2<ad> call, l<ad> response) {
-                                    if (response.a()!=null){
-                                        subTaskAdapter.d(position);
-                                        subTaskAdapter.a(position,subTasks.size()-position);
+                            public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
+                                    if (response.body()!=null){
                                         subTasks.remove(position);
+                                        subTaskAdapter.notifyItemRemoved(position);
+                                        subTaskAdapter.notifyItemRangeChanged(position,subTasks.size()-position);
                                         showToast("删除成功");
                                         fetchTaskList(DateFormats.yearMonthFormat.format(new Date()),"Middle",false);
                                     }else showToast("删除失败");
                             }
 
                             @Override
-                            public void a(b_2<ad> call, Throwable t) {
+                            public void onFailure(Call<ResponseBody> call, Throwable t) {
 
                             }
                         });
@@ -407,25 +417,25 @@ public class InspectionFragment extends f implements View.OnClickListener, com.a
             public void onPositionChanged(int position) {
                 // Editing a row loads that sub-task's inspection and then opens the detail view.
                 selectedSubTask = subTasks.get(position);
-                loadInspection(selectedSubTask.a());
+                loadInspection(selectedSubTask.getTextA());
 
             }
         });
 
         subTaskList.setAdapter(subTaskAdapter);
         // 只有角色0可以滑动列表项
-        if (application.getCurrentUser().e()==0) {
+        if (application.getCurrentUser().getUserTypeId()==0) {
             SwipeRevealCallback swipeRevealCallback = new SwipeRevealCallback("itemView");
             itemTouchHelper = new SwipeHelper(swipeRevealCallback);
-            itemTouchHelper.a(subTaskList);
+            itemTouchHelper.attachToRecyclerView(subTaskList);
         }
     }
 
     private void setupIconPager() {
         showPanel.setVisibility(View.INVISIBLE);
 
-        View v1 = View.inflate(f(), R.layout.page_patrol_icons_first, null);
-        View v2 = View.inflate(f(), R.layout.page_patrol_icons_second, null);
+        View v1 = View.inflate(getContext(), R.layout.page_patrol_icons_first, null);
+        View v2 = View.inflate(getContext(), R.layout.page_patrol_icons_second, null);
 
         recheckButton = v1.findViewById(R.id.ln_patrol_problem_recheck);
         evidenceButton = v1.findViewById(R.id.ln_patrol_take_evidence);
@@ -447,19 +457,19 @@ public class InspectionFragment extends f implements View.OnClickListener, com.a
         ViewPagerAdapter adapter = new ViewPagerAdapter(vList);
 
         iconPager.setAdapter(adapter);
-        iconPager.a(new ViewPager.f() {
+        iconPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void a(int position, float positionOffset, int positionOffsetPixels) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
             }
 
             @Override
-            public void a(int position) {
+            public void onPageScrollStateChanged(int position) {
 
             }
 
             @Override
-            public void b(int position) {
+            public void onPageSelected(int position) {
                 switch (position) {
                     case 0:
                         pagerPointer.setImageResource(R.drawable.select_first_point);
@@ -477,22 +487,22 @@ public class InspectionFragment extends f implements View.OnClickListener, com.a
     private void bindSelectedSubTask() {
         if (application.isDebug()){
             inspection = new UserProfile();
-            inspection.a(IdUtil.b());
-            inspection.b(selectedSubTask.a());
-            inspection.c(selectedSubTask.q());
-            inspection.d(selectedSubTask.p());
-            inspection.e(selectedSubTask.r());
-            inspection.a(Integer.valueOf(0));
-            inspection.d(Integer.valueOf(0));
+            inspection.setSessionId(IdUtil.generateId());
+            inspection.setUserId(selectedSubTask.getTextA());
+            inspection.setNickname(selectedSubTask.getTextQ());
+            inspection.setAvatar(selectedSubTask.getTextP());
+            inspection.setPhone(selectedSubTask.getTextR());
+            inspection.setAge(Integer.valueOf(0));
+            inspection.setPoints(Integer.valueOf(0));
 
         }
 
-        subTaskNameBar.setText(selectedSubTask.d());
+        subTaskNameBar.setText(selectedSubTask.getTextD());
 
         // This marks detail mode. showCalendarView switches back to modeTaskPanel.
         pageMode = modeDetail;
-        aMap.b();
-        taskStatus = selectedSubTask.E();
+        aMap.clear();
+        taskStatus = selectedSubTask.getTextCapE();
         // These are exact status texts. A status matching none of them leaves the button's
         // selection as it was.
         switch (taskStatus){
@@ -509,34 +519,34 @@ public class InspectionFragment extends f implements View.OnClickListener, com.a
         }
         updateStatusView();
 
-        if(application.getCurrentUser().e()==2&&application.getCurrentUser().e()==0){
+        if(application.getCurrentUser().getUserTypeId()==2||application.getCurrentUser().getUserTypeId()==0){
             startEndImage.setAlpha(0.5f);
         }else startEndImage.setOnClickListener(this);
 
         // The scene is looked up by the sub-task's q() and is expected to exist, because its
         // fields are read right away.
-        scense = (SerialInfo) scenseDao.g()
-                .a(ScenseDao.Properties.a.a(selectedSubTask.q()))
-                .c();
-        scenseType = scense.d();
+        scense = (SerialInfo) scenseDao.queryBuilder()
+                .where(ScenseDao.Properties.Guid.eq(selectedSubTask.getTextQ()))
+                .unique();
+        scenseType = scense.getTextD();
         switch (scenseType){
             // site is loaded only for the "工地" type and is not cleared for other types. The
             // pick-location handler checks the scene type before using site.
             case typeSite:
-                site = (ReportInfo) siteDao.g()
-                        .a(SiteDao.Properties.c.a(selectedSubTask.q()))
-                        .c();
+                site = (ReportInfo) siteDao.queryBuilder()
+                        .where(SiteDao.Properties.Sguid.eq(selectedSubTask.getTextQ()))
+                        .unique();
                 break;
         }
 
 
 
-        subTaskName.setText(selectedSubTask.d());
-        subTaskType.setText(selectedSubTask.g());
+        subTaskName.setText(selectedSubTask.getTextD());
+        subTaskType.setText(selectedSubTask.getTextG());
         Calendar calendarB = Calendar.getInstance();
-        calendarB.setTime(selectedSubTask.t());
+        calendarB.setTime(selectedSubTask.getTimestampT());
         Calendar calendarE = Calendar.getInstance();
-        calendarE.setTime(selectedSubTask.u());
+        calendarE.setTime(selectedSubTask.getTimestampU());
 
         // On the same calendar day, a begin time of 00:00 shows only the date. Otherwise it shows
         // the date with both times, for example "<date> 10:20 - 11:30". On different days, both
@@ -565,20 +575,20 @@ public class InspectionFragment extends f implements View.OnClickListener, com.a
 
 
         // Executors are stored separated by "#". For example, "a#b" is shown as "a、b".
-        executors.setText(selectedSubTask.D().replaceAll("#","、"));
-        scenseName.setText(scense.b());
-        scenseTypeText.setText(scense.d());
-        scenseAddress.setText(scense.m() + scense.o() + " " + scense.g());
-        contactOne.setText(scense.t() + "  " + scense.r());
+        executors.setText(selectedSubTask.getTextCapD().replaceAll("#","、"));
+        scenseName.setText(scense.getTextB());
+        scenseTypeText.setText(scense.getTextD());
+        scenseAddress.setText(scense.getTextM() + scense.getTextO() + " " + scense.getTextG());
+        contactOne.setText(scense.getTextT() + "  " + scense.getTextR());
         contactTwo.setText("");
-        callOne.setOnClickListener(createDialListener(scense.r()));
+        callOne.setOnClickListener(createDialListener(scense.getTextR()));
         loadProblemMarkers();
 
         // The scene marker is added and the camera is moved to it at zoom level 15.
-        com.amap.api.maps.a.m latLng = new com.amap.api.maps.a.m(scense.i(), scense.h());
-        com.amap.api.maps.a.r markerOptions = new com.amap.api.maps.a.r().a(latLng);
-        aMap.a(markerOptions);
-        aMap.a(com.amap.api.maps.g.a(latLng, 15.0f));
+        LatLng latLng = new LatLng(scense.getDecimalI(), scense.getDecimalH());
+        MarkerOptions markerOptions = new MarkerOptions().position(latLng);
+        aMap.addMarker(markerOptions);
+        aMap.moveCamera(CameraUpdateFactory.newLatLngZoom(latLng, 15.0f));
     }
 
     /**
@@ -587,12 +597,12 @@ public class InspectionFragment extends f implements View.OnClickListener, com.a
      */
     private void bindSubTaskTimes() {
         String startTime = "";
-        if (selectedSubTask.z() != null) {
+        if (selectedSubTask.getTimestampZ() != null) {
             startTime = DateFormats.chineseDateTimeFormat
-                    .format(selectedSubTask.z());
+                    .format(selectedSubTask.getTimestampZ());
         } else startTime = statusNotStarted;
-        if (selectedSubTask.A() != null) {
-            startTime = startTime + " - " + DateFormats.timeFormat.format(selectedSubTask.A());
+        if (selectedSubTask.getTimestampCapA() != null) {
+            startTime = startTime + " - " + DateFormats.timeFormat.format(selectedSubTask.getTimestampCapA());
         }
         executeTime.setText(startTime);
     }
@@ -608,14 +618,14 @@ public class InspectionFragment extends f implements View.OnClickListener, com.a
      */
     private void hideTaskDetail() {
         taskDetailPanel.setVisibility(View.VISIBLE);
-        taskDetailPanel.startAnimation(AnimationUtils.loadAnimation(f(),R.anim.top_menu_exit));
+        taskDetailPanel.startAnimation(AnimationUtils.loadAnimation(getContext(),R.anim.top_menu_exit));
         taskDetailPanel.setVisibility(View.GONE);
     }
 
     private void showTaskDetail() {
         bindSubTaskTimes();
         taskDetailPanel.setVisibility(View.VISIBLE);
-        taskDetailPanel.startAnimation(AnimationUtils.loadAnimation(f(),R.anim.top_menu_enter));
+        taskDetailPanel.startAnimation(AnimationUtils.loadAnimation(getContext(),R.anim.top_menu_enter));
     }
 
     /**
@@ -623,23 +633,23 @@ public class InspectionFragment extends f implements View.OnClickListener, com.a
      * only shows a toast and does not undo the status.
      */
     private void confirmStartTask() {
-        android.support.v7.app.b_2.a_2 builder = new android.support.v7.app.b_2.a_2(h());
-        builder.a("要开始任务吗?");
-        builder.a("确定", new DialogInterface.OnClickListener() {
+        AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
+        builder.setTitle("要开始任务吗?");
+        builder.setPositiveButton("确定", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialogInterface, int i) {
                 taskStatus = statusInProgress;
                 updateStatusView();
-                selectedSubTask.w(statusInProgress);
-                selectedSubTask.d(new Date());
-                inspection.a(new Date());
+                selectedSubTask.setTextCapE(statusInProgress);
+                selectedSubTask.setTimestampZ(new Date());
+                inspection.setBirthday(new Date());
                 submitSubTask(selectedSubTask);
                 submitInspection(inspection);
                 startEndImage.setSelected(true);
             }
         });
-        builder.b("取消", null);
-        builder.c();
+        builder.setNegativeButton("取消", null);
+        builder.show();
     }
 
     /**
@@ -647,48 +657,48 @@ public class InspectionFragment extends f implements View.OnClickListener, com.a
      * updateTaskButtons.
      */
     private void confirmEndTask() {
-        android.support.v7.app.b_2.a_2 builder = new android.support.v7.app.b_2.a_2(h());
-        builder.a("要结束任务吗？");
-        builder.b("结束任务后问题取证功能将不可用");
-        builder.a("确定", new DialogInterface.OnClickListener() {
+        AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
+        builder.setTitle("要结束任务吗？");
+        builder.setMessage("结束任务后问题取证功能将不可用");
+        builder.setPositiveButton("确定", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialogInterface, int i) {
                 taskStatus = statusFinished;
                 updateStatusView();
-                selectedSubTask.w(statusFinished);
-                selectedSubTask.e(new Date());
-                inspection.b(new Date());
+                selectedSubTask.setTextCapE(statusFinished);
+                selectedSubTask.setTimestampCapA(new Date());
+                inspection.setRegisterTime(new Date());
                 submitSubTask(selectedSubTask);
                 submitInspection(inspection);
             }
         });
-        builder.b("取消", null);
-        builder.c();
+        builder.setNegativeButton("取消", null);
+        builder.show();
     }
 
     private void loadProblemMarkers() {
-        inspectionApi.b(inspection.a())
-                .a(new d_2<List<ProductItem>>() {
+        inspectionApi.getProblemListByInspection(inspection.getSessionId())
+                .enqueue(new Callback<List<ProductItem>>() {
                     @Override
-                    public void a(b_2<List<ProductItem>> call, l<List<ProductItem>> response) {
+                    public void onResponse(Call<List<ProductItem>> call, Response<List<ProductItem>> response) {
 
-                        if (response.a()!=null){
-                            List<ProductItem> objList = response.a();
+                        if (response.body()!=null){
+                            List<ProductItem> objList = response.body();
 
                             if (objList!=null){
                                 drawProblemMarkers(objList);
                             }
 
-                        }else if (response.b()!=null){
+                        }else if (response.errorBody()!=null){
 
                             showToast("获取问题marker失败");
 
-                            System.out.println("loadProblemList:" + response.b().toString());
+                            System.out.println("loadProblemList:" + response.errorBody().toString());
                         }
                     }
 
                     @Override
-                    public void a(b_2<List<ProductItem>> call, Throwable t) {
+                    public void onFailure(Call<List<ProductItem>> call, Throwable t) {
                         showToast("联网失败");
                         System.out.println("loadProblemList:" + t.toString());
                     }
@@ -703,32 +713,32 @@ public class InspectionFragment extends f implements View.OnClickListener, com.a
         return new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Intent intent = new Intent(h(), PhotoViewerActivity.class);
+                Intent intent = new Intent(getActivity(), PhotoViewerActivity.class);
                 intent.putExtra("position", position);
                 intent.putExtra("type", type);
                 intent.putExtra("deletable", true);
                 intent.putExtra("file", (Serializable) photoFiles.get(position));
-                a(intent, requestCode);
+                startActivityForResult(intent, requestCode);
             }
         };
     }
 
     private void submitSubTask(ArchiveInfo subTask){
-        inspectionApi.a(subTask).a(new d_2<String>() {
+        inspectionApi.createSubTask(subTask).enqueue(new Callback<String>() {
             // Logs the outcome. A server error or failed call only shows a toast and is not
             // retried.
             @Override
-            public void a(b_2<String> call, l<String> response) {
-                if (response.a()!=null){
-                    System.out.println("SubTask:"+response.a().toString());
-                }else if (response.b()!=null){
-                    System.out.println("SubTask:"+response.b().toString());
+            public void onResponse(Call<String> call, Response<String> response) {
+                if (response.body()!=null){
+                    System.out.println("SubTask:"+response.body().toString());
+                }else if (response.errorBody()!=null){
+                    System.out.println("SubTask:"+response.errorBody().toString());
                     showToast("提交subtask失败");
                 }
             }
 
             @Override
-            public void a(b_2<String> call, Throwable t) {
+            public void onFailure(Call<String> call, Throwable t) {
                 System.out.println("SubTask:"+t.toString());
                 showToast("联网失败");
             }
@@ -752,38 +762,38 @@ public class InspectionFragment extends f implements View.OnClickListener, com.a
         // The field now refers to the caller's list itself. Later changes to that list show here,
         // and PromiseActivity receives this list.
         problemList = objList;
-        aMap.b();
-        com.amap.api.maps.a.m latLng;
-        com.amap.api.maps.a.r markerOptions;
-        com.amap.api.maps.a.q marker;
+        aMap.clear();
+        LatLng latLng;
+        MarkerOptions markerOptions;
+        Marker marker;
         Bitmap icon;
-        // Icons come from markerIcons by list index, and that list has 30 entries. So at most 30
-        // problems can be drawn, and index 30 or higher has no icon.
+        // Icons come from markerIcons by list index, and that list has 30 entries. Index 30 or
+        // higher gets the plain unnumbered icon.
         for (int i = 0; i < objList.size(); i++) {
 
             ProductItem objVo = objList.get(i);
 
-            latLng = new com.amap.api.maps.a.m(objVo.j(), objVo.i());
-            markerOptions = new com.amap.api.maps.a.r();
-            icon = BitmapFactory.decodeResource(i(),
-                    markerIcons.get(i));
+            latLng = new LatLng(objVo.getWeight(), objVo.getPrice());
+            markerOptions = new MarkerOptions();
+            icon = BitmapFactory.decodeResource(getResources(),
+                    i < markerIcons.size() ? markerIcons.get(i) : R.drawable.icon_mark_red);
             Matrix matrix = new Matrix();
             // Icons are scaled to 70%. For example, a 40 by 40 pixel icon becomes 28 by 28.
             matrix.setScale(0.7f, 0.7f);
-            markerOptions.a(com.amap.api.maps.a.e_2
-                    .a(Bitmap.createBitmap(icon, 0, 0, icon.getWidth(), icon.getHeight(), matrix, true)));
+            markerOptions.icon(BitmapDescriptorFactory
+                    .fromBitmap(Bitmap.createBitmap(icon, 0, 0, icon.getWidth(), icon.getHeight(), matrix, true)));
 
-            markerOptions.a(latLng);
+            markerOptions.position(latLng);
             // Each marker title is the problem's c() value. The map click handler finds the
             // problem again by this title.
-            markerOptions.b(objVo.c());
-            marker = aMap.a(markerOptions);
-            marker.c(false);
+            markerOptions.title(objVo.getSku());
+            marker = aMap.addMarker(markerOptions);
+            marker.setInfoWindowEnable(false);
         }
         // The scene marker gets no title, so the click handler opens nothing for it.
-        com.amap.api.maps.a.m sceneLatLng = new com.amap.api.maps.a.m(scense.i(), scense.h());
-        com.amap.api.maps.a.r sceneMarkerOptions = new com.amap.api.maps.a.r().a(sceneLatLng);
-        aMap.a(sceneMarkerOptions);
+        LatLng sceneLatLng = new LatLng(scense.getDecimalI(), scense.getDecimalH());
+        MarkerOptions sceneMarkerOptions = new MarkerOptions().position(sceneLatLng);
+        aMap.addMarker(sceneMarkerOptions);
     }
 
     private View.OnClickListener createDialListener(final String phone) {
@@ -793,7 +803,7 @@ public class InspectionFragment extends f implements View.OnClickListener, com.a
                 Intent intent = new Intent("android.intent.action.DIAL",
                         Uri.parse("tel:" + phone));
                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                a(intent);
+                startActivity(intent);
             }
         };
     }
@@ -809,25 +819,25 @@ public class InspectionFragment extends f implements View.OnClickListener, com.a
     private void loadInspection(final String subTaskId) {
         showLoading();
         if (inspectionApi==null){
-            inspectionApi = application.getApiRetrofit().a(InspectionApi.class);
+            inspectionApi = application.getApiRetrofit().create(InspectionApi.class);
 
         }
-        inspectionApi.a(subTaskId).a(new d_2<DetailRecord>() {
+        inspectionApi.getInspectionBySubTaskId(subTaskId).enqueue(new Callback<DetailRecord>() {
             @Override
-            public void a(b_2<DetailRecord> call, l<DetailRecord> response) {
+            public void onResponse(Call<DetailRecord> call, Response<DetailRecord> response) {
 
-                if (response.a()!=null){
-                    inspectionData = response.a();
+                if (response.body()!=null){
+                    inspectionData = response.body();
                     inspection = toInspection(inspectionData);
                     bindSelectedSubTask();
-                    mapFab.c();
+                    mapFab.hide();
                     showBottomMenu();
                     contentLayout.setVisibility(View.VISIBLE);
                     taskSelectLayout.setVisibility(View.INVISIBLE);
 
                     hideLoadingDelayed(true);
 
-                }else if (response.b()!=null){
+                }else if (response.errorBody()!=null){
                     // Failures are retried once. The flag is shared with fetchTaskList and is
                     // cleared only by a successful task-list fetch there, so while it is set,
                     // failures here go straight to the error path.
@@ -837,7 +847,7 @@ public class InspectionFragment extends f implements View.OnClickListener, com.a
                     } else {
                         hideLoadingDelayed(false);
                         Toast.makeText(application, "获取巡查信息失败", Toast.LENGTH_SHORT).show();
-                        System.out.println("loadInspectionData:" + response.b().toString());
+                        System.out.println("loadInspectionData:" + response.errorBody().toString());
                     }
 
                 }
@@ -846,7 +856,7 @@ public class InspectionFragment extends f implements View.OnClickListener, com.a
             }
 
             @Override
-            public void a(b_2<DetailRecord> call, Throwable t) {
+            public void onFailure(Call<DetailRecord> call, Throwable t) {
                 if (!retrying) {
                     retrying = true;
                     loadInspection(subTaskId);
@@ -868,38 +878,38 @@ public class InspectionFragment extends f implements View.OnClickListener, com.a
      */
     private UserProfile toInspection(DetailRecord record){
         UserProfile inspection = new UserProfile();
-        inspection.a(record.a());
-        inspection.b(record.b());
-        inspection.c(record.c());
-        inspection.d(record.d());
-        inspection.e(record.e());
-        inspection.a(record.f());
-        inspection.f(record.g());
-        inspection.g(record.h());
-        inspection.h(record.i());
-        inspection.a(record.j());
-        inspection.b(record.k());
-        inspection.a(record.l());
-        inspection.b(record.m());
-        inspection.b(record.n());
-        inspection.c(record.o());
-        inspection.d(record.p());
-        inspection.d(record.p());
-        inspection.c(record.q());
-        inspection.d(record.r());
-        inspection.e(record.s());
-        inspection.c(record.t());
-        inspection.i(record.u());
-        inspection.j(record.v());
-        inspection.k(record.w());
-        inspection.l(record.x());
-        inspection.d(record.y());
-        inspection.m(record.z());
-        inspection.n(record.A());
-        inspection.o(record.B());
-        inspection.p(record.C());
-        inspection.q(record.D());
-        inspection.r(record.E());
+        inspection.setSessionId(record.getOrderNo());
+        inspection.setUserId(record.getSerial());
+        inspection.setNickname(record.getBatch());
+        inspection.setAvatar(record.getStage());
+        inspection.setPhone(record.getRoute());
+        inspection.setVerified(record.getApproved());
+        inspection.setProvince(record.getReason());
+        inspection.setCity(record.getReviewer());
+        inspection.setDistrict(record.getNotes());
+        inspection.setBirthday(record.getStartDate());
+        inspection.setRegisterTime(record.getEndDate());
+        inspection.setAge(record.getQuantity());
+        inspection.setVip(record.getPaid());
+        inspection.setScore(record.getDiscount());
+        inspection.setLevel(record.getTax());
+        inspection.setPoints(record.getTotal());
+        inspection.setPoints(record.getTotal());
+        inspection.setMarried(record.getShipped());
+        inspection.setEnabled(record.getDelivered());
+        inspection.setLocked(record.getCancelled());
+        inspection.setLastLogin(record.getShipDate());
+        inspection.setToken(record.getCarrier());
+        inspection.setRefreshToken(record.getTrackingNo());
+        inspection.setEmail(record.getReceiver());
+        inspection.setIdCard(record.getReceiverPhone());
+        inspection.setExpireDate(record.getDeliverDate());
+        inspection.setBio(record.getSignature());
+        inspection.setRemark1(record.getReceiverProvince());
+        inspection.setRemark2(record.getReceiverCity());
+        inspection.setRemark3(record.getReceiverDistrict());
+        inspection.setRemark4(record.getReceiverAddress());
+        inspection.setRemark5(record.getReceiverZip());
         return inspection;
     }
 
@@ -916,17 +926,17 @@ public class InspectionFragment extends f implements View.OnClickListener, com.a
      * Photos are opened by their path under external storage, joined from j() and k(). The viewer
      * result code 116 makes the list reload.
      */
-    private RecyclerView.l createPhotoListener(final RecyclerView photoList, final List<MediaFile> photos){
-        RecyclerView.l photoListener = new RecyclerItemClickListener(f(), photoList, new RecyclerItemClickListener.OnItemClickListener() {
+    private RecyclerView.OnItemTouchListener createPhotoListener(final RecyclerView photoList, final List<MediaFile> photos){
+        RecyclerView.OnItemTouchListener photoListener = new RecyclerItemClickListener(getContext(), photoList, new RecyclerItemClickListener.OnItemClickListener() {
             @Override
             public void onItemClick(View view, int position) {
-                File f = new File(Environment.getExternalStorageDirectory(), photos.get(position).j() + photos.get(position).k());
-                Intent intent = new Intent(h(), PhotoViewerActivity.class);
+                File f = new File(Environment.getExternalStorageDirectory(), photos.get(position).getDirectory() + photos.get(position).getFileName());
+                Intent intent = new Intent(getActivity(), PhotoViewerActivity.class);
                 intent.putExtra("file", f);
                 intent.putExtra("type", 10);
                 intent.putExtra("deletable", true);
                 intent.putExtra("mediaFile", (Serializable) photos.get(position));
-                a(intent, requestViewMediaFile);
+                startActivityForResult(intent, requestViewMediaFile);
 
             }
 
@@ -972,19 +982,19 @@ public class InspectionFragment extends f implements View.OnClickListener, com.a
     }
 
     private void submitInspection(UserProfile inspection){
-        inspectionApi.a(inspection).a(new d_2<ad>() {
+        inspectionApi.addInspection(inspection).enqueue(new Callback<ResponseBody>() {
             @Override
-            public void a(b_2<ad> call, l<ad> response) {
-                if (response.a()!=null){
-                    System.out.println("inspection:"+response.a().toString());
-                }else if (response.b()!=null){
-                    System.out.println("inspection:"+response.b().toString());
+            public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
+                if (response.body()!=null){
+                    System.out.println("inspection:"+response.body().toString());
+                }else if (response.errorBody()!=null){
+                    System.out.println("inspection:"+response.errorBody().toString());
                     showToast("提交inspection失败");
                 }
             }
 
             @Override
-            public void a(b_2<ad> call, Throwable t) {
+            public void onFailure(Call<ResponseBody> call, Throwable t) {
                 System.out.println("inspection:"+t.toString());
                 showToast("联网失败");
             }
@@ -1013,7 +1023,7 @@ public class InspectionFragment extends f implements View.OnClickListener, com.a
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Log.e("InspectionFragment", "onCreateView()");
         View v = inflater.inflate(R.layout.fragment_inspection, container, false);
         return v;
@@ -1024,13 +1034,13 @@ public class InspectionFragment extends f implements View.OnClickListener, com.a
      */
     private void fetchTaskList(final String yearMonth,final String dataType,final boolean clear){
         showLoading();
-        inspectionApi.a(yearMonth,application.getCurrentUser().a(),dataType, String.valueOf(application.getCurrentUser().e())).a(new d_2<List<RecordGroup>>() {
+        inspectionApi.getSubTasks(yearMonth,application.getCurrentUser().getGuid(),dataType, String.valueOf(application.getCurrentUser().getUserTypeId())).enqueue(new Callback<List<RecordGroup>>() {
             @Override
-            public void a(b_2<List<RecordGroup>> call, l<List<RecordGroup>> response) {
-                if (response.a()!=null){
+            public void onResponse(Call<List<RecordGroup>> call, Response<List<RecordGroup>> response) {
+                if (response.body()!=null){
                     // Success clears the retry flag for this call and for loadInspection.
                     retrying = false;
-                    List<RecordGroup> taskGroups = response.a();
+                    List<RecordGroup> taskGroups = response.body();
                     // With clear set to false, months already loaded stay, and only the months
                     // returned are replaced.
                     if (clear){
@@ -1038,7 +1048,7 @@ public class InspectionFragment extends f implements View.OnClickListener, com.a
                     }
                     if (taskGroups != null && taskGroups.size() > 0) {
                         for (RecordGroup taskGroup : taskGroups) {
-                            tasksByDate.put(taskGroup.a(), taskGroup.b());
+                            tasksByDate.put(taskGroup.getName(), taskGroup.getAttachments());
                         }
                         // Only "Middle" fetches rebuild the dropdown. An empty result leaves it as
                         // it was.
@@ -1047,7 +1057,7 @@ public class InspectionFragment extends f implements View.OnClickListener, com.a
                         }
                     }
                     hideLoadingDelayed(true);
-                }else if (response.b()!=null){
+                }else if (response.errorBody()!=null){
                     // This retries once with the same arguments. After the second failure, the
                     // dropdown is still rebuilt from whatever tasksByDate already holds.
                     if (!retrying) {
@@ -1059,12 +1069,12 @@ public class InspectionFragment extends f implements View.OnClickListener, com.a
                         refreshDayTasks(selectedCalendar);
                     }
 
-                    System.out.println("ThreeMonthTask:" + response.b());
+                    System.out.println("ThreeMonthTask:" + response.errorBody());
                 }
             }
 
             @Override
-            public void a(b_2<List<RecordGroup>> call, Throwable t) {
+            public void onFailure(Call<List<RecordGroup>> call, Throwable t) {
                 if (!retrying) {
                     retrying = true;
                     fetchTaskList(yearMonth,dataType,clear);
@@ -1085,29 +1095,29 @@ public class InspectionFragment extends f implements View.OnClickListener, com.a
      */
     private void loadSuggestions(String questionCategory, final List<String> suggestionList, final ArrayAdapter adapter){
         suggestionService.queryAdvices(questionCategory)
-                .a(a.a.a.b.a_2.a())
-                .a(new g_2<List<ChangeAdvice>>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<List<ChangeAdvice>>() {
 
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
 
                     }
 
                     @Override
-                    public void d_() {
+                    public void onComplete() {
 
                     }
 
                     @Override
-                    public void a(a.a.b.b_2 d) {
+                    public void onSubscribe(Disposable d) {
 
                     }
 
                     @Override
-                    public void a_(List<ChangeAdvice> changeSuggestions) {
+                    public void onNext(List<ChangeAdvice> changeSuggestions) {
                         List<String> adviceList = new ArrayList<>();
                         for (ChangeAdvice suggestion:changeSuggestions) {
-                            adviceList.add(suggestion.b());
+                            adviceList.add(suggestion.getAdName());
                         }
                         adviceList.add("暂无建议");
                         // Refilled in place because the adapter was built on this same list.
@@ -1145,7 +1155,7 @@ public class InspectionFragment extends f implements View.OnClickListener, com.a
         }else dayTaskNames.add("无任务");
         // Setting a new adapter makes the spinner report its first item as selected. The listener
         // then re-indexes the days and reloads the sub-task list.
-        dayTaskAdapter = new ArrayAdapter(f(),R.layout.item_spinner_drop_down,dayTaskNames);
+        dayTaskAdapter = new ArrayAdapter(getContext(),R.layout.item_spinner_drop_down,dayTaskNames);
         monthTaskSpinner.setAdapter(dayTaskAdapter);
     }
 
@@ -1168,13 +1178,13 @@ public class InspectionFragment extends f implements View.OnClickListener, com.a
 
 
     private void showTakeEvidenceDialog() {
-        final Dialog evidenceDialog = new Dialog(f());
+        final Dialog evidenceDialog = new Dialog(getContext());
         evidenceDialog.setContentView(R.layout.dialog_take_evidence);
         Window dialogWindow = evidenceDialog.getWindow();
         dialogWindow.setBackgroundDrawableResource(android.R.color.transparent);
         android.view.WindowManager.LayoutParams lp = dialogWindow.getAttributes();
         // The multiplier of 1 keeps the width exactly as returned.
-        lp.width = ScreenUtils.a(f()) * 1;
+        lp.width = ScreenUtils.getScreenWidth(getContext()) * 1;
         evidenceDialog.setCancelable(false);
         final FloatingActionButton okButton = evidenceDialog.findViewById(R.id.fab_take_evidence_ok);
         FloatingActionButton closeButton = evidenceDialog.findViewById(R.id.fab_take_evidence_close);
@@ -1201,38 +1211,38 @@ public class InspectionFragment extends f implements View.OnClickListener, com.a
 
 
         final List<String> adviceList = new ArrayList<>();
-        final ArrayAdapter suggestionAdapter = new ArrayAdapter(f(),R.layout.item_spinner_drop_down,adviceList);
+        final ArrayAdapter suggestionAdapter = new ArrayAdapter(getContext(),R.layout.item_spinner_drop_down,adviceList);
         // Location choices are the domain items of the catalog "工地位置结果集", ordered by d. With no
         // rows, the spinner gets no adapter.
-        final List<DomainItem> items = domainItemDao.g().a(DomainitemDao.Properties.c.a("工地位置结果集"))
-                .a(DomainitemDao.Properties.d)
-                .b();
+        final List<DomainItem> items = domainItemDao.queryBuilder().where(DomainitemDao.Properties.catelogName.eq("工地位置结果集"))
+                .orderAsc(DomainitemDao.Properties.value)
+                .list();
         if (items != null&&items.size()>0) {
 
-            locationSpinner.setAdapter(new DomainItemAdapter(items,f()));
+            locationSpinner.setAdapter(new DomainItemAdapter(items,getContext()));
         }
         changeSuggestionLayout.setVisibility(View.VISIBLE);
         suggestionSpinner.setAdapter(suggestionAdapter);
 
 
 
-        // Problem types are filtered by the sub-task's f(), j() and l() and the scene's c(), and
+        // Problem types are filtered by the sub-task's getContext(), j() and l() and the scene's c(), and
         // ordered by q.
-        List<ProblemType> problemTypes = problemTypeDao.g()
-                .a(ProblemtypeDao.Properties.c.a(selectedSubTask.f()))
-                .a(ProblemtypeDao.Properties.k.a(selectedSubTask.j()))
-                .a(ProblemtypeDao.Properties.m.a(selectedSubTask.l()))
-                .a(ProblemtypeDao.Properties.e.a(scense.c()))
-                .a(ProblemtypeDao.Properties.q)
-                .b();
+        List<ProblemType> problemTypes = problemTypeDao.queryBuilder()
+                .where(ProblemtypeDao.Properties.TaskTypeId.eq(selectedSubTask.getByteValF()))
+                .where(ProblemtypeDao.Properties.CityCode.eq(selectedSubTask.getTextJ()))
+                .where(ProblemtypeDao.Properties.DistrictCode.eq(selectedSubTask.getTextL()))
+                .where(ProblemtypeDao.Properties.ScenseTypeId.eq(scense.getByteValC()))
+                .orderAsc(ProblemtypeDao.Properties.TypeId)
+                .list();
         // The DAO query can return no rows. A placeholder with id "0" keeps both spinners
         // non-empty, which the get(0) call below and the cast of getSelectedItem on submit depend
         // on.
         if (problemTypes.size()==0){
             ProblemType nullItem = new ProblemType();
-            nullItem.a("0");
-            nullItem.c("无");
-            nullItem.b("无");
+            nullItem.setGuid("0");
+            nullItem.setTypeName("无");
+            nullItem.setName("无");
             problemTypes.add(nullItem);
         }
 
@@ -1244,23 +1254,23 @@ public class InspectionFragment extends f implements View.OnClickListener, com.a
         // example, types with keys A, B, A give the spinner entries [A, B] and a map where A holds
         // 2 types and B holds 1.
         for (ProblemType problem:problemTypes) {
-            if (problemByItem.containsKey(problem.r())){
-                problemByItem.get(problem.r()).add(problem);
+            if (problemByItem.containsKey(problem.getTypeName())){
+                problemByItem.get(problem.getTypeName()).add(problem);
             }else {
-                problemItemList.add(problem.r());
+                problemItemList.add(problem.getTypeName());
                 List<ProblemType> problems = new ArrayList<>();
                 problems.add(problem);
-                problemByItem.put(problem.r(),problems);
+                problemByItem.put(problem.getTypeName(),problems);
             }
         }
 
-        ArrayAdapter problemAdapter = new ArrayAdapter(f(),R.layout.item_spinner_drop_down,problemItemList);
+        ArrayAdapter problemAdapter = new ArrayAdapter(getContext(),R.layout.item_spinner_drop_down,problemItemList);
 
         problemItemSpinner.setAdapter(problemAdapter);
 
 
 
-        final ProblemAdapter2 problemItemAdapter = new ProblemAdapter2(problemList,f());
+        final ProblemAdapter2 problemItemAdapter = new ProblemAdapter2(problemList,getContext());
         selectProblemSpinner.setAdapter(problemItemAdapter);
 
         final Spinner typeSpinner = problemItemSpinner;
@@ -1303,7 +1313,7 @@ public class InspectionFragment extends f implements View.OnClickListener, com.a
                         selectProblemSelector.setSelection(0);
 
                         // With the placeholder group, this loads suggestions for id "0".
-                        loadSuggestions(problemList.get(0).a(),adviceList,suggestionAdapter);
+                        loadSuggestions(problemList.get(0).getGuid(),adviceList,suggestionAdapter);
                     }
 
 
@@ -1318,7 +1328,7 @@ public class InspectionFragment extends f implements View.OnClickListener, com.a
         AdapterView.OnItemSelectedListener problemSelectListener = new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
-                loadSuggestions(problemList.get(position).a(),adviceList,suggestionAdapter);
+                loadSuggestions(problemList.get(position).getGuid(),adviceList,suggestionAdapter);
             }
 
             @Override
@@ -1345,49 +1355,49 @@ public class InspectionFragment extends f implements View.OnClickListener, com.a
 
 
                             final DetailInfo inspectionItem = new DetailInfo();
-                            inspectionItem.a(IdUtil.b());
-                            inspectionItem.b(inspection.a());
-                            inspectionItem.c(selectedSubTask.a());
-                            inspectionItem.d(scense.a());
-                            inspectionItem.e(scense.b());
-                            inspectionItem.f(getScenseAddress());
+                            inspectionItem.setTextA(IdUtil.generateId());
+                            inspectionItem.setTextB(inspection.getSessionId());
+                            inspectionItem.setTextC(selectedSubTask.getTextA());
+                            inspectionItem.setTextD(scense.getTextA());
+                            inspectionItem.setTextE(scense.getTextB());
+                            inspectionItem.setTextF(getScenseAddress());
 
                             ProblemType selectedProblem = (ProblemType) selectProblem.getSelectedItem();
-                            inspectionItem.g(selectedProblem.a());
+                            inspectionItem.setTextG(selectedProblem.getGuid());
                             String add = "";
                             // Free text is appended in brackets. For example, the problem name "X"
                             // with the text "abc" becomes "X(abc)".
                             if (problemEditText.getText().length()>0){
                                 add = "(" + problemEditText.getText().toString() + ")";
                             }
-                            inspectionItem.h(selectedProblem.b() + add);
+                            inspectionItem.setTextH(selectedProblem.getName() + add);
                             String advice = "";
                             if (suggestionEditText.getText().length()>0){
                                 advice = "(" + suggestionEditText.getText().toString() + ")";
                             }
-                            inspectionItem.j(suggestionSpinner.getSelectedItem().toString() + advice);
-                            inspectionItem.b(latitude);
-                            inspectionItem.a(longitude);
+                            inspectionItem.setTextZ(suggestionSpinner.getSelectedItem().toString() + advice);
+                            inspectionItem.setDecimalJ(latitude);
+                            inspectionItem.setDecimalI(longitude);
 
                             // Non-"态度" problems read the location from this selection.
                             DomainItem selectedLocation = (DomainItem)locationSpinner.getSelectedItem();
 
                             String location = "";
-                            // Only non-"态度" problems take the location's f() value, narrowed by
+                            // Only non-"态度" problems take the location's getContext() value, narrowed by
                             // toByte, and the location text. "态度" records get "无位置".
                             if (!problemItemText.equals("态度")) {
-                                inspectionItem.a(toByte(selectedLocation.f()));
+                                inspectionItem.setByteValK(toByte(selectedLocation.getIndex()));
                                 String details = locationEditText.getText().toString();
                                 if (details.length() > 0) {
                                     details = "(" + details + ")";
                                 }
-                                location = selectedLocation.e() + details;
+                                location = selectedLocation.getText() + details;
                             }else location = "无位置";
-                            inspectionItem.i(location);
+                            inspectionItem.setTextL(location);
 
-                            inspectionItem.a(new Date());
-                            inspectionItem.a(false);
-                            inspectionItem.b(false);
+                            inspectionItem.setTimestampM(new Date());
+                            inspectionItem.setFlagN(false);
+                            inspectionItem.setFlagV(false);
 
                             if (!problemItemText.equals("态度")) {
                                 // For non-"态度" problems, at least one photo is required. Without
@@ -1396,23 +1406,23 @@ public class InspectionFragment extends f implements View.OnClickListener, com.a
 
                                     List<File> saveFiles = new ArrayList<>();
                                     Calendar calendar = Calendar.getInstance();
-                                    calendar.setTime(selectedSubTask.z());
+                                    calendar.setTime(selectedSubTask.getTimestampZ());
                                     // Folder layout:
                                     // InspectApp/Photo/<o()>/<year>年<month>月/<month>月<day>日/<b()>/.
                                     // Calendar.MONTH is zero-based, so a month index of 2 gives
                                     // "3月", and day 5 of that month gives "3月5日".
-                                    String saveFolder = "InspectApp/Photo/" + scense.o() + "/" +
+                                    String saveFolder = "InspectApp/Photo/" + scense.getTextO() + "/" +
                                             calendar.get(Calendar.YEAR) + "年" +
                                             (calendar.get(Calendar.MONTH) + 1) + "月" + "/" +
                                             (calendar.get(Calendar.MONTH) + 1) + "月" +
                                             calendar.get(Calendar.DATE) + "日" +
-                                            "/" + scense.b() + "/";
-                                    String saveFileName1 = inspectionItem.h() + " " +
-                                            inspectionItem.l() + " " + IdUtil.a(4) + ".jpg";
-                                    String saveFileName2 = inspectionItem.h() + " " +
-                                            inspectionItem.l() + "  " + IdUtil.a(4) + ".jpg";
-                                    String saveFileName3 = inspectionItem.h() + " " +
-                                            inspectionItem.l() + " " + IdUtil.a(4) + ".jpg";
+                                            "/" + scense.getTextB() + "/";
+                                    String saveFileName1 = inspectionItem.getTextH() + " " +
+                                            inspectionItem.getTextL() + " " + IdUtil.randomString(4) + ".jpg";
+                                    String saveFileName2 = inspectionItem.getTextH() + " " +
+                                            inspectionItem.getTextL() + "  " + IdUtil.randomString(4) + ".jpg";
+                                    String saveFileName3 = inspectionItem.getTextH() + " " +
+                                            inspectionItem.getTextL() + " " + IdUtil.randomString(4) + ".jpg";
                                     File newFile1 = new File(Environment.getExternalStorageDirectory(), saveFolder + saveFileName1);
                                     File newFile2 = new File(Environment.getExternalStorageDirectory(), saveFolder + saveFileName2);
                                     File newFile3 = new File(Environment.getExternalStorageDirectory(), saveFolder + saveFileName3);
@@ -1432,27 +1442,27 @@ public class InspectionFragment extends f implements View.OnClickListener, com.a
                                         File copyFile = photoFiles.get(i);
                                         File newFile = saveFiles.get(i);
                                         MediaFile photoIn = new MediaFile();
-                                        photoIn.a(IdUtil.b());
-                                        photoIn.b(inspection.a());
-                                        photoIn.c(inspectionItem.a());
-                                        photoIn.a(longitude);
-                                        photoIn.b(latitude);
-                                        photoIn.d(inspectionItem.f());
-                                        photoIn.a(Integer.valueOf(1));
-                                        photoIn.e("问题");
-                                        photoIn.a(toByte(1));
-                                        photoIn.f(saveFolder);
-                                        photoIn.g(saveNames.get(i));
-                                        photoIn.a(new Date());
-                                        photoIn.a(false);
-                                        photoIn.h(scense.l() + "/" + scense.n() + "/" +
+                                        photoIn.setUuid(IdUtil.generateId());
+                                        photoIn.setTitle(inspection.getSessionId());
+                                        photoIn.setDescription(inspectionItem.getTextA());
+                                        photoIn.setLatitude(longitude);
+                                        photoIn.setLongitude(latitude);
+                                        photoIn.setAddress(inspectionItem.getTextF());
+                                        photoIn.setMediaType(Integer.valueOf(1));
+                                        photoIn.setThumbnail("问题");
+                                        photoIn.setStatus(toByte(1));
+                                        photoIn.setDirectory(saveFolder);
+                                        photoIn.setFileName(saveNames.get(i));
+                                        photoIn.setCreatedAt(new Date());
+                                        photoIn.setUploaded(false);
+                                        photoIn.setOwnerName(scense.getTextL() + "/" + scense.getTextN() + "/" +
                                                 DateFormats.dateFormat.format(calendar.getTime()) + "/" +
-                                                scense.a() + "/");
-                                        photoIn.i("未上传");
+                                                scense.getTextA() + "/");
+                                        photoIn.setChecksum("未上传");
                                         // The media row is written before the copy. On a copy
                                         // error, only a toast with the index is shown and the loop
                                         // continues.
-                                        mediaFileDao.c(photoIn);
+                                        mediaFileDao.insert(photoIn);
 
                                         try {
                                             copyFile(copyFile, newFile);
@@ -1462,20 +1472,20 @@ public class InspectionFragment extends f implements View.OnClickListener, com.a
                                         }
 
                                     }
-                                    if (inspectionItem.g() == null) {
+                                    if (inspectionItem.getTextG() == null) {
                                         Toast.makeText(application, "问题ID为空", Toast.LENGTH_SHORT).show();
-                                        android.support.v7.app.b_2.a_2 builder = new android.support.v7.app.b_2.a_2(h());
-                                        builder.a("问题ID为空");
-                                        builder.a("确定", null);
-                                        builder.c();
+                                        AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
+                                        builder.setTitle("问题ID为空");
+                                        builder.setPositiveButton("确定", null);
+                                        builder.show();
                                     }
 
-                                    inspectionApi.a(inspectionItem).a(new d_2<ad>() {
+                                    inspectionApi.updateProblem(inspectionItem).enqueue(new Callback<ResponseBody>() {
 
                                         @Override
-                                        public void a(b_2<ad> call, l<ad> response) {
-                                            if (response.a() != null) {
-                                                System.out.println("problemList:" + response.a().toString());
+                                        public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
+                                            if (response.body() != null) {
+                                                System.out.println("problemList:" + response.body().toString());
                                                 showToast("提交成功");
                                                 deleteTempPhotos();
                                                 loadProblemMarkers();
@@ -1483,55 +1493,61 @@ public class InspectionFragment extends f implements View.OnClickListener, com.a
                                                 // one, starting at 1 when it is null, and the
                                                 // inspection is submitted again. The "态度" branch
                                                 // below does not do this.
-                                                if (inspection.l() != null) inspection.a(Integer.valueOf(inspection.l() + 1));
-                                                else inspection.a(Integer.valueOf(1));
+                                                if (inspection.getAge() != null) inspection.setAge(Integer.valueOf(inspection.getAge() + 1));
+                                                else inspection.setAge(Integer.valueOf(1));
                                                 submitInspection(inspection);
 
                                                 evidenceDialog.dismiss();
-                                            } else if (response.b() != null) {
-                                                System.out.println("problemList:" + response.b());
+                                            } else if (response.errorBody() != null) {
+                                                System.out.println("problemList:" + response.errorBody());
                                                 showToast("提交失败");
+                                                okButton.setClickable(true);
                                             }
                                         }
 
                                         @Override
-                                        public void a(b_2<ad> call, Throwable t) {
+                                        public void onFailure(Call<ResponseBody> call, Throwable t) {
                                             System.out.println("problemList:" + t.toString());
                                             showToast("联网失败");
+                                            okButton.setClickable(true);
                                         }
                                     });
                                 } else {
                                     showToast("至少拍一张照片");
+                                    okButton.setClickable(true);
                                 }
                             }
                             // "态度" records are sent without photos.
                             if (problemItemText.equals("态度")) {
-                                inspectionApi.a(inspectionItem).a(new d_2<ad>() {
+                                inspectionApi.updateProblem(inspectionItem).enqueue(new Callback<ResponseBody>() {
 
                                     @Override
-                                    public void a(b_2<ad> call, l<ad> response) {
-                                        if (response.a() != null) {
-                                            System.out.println("problemList:" + response.a().toString());
+                                    public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
+                                        if (response.body() != null) {
+                                            System.out.println("problemList:" + response.body().toString());
                                             showToast("提交成功");
                                             deleteTempPhotos();
                                             loadProblemMarkers();
                                             evidenceDialog.dismiss();
-                                        } else if (response.b() != null) {
-                                            System.out.println("problemList:" + response.b());
+                                        } else if (response.errorBody() != null) {
+                                            System.out.println("problemList:" + response.errorBody());
                                             showToast("提交失败");
+                                            okButton.setClickable(true);
                                         }
                                     }
 
                                     @Override
-                                    public void a(b_2<ad> call, Throwable t) {
+                                    public void onFailure(Call<ResponseBody> call, Throwable t) {
                                         System.out.println("problemList:" + t.toString());
                                         showToast("联网失败");
+                                        okButton.setClickable(true);
                                     }
                                 });
                             }
 
                         }else {
                             showToast("错误，Current数据缺失");
+                            okButton.setClickable(true);
                         }
 
 
@@ -1560,58 +1576,58 @@ public class InspectionFragment extends f implements View.OnClickListener, com.a
     }
 
     private void showPhotoListDialog(){
-        final Dialog photoDialog = new Dialog(f());
+        final Dialog photoDialog = new Dialog(getContext());
         photoDialog.setContentView(R.layout.dialog_camera);
         Window dialogWindow = photoDialog.getWindow();
         dialogWindow.setBackgroundDrawableResource(android.R.color.transparent);
         android.view.WindowManager.LayoutParams lp = dialogWindow.getAttributes();
-        lp.width = ScreenUtils.a(f()) * 1;
-        lp.height = (int)((ScreenUtils.b(f()))*0.8);
+        lp.width = ScreenUtils.getScreenWidth(getContext()) * 1;
+        lp.height = (int)((ScreenUtils.getScreenHeight(getContext()))*0.8);
         FloatingActionButton closeButton = photoDialog.findViewById(R.id.fab_problem_list_close);
         final RecyclerView photoGrid = photoDialog.findViewById(R.id.rv_photo_list);
         ImageView newPhotoButton = photoDialog.findViewById(R.id.iv_new_photo);
         final TextView photoCountTv = photoDialog.findViewById(R.id.tv_count);
 
-        photoGrid.setLayoutManager(new GridLayoutManager(f(),4));
+        photoGrid.setLayoutManager(new GridLayoutManager(getContext(),4));
         // Server photos of type mediaTypeRecord (5) come first. Local rows of the same type that
         // are still "未上传" are appended after them.
-        inspectionApi.a(inspection.a(),mediaTypeRecord).a(new d_2<List<MediaFile>>() {
+        inspectionApi.getMediaFiles(inspection.getSessionId(),mediaTypeRecord).enqueue(new Callback<List<MediaFile>>() {
             @Override
-            public void a(b_2<List<MediaFile>> call, l<List<MediaFile>> response) {
+            public void onResponse(Call<List<MediaFile>> call, Response<List<MediaFile>> response) {
                 List<MediaFile> photos = new ArrayList<>();
-                if (response.a()!=null){
-                    photos.addAll(response.a());
-                }else if (response.b()!=null){
+                if (response.body()!=null){
+                    photos.addAll(response.body());
+                }else if (response.errorBody()!=null){
                     // A server error still shows the local photos below it. Only the count line
                     // reports the failure.
                     Toast.makeText(application, "获取在线图片列表失败", Toast.LENGTH_SHORT).show();
                     photoCountTv.setText("获取在线图片列表失败");
                 }
-                photos.addAll(mediaFileDao.g()
-                        .a(MediafileDao.Properties.b.a(inspection.a()))
-                        .a(MediafileDao.Properties.h.a(mediaTypeRecord))
-                        .a(MediafileDao.Properties.q.a("未上传"))
-                        .b());
-                PhotoAdapter photoAdapter = new PhotoAdapter(photos,f());
+                photos.addAll(mediaFileDao.queryBuilder()
+                        .where(MediafileDao.Properties.iGuid.eq(inspection.getSessionId()))
+                        .where(MediafileDao.Properties.businessTypeId.eq(mediaTypeRecord))
+                        .where(MediafileDao.Properties.remark.eq("未上传"))
+                        .list());
+                PhotoAdapter photoAdapter = new PhotoAdapter(photos,getContext());
 
                 photoGrid.setAdapter(photoAdapter);
-                photoGrid.a(createPhotoListener(photoGrid,photos));
+                photoGrid.addOnItemTouchListener(createPhotoListener(photoGrid,photos));
                 photoCountTv.setText("共" + photos.size() + "张照片");
 
             }
 
             @Override
-            public void a(b_2<List<MediaFile>> call, Throwable t) {
+            public void onFailure(Call<List<MediaFile>> call, Throwable t) {
                 Toast.makeText(application, "联网失败", Toast.LENGTH_SHORT).show();
-                List<MediaFile> photos = mediaFileDao.g()
-                        .a(MediafileDao.Properties.b.a(inspection.a()))
-                        .a(MediafileDao.Properties.h.a(mediaTypeRecord))
-                        .a(MediafileDao.Properties.q.a("未上传"))
-                        .b();
-                PhotoAdapter photoAdapter = new PhotoAdapter(photos,f());
+                List<MediaFile> photos = mediaFileDao.queryBuilder()
+                        .where(MediafileDao.Properties.iGuid.eq(inspection.getSessionId()))
+                        .where(MediafileDao.Properties.businessTypeId.eq(mediaTypeRecord))
+                        .where(MediafileDao.Properties.remark.eq("未上传"))
+                        .list();
+                PhotoAdapter photoAdapter = new PhotoAdapter(photos,getContext());
 
                 photoGrid.setAdapter(photoAdapter);
-                photoGrid.a(createPhotoListener(photoGrid,photos));
+                photoGrid.addOnItemTouchListener(createPhotoListener(photoGrid,photos));
                 photoCountTv.setText("共" + photos.size() + "张照片");
             }
         });
@@ -1637,12 +1653,12 @@ public class InspectionFragment extends f implements View.OnClickListener, com.a
     }
 
     private void showNewPhotoDialog(){
-        final Dialog evidenceDialog = new Dialog(f());
+        final Dialog evidenceDialog = new Dialog(getContext());
         evidenceDialog.setContentView(R.layout.dialog_new_photo);
         Window dialogWindow = evidenceDialog.getWindow();
         dialogWindow.setBackgroundDrawableResource(android.R.color.transparent);
         android.view.WindowManager.LayoutParams lp = dialogWindow.getAttributes();
-        lp.width = ScreenUtils.a(f()) * 1;
+        lp.width = ScreenUtils.getScreenWidth(getContext()) * 1;
         evidenceDialog.setCancelable(false);
         FloatingActionButton okButton = evidenceDialog.findViewById(R.id.fab_take_evidence_ok);
         FloatingActionButton closeButton = evidenceDialog.findViewById(R.id.fab_take_evidence_close);
@@ -1670,45 +1686,45 @@ public class InspectionFragment extends f implements View.OnClickListener, com.a
                         if (descriptionEditText.getText().toString().length()>0){
 
                             Calendar calendar = Calendar.getInstance();
-                            calendar.setTime(selectedSubTask.z());
-                            String photoPath = "InspectApp/Photo/" + scense.o() + "/" +
+                            calendar.setTime(selectedSubTask.getTimestampZ());
+                            String photoPath = "InspectApp/Photo/" + scense.getTextO() + "/" +
                                     calendar.get(Calendar.YEAR) + "年" +
                                     (calendar.get(Calendar.MONTH) + 1) + "月" + "/" +
                                     (calendar.get(Calendar.MONTH) + 1) + "月" +
                                     calendar.get(Calendar.DATE) + "日" +
-                                    "/" + scense.b() + "/任意拍照/";
+                                    "/" + scense.getTextB() + "/任意拍照/";
 
                             // Each photo is copied before its media row is written. The first
                             // failed copy stops the loop with a toast and leaves the dialog open.
                             if (photoFiles != null && photoFiles.size() > 0) {
                                 for (int i = 0; i < photoFiles.size(); i++) {
                                     String photoName = descriptionEditText.getText().toString() + " " +
-                                             IdUtil.a(4) + ".jpg";
+                                             IdUtil.randomString(4) + ".jpg";
                                     File newFile = new File(Environment.getExternalStorageDirectory(), photoPath + photoName);
                                     newFile.getParentFile().mkdirs();
                                     try {
                                         copyFile(photoFiles.get(i), newFile);
                                         MediaFile temp = new MediaFile();
-                                        temp.a(IdUtil.b());
-                                        temp.b(inspection.a());
+                                        temp.setUuid(IdUtil.generateId());
+                                        temp.setTitle(inspection.getSessionId());
 
-                                        temp.a(longitude);
-                                        temp.b(latitude);
-                                        temp.d(getScenseAddress());
-                                        temp.a(Integer.valueOf(1));
-                                        temp.e("常规记录");
+                                        temp.setLatitude(longitude);
+                                        temp.setLongitude(latitude);
+                                        temp.setAddress(getScenseAddress());
+                                        temp.setMediaType(Integer.valueOf(1));
+                                        temp.setThumbnail("常规记录");
                                         // mediaTypeRecord is 5. The photo list dialog filters on
                                         // that same value.
-                                        temp.a(toByte(mediaTypeRecord));
-                                        temp.f(photoPath);
-                                        temp.g(photoName);
-                                        temp.a(new Date());
-                                        temp.a(false);
-                                        temp.h(scense.l() + "/" + scense.n() + "/" +
+                                        temp.setStatus(toByte(mediaTypeRecord));
+                                        temp.setDirectory(photoPath);
+                                        temp.setFileName(photoName);
+                                        temp.setCreatedAt(new Date());
+                                        temp.setUploaded(false);
+                                        temp.setOwnerName(scense.getTextL() + "/" + scense.getTextN() + "/" +
                                                 DateFormats.dateFormat.format(calendar.getTime()) + "/" +
-                                                scense.a() + "/");
-                                        temp.i("未上传");
-                                        mediaFileDao.c(temp);
+                                                scense.getTextA() + "/");
+                                        temp.setChecksum("未上传");
+                                        mediaFileDao.insert(temp);
                                     } catch (IOException e) {
                                         e.printStackTrace();
                                         Toast.makeText(application, "复制文件出错", Toast.LENGTH_SHORT).show();
@@ -1744,13 +1760,13 @@ public class InspectionFragment extends f implements View.OnClickListener, com.a
     }
 
     private void showTechMeasuresDialog() {
-        final Dialog gitDialog = new Dialog(f());
+        final Dialog gitDialog = new Dialog(getContext());
         gitDialog.setContentView(R.layout.dialog_camera);
         Window dialogWindow = gitDialog.getWindow();
         dialogWindow.setBackgroundDrawableResource(android.R.color.transparent);
         android.view.WindowManager.LayoutParams lp = dialogWindow.getAttributes();
-        lp.width = ScreenUtils.a(f()) * 1;
-        lp.height = (int)((ScreenUtils.b(f())) * 0.8);
+        lp.width = ScreenUtils.getScreenWidth(getContext()) * 1;
+        lp.height = (int)((ScreenUtils.getScreenHeight(getContext())) * 0.8);
         TextView viewTitle = gitDialog.findViewById(R.id.tv_title);
         FloatingActionButton closeButton = gitDialog.findViewById(R.id.fab_problem_list_close);
         RecyclerView mainRecyclerView = gitDialog.findViewById(R.id.rv_photo_list);
@@ -1763,19 +1779,19 @@ public class InspectionFragment extends f implements View.OnClickListener, com.a
 
 
 
-        final ProblemSummaryAdapter gitAdapter = new ProblemSummaryAdapter(f(),gitList);
-        mainRecyclerView.setLayoutManager(new LinearLayoutManager(f()));
+        final ProblemSummaryAdapter gitAdapter = new ProblemSummaryAdapter(getContext(),gitList);
+        mainRecyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         mainRecyclerView.setAdapter(gitAdapter);
 
-        inspectionApi.c(inspection.a()).a(new d_2<List<Git>>() {
+        inspectionApi.getGitListByInspection(inspection.getSessionId()).enqueue(new Callback<List<Git>>() {
             @Override
-            public void a(b_2<List<Git>> call, l<List<Git>> response) {
-                if (response.a()!=null){
-                    gitList.addAll(response.a());
-                    gitAdapter.f();
+            public void onResponse(Call<List<Git>> call, Response<List<Git>> response) {
+                if (response.body()!=null){
+                    gitList.addAll(response.body());
+                    gitAdapter.notifyDataSetChanged();
                     gitCountView.setText("共" + gitList.size() + "条技防措施");
 
-                }else if (response.b()!=null){
+                }else if (response.errorBody()!=null){
                     Toast.makeText(application, "获取技防措施数据失败", Toast.LENGTH_SHORT).show();
                     gitCountView.setText("获取技防措施数据失败");
 
@@ -1785,23 +1801,23 @@ public class InspectionFragment extends f implements View.OnClickListener, com.a
             }
 
             @Override
-            public void a(b_2<List<Git>> call, Throwable t) {
+            public void onFailure(Call<List<Git>> call, Throwable t) {
                 Toast.makeText(application, "网络连接失败", Toast.LENGTH_SHORT).show();
                 gitCountView.setText("网络连接失败");
             }
         });
 
 
-        mainRecyclerView.a(new RecyclerItemClickListener(f(), mainRecyclerView, new RecyclerItemClickListener.OnItemClickListener() {
+        mainRecyclerView.addOnItemTouchListener(new RecyclerItemClickListener(getContext(), mainRecyclerView, new RecyclerItemClickListener.OnItemClickListener() {
             @Override
             public void onItemClick(View view, int position) {
 
-                Intent intent = new Intent(h(), GitDetailActivity.class);
+                Intent intent = new Intent(getActivity(), GitDetailActivity.class);
                 intent.putExtra("gitlistVo", (Serializable) gitList.get(position));
                 intent.putExtra("subTask",selectedSubTask);
-                intent.putExtra("inspectionGuid",inspection.a());
+                intent.putExtra("inspectionGuid",inspection.getSessionId());
                 intent.putExtra("scenseAddress",getScenseAddress());
-                a(intent);
+                startActivity(intent);
             }
 
             @Override
@@ -1829,12 +1845,12 @@ public class InspectionFragment extends f implements View.OnClickListener, com.a
     }
 
     private void showNewMeasureDialog(){
-        final Dialog gitDialog = new Dialog(f());
+        final Dialog gitDialog = new Dialog(getContext());
         gitDialog.setContentView(R.layout.dialog_take_evidence);
         Window dialogWindow = gitDialog.getWindow();
         dialogWindow.setBackgroundDrawableResource(android.R.color.transparent);
         android.view.WindowManager.LayoutParams lp = dialogWindow.getAttributes();
-        lp.width = ScreenUtils.a(f()) * 1;
+        lp.width = ScreenUtils.getScreenWidth(getContext()) * 1;
         gitDialog.setCancelable(false);
         TextView viewTitle = gitDialog.findViewById(R.id.tv_dialog_take_evidence_title);
         TextView viewTextType = gitDialog.findViewById(R.id.tv_type);
@@ -1872,20 +1888,20 @@ public class InspectionFragment extends f implements View.OnClickListener, com.a
 
         // Measure types are filtered by the sub-task's g() and m() and the scene's d(), and
         // ordered by c.
-        final List<GitType> typeList = gitTypeDao.g()
-                .a(GittypeDao.Properties.g.a(selectedSubTask.g()))
-                .a(GittypeDao.Properties.i.a(scense.d()))
-                .a(GittypeDao.Properties.q.a(selectedSubTask.m()))
-                .a(GittypeDao.Properties.c)
-                .b();
+        final List<GitType> typeList = gitTypeDao.queryBuilder()
+                .where(GittypeDao.Properties.Tasktype.eq(selectedSubTask.getTextG()))
+                .where(GittypeDao.Properties.Scensetype.eq(scense.getTextD()))
+                .where(GittypeDao.Properties.Districtname.eq(selectedSubTask.getTextM()))
+                .orderAsc(GittypeDao.Properties.Typeid)
+                .list();
         // The placeholder type "00" keeps both spinners non-empty when the DAO query finds
         // nothing.
         if (typeList.size()==0){
             GitType nullType = new GitType();
-            nullType.a("00");
-            nullType.b("无");
-            nullType.c("无");
-            nullType.d("无");
+            nullType.setGuid("00");
+            nullType.setName("无");
+            nullType.setType("无");
+            nullType.setDesc("无");
             typeList.add(nullType);
         }
 
@@ -1899,21 +1915,21 @@ public class InspectionFragment extends f implements View.OnClickListener, com.a
         // evidence dialog.
         for (GitType git:typeList) {
 
-            if (gitType.containsKey(git.d()))
-                gitType.get(git.d()).add(git);
+            if (gitType.containsKey(git.getType()))
+                gitType.get(git.getType()).add(git);
             else {
-                itemNameList.add(git.d());
+                itemNameList.add(git.getType());
                 List<GitType> gitItemList = new ArrayList<>();
                 gitItemList.add(git);
-                gitType.put(git.d(), gitItemList);
+                gitType.put(git.getType(), gitItemList);
             }
         }
 
-        gitTypeAdapter = new ArrayAdapter(f(),R.layout.item_spinner_drop_down,itemNameList);
+        gitTypeAdapter = new ArrayAdapter(getContext(),R.layout.item_spinner_drop_down,itemNameList);
         gitTypeSpinner.setAdapter(gitTypeAdapter);
 
         final List<GitType> gitTechList = new ArrayList<>();
-        final ProblemItemAdapter techAdapter = new ProblemItemAdapter(gitTechList,f());
+        final ProblemItemAdapter techAdapter = new ProblemItemAdapter(gitTechList,getContext());
         gitItemSelector.setAdapter(techAdapter);
 
         gitTypeSpinner.setOnItemSelectedListener(
@@ -1946,74 +1962,74 @@ public class InspectionFragment extends f implements View.OnClickListener, com.a
 
                         if (photoFiles.size()>0){
                             final GitItem newGitItem = new GitItem();
-                            newGitItem.a(IdUtil.b());
-                            newGitItem.b(inspection.a());
-                            newGitItem.c(selectedSubTask.a());
-                            newGitItem.d(scense.a());
-                            newGitItem.e(scense.b());
-                            newGitItem.f(getScenseAddress());
+                            newGitItem.setGuid(IdUtil.generateId());
+                            newGitItem.setIguid(inspection.getSessionId());
+                            newGitItem.setStguid(selectedSubTask.getTextA());
+                            newGitItem.setSguid(scense.getTextA());
+                            newGitItem.setScensename(scense.getTextB());
+                            newGitItem.setScenseaddress(getScenseAddress());
                             final GitType selectedGitType = (GitType) gitItemSelector.getSelectedItem();
-                            newGitItem.g(selectedGitType.a());
-                            newGitItem.h(selectedGitType.b());
-                            newGitItem.i(selectedGitType.d());
-                            newGitItem.j(selectedGitType.e());
+                            newGitItem.setGtguid(selectedGitType.getGuid());
+                            newGitItem.setName(selectedGitType.getName());
+                            newGitItem.setType(selectedGitType.getType());
+                            newGitItem.setDesc(selectedGitType.getDesc());
 
-                            newGitItem.a(new Date());
-                            newGitItem.b(new Date());
+                            newGitItem.setCreatedate(new Date());
+                            newGitItem.setUpdatedate(new Date());
 
 
                             final Calendar calendar = Calendar.getInstance();
-                            calendar.setTime(selectedSubTask.z());
-                            final String photoFolder = "InspectApp/Photo/" + scense.o() + "/" +
+                            calendar.setTime(selectedSubTask.getTimestampZ());
+                            final String photoFolder = "InspectApp/Photo/" + scense.getTextO() + "/" +
                                     calendar.get(Calendar.YEAR) + "年" +
                                     (calendar.get(Calendar.MONTH) + 1) + "月" + "/" +
                                     (calendar.get(Calendar.MONTH) + 1) + "月" +
                                     calendar.get(Calendar.DATE) + "日" +
-                                    "/" + scense.b() + "/技防措施/";
+                                    "/" + scense.getTextB() + "/技防措施/";
                             // Photos are copied and recorded only after the server accepts the
                             // measure. A copy error skips that photo's media row.
-                            inspectionApi.a(newGitItem).a(new d_2<ad>() {
+                            inspectionApi.updateGits(newGitItem).enqueue(new Callback<ResponseBody>() {
                                 @Override
-                                public void a(b_2<ad> call, l<ad> response) {
-                                    if (response.a() != null) {
+                                public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
+                                    if (response.body() != null) {
                                         Toast.makeText(application, "提交成功", Toast.LENGTH_SHORT).show();
                                         for (File photoFile : photoFiles) {
-                                            String fileName = selectedGitType.b() + " " + IdUtil.a(4) + ".jpg";
+                                            String fileName = selectedGitType.getName() + " " + IdUtil.randomString(4) + ".jpg";
                                             MediaFile photoVo = new MediaFile();
-                                            photoVo.a(IdUtil.b());
-                                            photoVo.c(newGitItem.a());
-                                            photoVo.b(inspection.a());
-                                            photoVo.a(longitude);
-                                            photoVo.b(latitude);
-                                            photoVo.d(getScenseAddress());
-                                            photoVo.a(Integer.valueOf(1));
-                                            photoVo.e("2");
-                                            photoVo.e("技防措施");
-                                            photoVo.f(photoFolder);
-                                            photoVo.g(fileName);
-                                            photoVo.a(new Date());
-                                            photoVo.h(scense.l() + "/" + scense.n() + "/" +
+                                            photoVo.setUuid(IdUtil.generateId());
+                                            photoVo.setDescription(newGitItem.getGuid());
+                                            photoVo.setTitle(inspection.getSessionId());
+                                            photoVo.setLatitude(longitude);
+                                            photoVo.setLongitude(latitude);
+                                            photoVo.setAddress(getScenseAddress());
+                                            photoVo.setMediaType(Integer.valueOf(1));
+                                            photoVo.setThumbnail("2");
+                                            photoVo.setThumbnail("技防措施");
+                                            photoVo.setDirectory(photoFolder);
+                                            photoVo.setFileName(fileName);
+                                            photoVo.setCreatedAt(new Date());
+                                            photoVo.setOwnerName(scense.getTextL() + "/" + scense.getTextN() + "/" +
                                                     DateFormats.dateFormat.format(calendar.getTime()) + "/" +
-                                                    scense.a() + "/");
-                                            photoVo.i("未上传");
+                                                    scense.getTextA() + "/");
+                                            photoVo.setChecksum("未上传");
                                             try {
                                                 File newFile = new File(Environment.getExternalStorageDirectory(), photoFolder + fileName);
                                                 newFile.getParentFile().mkdirs();
                                                 copyFile(photoFile, newFile);
-                                                mediaFileDao.c(photoVo);
+                                                mediaFileDao.insert(photoVo);
                                             } catch (IOException e) {
                                                 e.printStackTrace();
                                             }
                                         }
                                         gitDialog.dismiss();
-                                    } else if (response.b() != null) {
-                                        Log.e("putGit:", String.valueOf(response.b()));
+                                    } else if (response.errorBody() != null) {
+                                        Log.e("putGit:", String.valueOf(response.errorBody()));
                                         Toast.makeText(application, "提交失败", Toast.LENGTH_SHORT).show();
                                     }
                                 }
 
                                 @Override
-                                public void a(b_2<ad> call, Throwable t) {
+                                public void onFailure(Call<ResponseBody> call, Throwable t) {
 
                                     Log.e("putGit:", String.valueOf(t));
                                     Toast.makeText(application, "联网失败", Toast.LENGTH_SHORT).show();
@@ -2068,10 +2084,10 @@ public class InspectionFragment extends f implements View.OnClickListener, com.a
     }
 
     private void navigateToScense(){
-        com.amap.api.maps.a.m sceneLatLng = new com.amap.api.maps.a.m(scense.i(), scense.h());
-        MapNavigator launcher = new MapNavigator(f());
+        LatLng sceneLatLng = new LatLng(scense.getDecimalI(), scense.getDecimalH());
+        MapNavigator launcher = new MapNavigator(getContext());
 
-        launcher.a(sceneLatLng.a, sceneLatLng.b);
+        launcher.navigateTo(sceneLatLng.latitude, sceneLatLng.longitude);
     }
 
     /**
@@ -2083,7 +2099,7 @@ public class InspectionFragment extends f implements View.OnClickListener, com.a
         if (contentLayout != null && !contentLayout.isShown()) contentLayout.setVisibility(View.VISIBLE);
         if (taskSelectLayout != null && taskSelectLayout.isShown()) taskSelectLayout.setVisibility(View.INVISIBLE);
 
-        loadInspection(selectedSubTask.a());
+        loadInspection(selectedSubTask.getTextA());
     }
 
     /**
@@ -2093,27 +2109,27 @@ public class InspectionFragment extends f implements View.OnClickListener, com.a
         pageMode = modeTaskPanel;
         taskSelectLayout.setVisibility(View.VISIBLE);
         contentLayout.setVisibility(View.INVISIBLE);
-        mapFab.b();
-        subTaskAdapter.f();
+        mapFab.show();
+        subTaskAdapter.notifyDataSetChanged();
         updateUploadIndicator();
     }
 
     public void showProblemListDialog(final int type){
 
-        final Dialog problemDialog = new Dialog(f());
+        final Dialog problemDialog = new Dialog(getContext());
         problemDialog.setContentView(R.layout.dialog_problem_list);
         Window dialogWindow = problemDialog.getWindow();
         dialogWindow.setBackgroundDrawableResource(android.R.color.transparent);
         android.view.WindowManager.LayoutParams lp = dialogWindow.getAttributes();
-        lp.width = ScreenUtils.a(f()) * 1;
-        lp.height = (int)((ScreenUtils.b(f()))*0.8);
+        lp.width = ScreenUtils.getScreenWidth(getContext()) * 1;
+        lp.height = (int)((ScreenUtils.getScreenHeight(getContext()))*0.8);
         FloatingActionButton closeButton = problemDialog.findViewById(R.id.fab_problem_list_close);
         final RecyclerView problemListRecyclerView = problemDialog.findViewById(R.id.rv_dialog_problem_list_main);
         TextView tvTitle = problemDialog.findViewById(R.id.tv_title);
         final LinearLayout solveDataPanel = problemDialog.findViewById(R.id.ll_last_subTask_data);
         final TextView executorsTv = problemDialog.findViewById(R.id.tv_executors);
         final TextView startTimeTv = problemDialog.findViewById(R.id.tv_start_time);
-        problemListRecyclerView.setLayoutManager(new LinearLayoutManager(h()));
+        problemListRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         // A new local list per dialog, which hides the field of the same name. drawProblemMarkers
         // then points the field at this list.
         final List<ProductItem> problemList = new ArrayList<>();
@@ -2123,27 +2139,27 @@ public class InspectionFragment extends f implements View.OnClickListener, com.a
         switch (type){
             case 100:
             case 101:
-                problemStatusAdapter = new ProblemStatusAdapter(h(),problemList,10);
+                problemStatusAdapter = new ProblemStatusAdapter(getActivity(),problemList,10);
                 break;
             case 102:
-                problemStatusAdapter = new ProblemStatusAdapter(h(),problemList,11);
+                problemStatusAdapter = new ProblemStatusAdapter(getActivity(),problemList,11);
                 break;
         }
 
         problemListRecyclerView.setAdapter(problemStatusAdapter);
 
-        problemListRecyclerView.a(new RecyclerItemClickListener(h(), problemListRecyclerView, new RecyclerItemClickListener.OnItemClickListener() {
+        problemListRecyclerView.addOnItemTouchListener(new RecyclerItemClickListener(getActivity(), problemListRecyclerView, new RecyclerItemClickListener.OnItemClickListener() {
             @Override
             public void onItemClick(View view, int position) {
 
-                Intent intent = new Intent(h(), ProblemDetailActivity.class);
+                Intent intent = new Intent(getActivity(), ProblemDetailActivity.class);
                 intent.putExtra("problemlistVo", (Serializable) problemList.get(position));
                 intent.putExtra("subTaskSelected",selectedSubTask);
-                intent.putExtra("scenseLat",scense.i());
-                intent.putExtra("scenseLng",scense.h());
+                intent.putExtra("scenseLat",scense.getDecimalI());
+                intent.putExtra("scenseLng",scense.getDecimalH());
                 intent.putExtra("editable",editable);
                 intent.putExtra("type",type);
-                a(intent, requestProblemDetail);
+                startActivityForResult(intent, requestProblemDetail);
                 problemDialog.dismiss();
             }
 
@@ -2166,22 +2182,22 @@ public class InspectionFragment extends f implements View.OnClickListener, com.a
                     tvTitle.setText("现场整改");
                     editable = true;
                 }
-                inspectionApi.b(inspection.a()).a(new d_2<List<ProductItem>>() {
+                inspectionApi.getProblemListByInspection(inspection.getSessionId()).enqueue(new Callback<List<ProductItem>>() {
                     @Override
-                    public void a(b_2<List<ProductItem>> call, l<List<ProductItem>> response) {
-                        if (response.a()!=null){
-                            problemList.addAll(response.a());
-                            problemStatusAdapter.f();
+                    public void onResponse(Call<List<ProductItem>> call, Response<List<ProductItem>> response) {
+                        if (response.body()!=null){
+                            problemList.addAll(response.body());
+                            problemStatusAdapter.notifyDataSetChanged();
                             drawProblemMarkers(problemList);
                             executorsTv.setText("共" + problemList.size() + "个问题");
                             int count=0;
                             for (ProductItem problem : problemList) {
                                 // Here the count covers problems whose p() is true.
-                                if (problem.p()) count++;
+                                if (problem.getRecommended()) count++;
                             }
                             startTimeTv.setText(count + "个已整改");
-                        }else if (response.b()!=null){
-                            System.out.println("loadProblemList:" + response.b().toString());
+                        }else if (response.errorBody()!=null){
+                            System.out.println("loadProblemList:" + response.errorBody().toString());
 
                             executorsTv.setText("获取问题数据失败");
                             Toast.makeText(application, "获取问题数据失败", Toast.LENGTH_SHORT).show();
@@ -2190,7 +2206,7 @@ public class InspectionFragment extends f implements View.OnClickListener, com.a
                     }
 
                     @Override
-                    public void a(b_2<List<ProductItem>> call, Throwable t) {
+                    public void onFailure(Call<List<ProductItem>> call, Throwable t) {
                         System.out.println("loadProblemList:" + t.toString());
                         executorsTv.setText("联网失败");
 
@@ -2206,37 +2222,37 @@ public class InspectionFragment extends f implements View.OnClickListener, com.a
 
                 // Only problems recorded before this sub-task's t() time are requested.
                 String beforeTime = DateFormats.dateTimeSecondFormat
-                        .format(selectedSubTask.t());
+                        .format(selectedSubTask.getTimestampT());
 
-                inspectionApi.a(selectedSubTask.q(),beforeTime).a(new d_2<ResultData>() {
+                inspectionApi.getLastProblemList(selectedSubTask.getTextQ(),beforeTime).enqueue(new Callback<ResultData>() {
                     @Override
-                    public void a(b_2<ResultData> call, l<ResultData> response) {
+                    public void onResponse(Call<ResultData> call, Response<ResultData> response) {
 
 
-                        if (response.a()!=null){
+                        if (response.body()!=null){
                             int  count=0;
-                            if (response.a().b()!=null&&response.a().b().size()>0) {
-                                problemList.addAll(response.a().b());
+                            if (response.body().getItems()!=null&&response.body().getItems().size()>0) {
+                                problemList.addAll(response.body().getItems());
                                 List<ProductItem> recomendations = new ArrayList<>();
                                 // Problems with p() true are collected and then removed from the
                                 // shown list. The count covers m() in all fetched items, including
                                 // the removed ones.
                                 for (int i = 0; i < problemList.size(); i++) {
                                     ProductItem problem = problemList.get(i);
-                                    if (problem.p()) recomendations.add(problem);
-                                    if (problem.m()) count++;
+                                    if (problem.getRecommended()) recomendations.add(problem);
+                                    if (problem.getOnSale()) count++;
                                 }
                                 problemList.removeAll(recomendations);
-                                problemStatusAdapter.f();
+                                problemStatusAdapter.notifyDataSetChanged();
                             }
 
                             // The header text uses nested fields of the response. Any exception
                             // there is only printed, and the panel is still shown.
                             try{
-                                if (response.a().a()!=null){
-                                    executorsTv.setText(response.a().a().D().replaceAll("#","、")+
+                                if (response.body().getPageInfo()!=null){
+                                    executorsTv.setText(response.body().getPageInfo().getTextCapD().replaceAll("#","、")+
                                             "\n共" + problemList.size() + "个问题");
-                                    startTimeTv.setText(DateFormats.chineseDateTimeFormat.format(response.a().a().z())+
+                                    startTimeTv.setText(DateFormats.chineseDateTimeFormat.format(response.body().getPageInfo().getTimestampZ())+
                                             "\n" + count + "个已复核");
 
                                 }else {
@@ -2251,17 +2267,17 @@ public class InspectionFragment extends f implements View.OnClickListener, com.a
 
                             // The panel stays hidden until data arrives.
                             solveDataPanel.setVisibility(View.VISIBLE);
-                        }else if (response.b()!=null){
+                        }else if (response.errorBody()!=null){
                             showToast("获取上一次任务信息失败");
                             executorsTv.setText("获取上一次任务信息失败");
-                            System.out.println("loadLastProblemList:" + response.b().toString());
+                            System.out.println("loadLastProblemList:" + response.errorBody().toString());
 
                         }
 
                     }
 
                     @Override
-                    public void a(b_2<ResultData> call, Throwable t) {
+                    public void onFailure(Call<ResultData> call, Throwable t) {
                         showToast("联网失败");
                         executorsTv.setText("联网失败");
 
@@ -2285,7 +2301,7 @@ public class InspectionFragment extends f implements View.OnClickListener, com.a
         // The loading dialog is created once and reused. A second call while it is showing does
         // nothing.
         if (loadingDialog == null) {
-            loadingDialog = DialogUtil.a(h(), "");
+            loadingDialog = DialogUtil.createLoadingDialog(getActivity(), "");
         }
         if (!loadingDialog.isShowing()) {
             loadingDialog.show();
@@ -2309,35 +2325,35 @@ public class InspectionFragment extends f implements View.OnClickListener, com.a
     }
 
     private void initMap(Bundle savedInstanceState) {
-        mapView.a(savedInstanceState);
+        mapView.onCreate(savedInstanceState);
         aMap = mapView.getMap();
-        aMap.a(60);
-        aMap.c().b(false);
-        aMap.c().a(true);
+        aMap.setRenderFps(60);
+        aMap.getUiSettings().setZoomControlsEnabled(false);
+        aMap.getUiSettings().setScaleControlsEnabled(true);
         // 点击问题marker时打开对应问题的详情
-        aMap.a(new com.amap.api.maps.a_2.m() {
+        aMap.setOnMarkerClickListener(new AMap.OnMarkerClickListener() {
             @Override
-            public boolean a(com.amap.api.maps.a.q marker) {
-                String title = marker.f();
+            public boolean onMarkerClick(Marker marker) {
+                String title = marker.getTitle();
                 // Only markers with a title are problem markers.
                 if (title != null && title.length() > 0) {
-                    Intent intent = new Intent(h(), ProblemDetailActivity.class);
+                    Intent intent = new Intent(getActivity(), ProblemDetailActivity.class);
                     ProductItem clickedProblem = null;
                     // The loop does not stop at the first match, so with duplicate titles the last
                     // matching problem is opened. With no match, a null problem is put in the
                     // intent.
                     for (int i = 0; i < problemList.size(); i++) {
-                        if (problemList.get(i).c().equals(title)) {
+                        if (problemList.get(i).getSku().equals(title)) {
                             clickedProblem = problemList.get(i);
                         }
                     }
                     intent.putExtra("problemlistVo", clickedProblem);
                     intent.putExtra("subTaskSelected", selectedSubTask);
-                    intent.putExtra("scenseLat", scense.i());
-                    intent.putExtra("scenseLng", scense.h());
+                    intent.putExtra("scenseLat", scense.getDecimalI());
+                    intent.putExtra("scenseLng", scense.getDecimalH());
                     intent.putExtra("editable", editable);
                     intent.putExtra("type", 100);
-                    InspectionFragment.this.a(intent);
+                    InspectionFragment.this.startActivity(intent);
                 }
                 return false;
             }
@@ -2345,21 +2361,21 @@ public class InspectionFragment extends f implements View.OnClickListener, com.a
     }
 
     public void configureMap() {
-        com.amap.api.maps.a.u myLocationStyle;
-        myLocationStyle = new com.amap.api.maps.a.u();
-        myLocationStyle.a(true);
+        MyLocationStyle myLocationStyle;
+        myLocationStyle = new MyLocationStyle();
+        myLocationStyle.showMyLocation(true);
         // The location style color is set from R.color.transparent.
-        myLocationStyle.a(i().getColor(R.color.transparent));
-        myLocationStyle.c(5);
-        aMap.a(myLocationStyle);
-        aMap.c().d(false);
+        myLocationStyle.radiusFillColor(getResources().getColor(R.color.transparent));
+        myLocationStyle.myLocationType(5);
+        aMap.setMyLocationStyle(myLocationStyle);
+        aMap.getUiSettings().setMyLocationButtonEnabled(false);
 
-        aMap.a(true);
-        aMap.a(this);
+        aMap.setMyLocationEnabled(true);
+        aMap.setOnMyLocationChangeListener(this);
     }
 
     public void showToast(String text) {
-        Toast.makeText(h(), text, Toast.LENGTH_SHORT).show();
+        Toast.makeText(getActivity(), text, Toast.LENGTH_SHORT).show();
     }
 
     public View.OnClickListener createPhotoSourceListener(final int position ){
@@ -2369,9 +2385,9 @@ public class InspectionFragment extends f implements View.OnClickListener, com.a
 
                 final String[] list={"拍照","从相册选取"};
 
-                android.support.v7.app.b_2.a_2 builder = new android.support.v7.app.b_2.a_2(f());
+                AlertDialog.Builder builder = new AlertDialog.Builder(getContext());
 
-                builder.a(list, new DialogInterface.OnClickListener() {
+                builder.setItems(list, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialogInterface, int item) {
                         // The item index follows the order of list. Index 0 is the camera and
@@ -2421,7 +2437,7 @@ public class InspectionFragment extends f implements View.OnClickListener, com.a
                         }
                     }
                 });
-                builder.c();
+                builder.show();
             }
         };
     }
@@ -2431,7 +2447,7 @@ public class InspectionFragment extends f implements View.OnClickListener, com.a
             @Override
             public void onClick(View view) {
 
-                Intent intent = new Intent(h(), PhotoViewerActivity.class);
+                Intent intent = new Intent(getActivity(), PhotoViewerActivity.class);
                 switch (position) {
                     case slotZero:
                     case slotOne:
@@ -2440,7 +2456,7 @@ public class InspectionFragment extends f implements View.OnClickListener, com.a
                         intent.putExtra("type",16);
                         intent.putExtra("deletable",true);
                         intent.putExtra("file",(Serializable) photoFiles.get(position));
-                        a(intent,requestDeletePhoto);
+                        startActivityForResult(intent, requestDeletePhoto);
                         // Only slots 0 to 2 open the viewer. Its result code 118 redraws the
                         // evidence dialog's slots.
                         break;
@@ -2451,7 +2467,7 @@ public class InspectionFragment extends f implements View.OnClickListener, com.a
 
     public void launchCamera(int requestCode){
         Intent intent =new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
-        if(intent.resolveActivity(f().getPackageManager())!=null){
+        if(intent.resolveActivity(getContext().getPackageManager())!=null){
             File photoFile = null;
             // Only the five camera codes create a target file and set pendingPhoto. The result
             // handler reads pendingPhoto for exactly these codes.
@@ -2460,13 +2476,13 @@ public class InspectionFragment extends f implements View.OnClickListener, com.a
                     ||requestCode == requestCameraSlot2
                     ||requestCode == requestNewPhotoInspection
                     ||requestCode == requestAddPhotoFourth){
-                photoFile = new File(Environment.getExternalStorageDirectory(), "InspectApp/Temp/"+IdUtil.a(4) + ".jpg");
+                photoFile = new File(Environment.getExternalStorageDirectory(), "InspectApp/Temp/"+IdUtil.randomString(4) + ".jpg");
                 photoFile.getParentFile().mkdirs();
                 pendingPhoto = photoFile;
             }
             Uri photoURI;
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                photoURI = FileProvider.a(f(),
+                photoURI = FileProvider.getUriForFile(getContext(),
                         "cn.telvefen.thirdapp.fileProvider",
                         photoFile);
             } else {
@@ -2476,7 +2492,7 @@ public class InspectionFragment extends f implements View.OnClickListener, com.a
             // The capture is written straight to the target file, which is why the result handler
             // needs no data from the intent.
             intent.putExtra(MediaStore.EXTRA_OUTPUT,photoURI);
-            a(intent,requestCode);
+            startActivityForResult(intent, requestCode);
         }
     }
 
@@ -2484,12 +2500,12 @@ public class InspectionFragment extends f implements View.OnClickListener, com.a
         Intent gallery = new Intent();
         gallery.setAction(Intent.ACTION_PICK);
         gallery.setType("image/*");
-        a(gallery,requestCode);
+        startActivityForResult(gallery, requestCode);
 
     }
 
     @Override
-    public void a(Location location) {
+    public void onMyLocationChange(Location location) {
         // Coordinates stay at -1 until the first location arrives, so records made before that
         // carry -1 for both.
         latitude = location.getLatitude();
@@ -2499,17 +2515,17 @@ public class InspectionFragment extends f implements View.OnClickListener, com.a
 
 
     @Override
-    public void j(Bundle savedInstanceState) {
-        super.j(savedInstanceState);
-        mapView.b(savedInstanceState);
+    public void onSaveInstanceState(Bundle savedInstanceState) {
+        super.onSaveInstanceState(savedInstanceState);
+        mapView.onSaveInstanceState(savedInstanceState);
     }
 
     @Override
-    public void a(View view, Bundle savedInstanceState) {
-        super.a(view, savedInstanceState);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
         Log.e("InspectionFragment", "onViewCreated()");
 
-        application = (CommonApplication) h().getApplication();
+        application = (CommonApplication) getActivity().getApplication();
         // The fragment starts in task-selection mode, with the calendar panel visible.
         pageMode = modeTaskPanel;
         // Order matters here. Views must be bound before any setup uses them, DAOs must exist
@@ -2616,16 +2632,16 @@ public class InspectionFragment extends f implements View.OnClickListener, com.a
             // picked.
             subTasks.removeAll(subTasks);
             ArchiveInfo task1 = new ArchiveInfo();
-            task1.a(IdUtil.b());
-            task1.d("巡查长风生态商务区10号北地块二期（北区）新建工程");
-            task1.a((byte)1);
-            task1.e("巡查");
-            task1.o("Y0TdY7cjFHcVJCIf");
-            task1.n("长风生态商务区10号北地块二期（北区）新建工程");
-            task1.p("同普路 泸定路");
-            task1.g("上海市");
-            task1.i("上海市");
-            task1.k("普陀区");
+            task1.setTextA(IdUtil.generateId());
+            task1.setTextD("巡查长风生态商务区10号北地块二期（北区）新建工程");
+            task1.setByteValF((byte)1);
+            task1.setTextG("巡查");
+            task1.setTextQ("Y0TdY7cjFHcVJCIf");
+            task1.setTextP("长风生态商务区10号北地块二期（北区）新建工程");
+            task1.setTextR("同普路 泸定路");
+            task1.setTextI("上海市");
+            task1.setTextK("上海市");
+            task1.setTextM("普陀区");
 
             Calendar calendarBegin = Calendar.getInstance();
             // Calendar months are zero-based, so this month argument is one less than the month
@@ -2633,61 +2649,61 @@ public class InspectionFragment extends f implements View.OnClickListener, com.a
             calendarBegin.set(2018, 1, 18);
             Calendar calendarEnd = Calendar.getInstance();
             calendarEnd.set(2018, 1, 18);
-            task1.a(calendarBegin.getTime());
-            task1.b(calendarEnd.getTime());
-            task1.t("Kmi6GJoee93KzWfm");
-            task1.u("testuser");
-            task1.v("测试用户");
-            task1.w("未执行");
+            task1.setTimestampT(calendarBegin.getTime());
+            task1.setTimestampU(calendarEnd.getTime());
+            task1.setTextCapB("Kmi6GJoee93KzWfm");
+            task1.setTextCapC("testuser");
+            task1.setTextCapD("测试用户");
+            task1.setTextCapE("未执行");
             subTasks.add(task1);
 
             ArchiveInfo task2 = new ArchiveInfo();
-            task2.a(IdUtil.b());
-            task2.d("巡查金山亭林大型居住区市政道路项目林吉路（车亭公路-红梓路）");
-            task2.a((byte)1);
-            task2.e("巡查");
-            task2.o("XvQio9lWSMFguTob");
-            task2.n("金山亭林大型居住区市政道路项目林吉路（车亭公路-红梓路）");
-            task2.p("亭林镇林吉路");
-            task2.g("上海市");
-            task2.i("上海市");
-            task2.k("金山区");
+            task2.setTextA(IdUtil.generateId());
+            task2.setTextD("巡查金山亭林大型居住区市政道路项目林吉路（车亭公路-红梓路）");
+            task2.setByteValF((byte)1);
+            task2.setTextG("巡查");
+            task2.setTextQ("XvQio9lWSMFguTob");
+            task2.setTextP("金山亭林大型居住区市政道路项目林吉路（车亭公路-红梓路）");
+            task2.setTextR("亭林镇林吉路");
+            task2.setTextI("上海市");
+            task2.setTextK("上海市");
+            task2.setTextM("金山区");
 
             Calendar calendarBegin2 = Calendar.getInstance();
             calendarBegin2.set(2018, 1, 20,10,20);
             Calendar calendarEnd2 = Calendar.getInstance();
             calendarEnd2.set(2018, 1, 20,11,30);
-            task2.a(calendarBegin2.getTime());
-            task2.b(calendarEnd2.getTime());
-            task2.t("Kmi6GJoee93KzWfm");
-            task2.u("testuser");
-            task2.v("测试用户");
-            task2.w("正在执行");
+            task2.setTimestampT(calendarBegin2.getTime());
+            task2.setTimestampU(calendarEnd2.getTime());
+            task2.setTextCapB("Kmi6GJoee93KzWfm");
+            task2.setTextCapC("testuser");
+            task2.setTextCapD("测试用户");
+            task2.setTextCapE("正在执行");
             subTasks.add(task2);
 
             ArchiveInfo task3 = new ArchiveInfo();
-            task3.a(IdUtil.b());
-            task3.d("巡查静安区大宁路街道325街坊地块住宅项目");
+            task3.setTextA(IdUtil.generateId());
+            task3.setTextD("巡查静安区大宁路街道325街坊地块住宅项目");
 
-            task3.a((byte)1);
-            task3.e("巡查");
-            task3.o("ZjTy9pdMPUmAgltG");
-            task3.n("静安区大宁路街道325街坊地块住宅项目");
-            task3.p("彭江路，平型关路交叉口");
-            task3.g("上海市");
-            task3.i("上海市");
-            task3.k("静安区");
+            task3.setByteValF((byte)1);
+            task3.setTextG("巡查");
+            task3.setTextQ("ZjTy9pdMPUmAgltG");
+            task3.setTextP("静安区大宁路街道325街坊地块住宅项目");
+            task3.setTextR("彭江路，平型关路交叉口");
+            task3.setTextI("上海市");
+            task3.setTextK("上海市");
+            task3.setTextM("静安区");
 
             Calendar calendarBegin3 = Calendar.getInstance();
             calendarBegin3.set(2018, 1, 23,15,10);
             Calendar calendarEnd3 = Calendar.getInstance();
             calendarEnd3.set(2018, 1, 23,16,30);
-            task3.a(calendarBegin3.getTime());
-            task3.b(calendarEnd3.getTime());
-            task3.t("Kmi6GJoee93KzWfm");
-            task3.u("testuser");
-            task3.v("测试用户");
-            task3.w("已结束");
+            task3.setTimestampT(calendarBegin3.getTime());
+            task3.setTimestampU(calendarEnd3.getTime());
+            task3.setTextCapB("Kmi6GJoee93KzWfm");
+            task3.setTextCapC("testuser");
+            task3.setTextCapD("测试用户");
+            task3.setTextCapE("已结束");
             subTasks.add(task3);
 
         }else {
@@ -2711,14 +2727,14 @@ public class InspectionFragment extends f implements View.OnClickListener, com.a
                 if (subTasks.size() > 0) {
 
                     if (contentLayout.getVisibility() != View.VISIBLE) {
-                        mapFab.b();
+                        mapFab.show();
 
                     }
-                } else mapFab.c();
+                } else mapFab.hide();
             }
         }
 
-        subTaskAdapter.f();
+        subTaskAdapter.notifyDataSetChanged();
     }
 
     /**
@@ -2753,12 +2769,12 @@ public class InspectionFragment extends f implements View.OnClickListener, com.a
     }
 
     @Override
-    public void a(boolean touching) {
+    public void onHiddenChanged(boolean touching) {
         // While the map is touched, the callback turns off one map option. When the touch ends,
         // configureMap restores it, and the upload indicator is refreshed.
         mapGestureActive = touching;
         if (touching) {
-            aMap.a(false);
+            aMap.setMyLocationEnabled(false);
         } else {
             updateUploadIndicator();
             configureMap();
@@ -2771,21 +2787,21 @@ public class InspectionFragment extends f implements View.OnClickListener, com.a
         return new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                android.support.v7.app.b_2.a_2 builder = new android.support.v7.app.b_2.a_2(h());
+                AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
                 String messageString = "";
                 // Role 2 gets a message that there is nothing to view. Other roles are told to
                 // start the task.
-                if (application.getCurrentUser().e()==2){
-                    builder.a("任务还未开始");
+                if (application.getCurrentUser().getUserTypeId()==2){
+                    builder.setTitle("任务还未开始");
                     messageString = "无可查看的详细信息";
                 }else {
-                    builder.a("请先开始任务");
+                    builder.setTitle("请先开始任务");
                     messageString = "点击界面右上角的'开始'按钮，来开始任务";
                 }
 
-                builder.b(messageString);
-                builder.a("确定", null);
-                builder.c();
+                builder.setMessage(messageString);
+                builder.setPositiveButton("确定", null);
+                builder.show();
             }
         };
     }
@@ -2793,14 +2809,14 @@ public class InspectionFragment extends f implements View.OnClickListener, com.a
     public void hideBottomMenu() {
         // The animation starts before the view is hidden, for the same reason as in
         // hideTaskDetail.
-        iconsPanel.startAnimation(AnimationUtils.loadAnimation(f(),R.anim.bottom_menu_exit));
+        iconsPanel.startAnimation(AnimationUtils.loadAnimation(getContext(),R.anim.bottom_menu_exit));
         iconsPanel.setVisibility(View.GONE);
         showPanel.setVisibility(View.VISIBLE);
     }
 
     public void showBottomMenu() {
         iconsPanel.setVisibility(View.VISIBLE);
-        iconsPanel.startAnimation(AnimationUtils.loadAnimation(f(),R.anim.bottom_menu_enter));
+        iconsPanel.startAnimation(AnimationUtils.loadAnimation(getContext(),R.anim.bottom_menu_enter));
         showPanel.setVisibility(View.GONE);
     }
 
@@ -2905,8 +2921,8 @@ public class InspectionFragment extends f implements View.OnClickListener, com.a
     public String getScenseAddress(){
         String address ="";
         if (scense != null) {
-            if (scense.q() == null) scense.l("");
-            address = scense.m() + scense.o() + scense.q() + scense.g();
+            if (scense.getTextQ() == null) scense.setTextQ("");
+            address = scense.getTextM() + scense.getTextO() + scense.getTextQ() + scense.getTextG();
         }
         return address;
     }
@@ -2972,7 +2988,7 @@ public class InspectionFragment extends f implements View.OnClickListener, com.a
         }
         // The role check runs last so it overrides the status-based enabling above. Role 2 loses
         // every editing or capture action whatever the status.
-        if(application.getCurrentUser().e()==2){
+        if(application.getCurrentUser().getUserTypeId()==2){
             evidenceButton.setAlpha(disabledAlpha);
             evidenceButton.setOnClickListener(null);
             changeButton.setAlpha(disabledAlpha);
@@ -3013,8 +3029,8 @@ public class InspectionFragment extends f implements View.OnClickListener, com.a
                 }
                 break;
             case R.id.iv_upload:
-                Intent intent = new Intent(h(),UploadMediaFilesActivity.class);
-                a(intent);
+                Intent intent = new Intent(getActivity(),UploadMediaFilesActivity.class);
+                startActivity(intent);
                 break;
             case R.id.ll_patrol_hide:
                 hideBottomMenu();
@@ -3057,69 +3073,69 @@ public class InspectionFragment extends f implements View.OnClickListener, com.a
                 navigateToScense();
                 break;
             case R.id.fab_map:
-                Intent intentJump = new Intent(h(),SubTaskMapActivity.class);
+                Intent intentJump = new Intent(getActivity(),SubTaskMapActivity.class);
                 // The map screen receives the current day's sub-tasks and returns an index into
                 // that list.
                 intentJump.putExtra("subTaskListCurrent", (Serializable) subTasks);
-                a(intentJump,requestSubTaskMap);
+                startActivityForResult(intentJump, requestSubTaskMap);
                 break;
             case R.id.ln_patrol_chose_latlng:
-                Intent intent1 = new Intent(h(),MapActivity.class);
+                Intent intent1 = new Intent(getActivity(),MapActivity.class);
 
 
-                a(intent1,requestPickLocation);
+                startActivityForResult(intent1, requestPickLocation);
                 break;
             case R.id.ln_patrol_edit:
-                Intent intent2 = new Intent(h(), ScenseDetailActivity.class);
+                Intent intent2 = new Intent(getActivity(), ScenseDetailActivity.class);
                 intent2.putExtra("updateScense",scense);
 
-                a(intent2,requestEditScense);
+                startActivityForResult(intent2, requestEditScense);
                 break;
             // The signature record is prepared here but not saved. PromiseActivity receives it
             // together with the current problem list and the inspection.
             case R.id.ln_patrol_promiss:
                 Calendar calendar = Calendar.getInstance();
-                calendar.setTime(selectedSubTask.z());
-                String photoPath = "InspectApp/Photo/" + scense.o() + "/" +
+                calendar.setTime(selectedSubTask.getTimestampZ());
+                String photoPath = "InspectApp/Photo/" + scense.getTextO() + "/" +
                         calendar.get(Calendar.YEAR) + "年" +
                         (calendar.get(Calendar.MONTH) + 1) + "月" + "/" +
                         (calendar.get(Calendar.MONTH) + 1) + "月" +
                         calendar.get(Calendar.DATE) + "日" +
-                        "/" + scense.b() + "/签字/";
+                        "/" + scense.getTextB() + "/签字/";
 
-                String photoName = "签字 " + IdUtil.a(4) + ".jpg";
+                String photoName = "签字 " + IdUtil.randomString(4) + ".jpg";
                 MediaFile signature = new MediaFile();
-                signature.a(IdUtil.b());
-                signature.b(inspection.a());
-                signature.a(longitude);
-                signature.b(latitude);
-                signature.d(getScenseAddress());
-                signature.a(Integer.valueOf(1));
-                signature.e("签字");
-                signature.a(toByte(signatureType));
-                signature.f(photoPath);
-                signature.g(photoName);
-                signature.a(new Date());
-                signature.a(false);
-                signature.h(scense.l() + "/" + scense.n() + "/" +
+                signature.setUuid(IdUtil.generateId());
+                signature.setTitle(inspection.getSessionId());
+                signature.setLatitude(longitude);
+                signature.setLongitude(latitude);
+                signature.setAddress(getScenseAddress());
+                signature.setMediaType(Integer.valueOf(1));
+                signature.setThumbnail("签字");
+                signature.setStatus(toByte(signatureType));
+                signature.setDirectory(photoPath);
+                signature.setFileName(photoName);
+                signature.setCreatedAt(new Date());
+                signature.setUploaded(false);
+                signature.setOwnerName(scense.getTextL() + "/" + scense.getTextN() + "/" +
                         DateFormats.dateFormat.format(calendar.getTime()) +"/"+
-                        scense.a() + "/");
-                signature.i("未上传");
-                Intent intent3 = new Intent(h(), PromiseActivity.class);
+                        scense.getTextA() + "/");
+                signature.setChecksum("未上传");
+                Intent intent3 = new Intent(getActivity(), PromiseActivity.class);
 
                 intent3.putExtra("problemlistVoList", (Serializable) problemList);
                 intent3.putExtra("mediaFilePreData",signature);
                 intent3.putExtra("inspectionCurrent",inspection);
-                a(intent3,requestPromise);
+                startActivityForResult(intent3, requestPromise);
                 break;
 
             case R.id.ln_patrol_rate:
-                Intent intent4 = new Intent(h(), GradeActivity.class);
+                Intent intent4 = new Intent(getActivity(), GradeActivity.class);
 
-                intent4.putExtra("inspectionGuid",inspection.a());
+                intent4.putExtra("inspectionGuid",inspection.getSessionId());
                 intent4.putExtra("subtask",selectedSubTask);
                 intent4.putExtra("scense",scense);
-                a(intent4);
+                startActivity(intent4);
 
                 break;
         }
@@ -3128,8 +3144,8 @@ public class InspectionFragment extends f implements View.OnClickListener, com.a
     }
 
     @Override
-    public void a(int requestCode, int resultCode, Intent data) {
-        super.a(requestCode, resultCode, data);
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
         if(requestCode == requestCameraSlot0
                 ||requestCode == requestCameraSlot1
                 ||requestCode == requestCameraSlot2
@@ -3162,7 +3178,7 @@ public class InspectionFragment extends f implements View.OnClickListener, com.a
 
             Uri headImageUri = data.getData();
             String[] pojo = {MediaStore.Images.Media.DATA};
-            Cursor cursor = f().getContentResolver().query(headImageUri, pojo, null, null, null);
+            Cursor cursor = getContext().getContentResolver().query(headImageUri, pojo, null, null, null);
             File copyFile;
             // A MediaStore query is used to read the DATA column as a file path. When the resolver
             // returns no cursor, the URI's own path is used as the file path instead.
@@ -3180,7 +3196,7 @@ public class InspectionFragment extends f implements View.OnClickListener, com.a
             // A gallery pick is copied into InspectApp/Temp before it joins photoFiles.
             // deleteTempPhotos deletes every file in that list, so the copy keeps the user's
             // original image from being deleted.
-            File newFile = new File(Environment.getExternalStorageDirectory(), "InspectApp/Temp/"+IdUtil.a(4) + ".jpg");
+            File newFile = new File(Environment.getExternalStorageDirectory(), "InspectApp/Temp/"+IdUtil.randomString(4) + ".jpg");
             try {
                 copyFile(copyFile, newFile);
                 photoFiles.add(newFile);
@@ -3200,7 +3216,7 @@ public class InspectionFragment extends f implements View.OnClickListener, com.a
             } catch (IOException e) {
 
                 e.printStackTrace();
-                Toast.makeText(f(), "复制文件失败", Toast.LENGTH_SHORT).show();
+                Toast.makeText(getContext(), "复制文件失败", Toast.LENGTH_SHORT).show();
             }
 
 
@@ -3253,13 +3269,13 @@ public class InspectionFragment extends f implements View.OnClickListener, com.a
             byte[] photoByte = data.getByteArrayExtra("signPic");
             Bitmap bitmap = BitmapFactory.decodeByteArray(photoByte, 0, photoByte.length);
             Calendar calendar = Calendar.getInstance();
-            calendar.setTime(selectedSubTask.z());
-            String photoPath = "InspectApp/Photo/" + scense.o() + "/" +
+            calendar.setTime(selectedSubTask.getTimestampZ());
+            String photoPath = "InspectApp/Photo/" + scense.getTextO() + "/" +
                     calendar.get(Calendar.YEAR) + "年" +
                     (calendar.get(Calendar.MONTH) + 1) + "月" + "/" +
                     (calendar.get(Calendar.MONTH) + 1) + "月" +
                     calendar.get(Calendar.DATE) + "日" +
-                    "/" + scense.b() + "/签字/";
+                    "/" + scense.getTextB() + "/签字/";
             // Each signature uses the same fixed name in its folder, and an existing file is
             // deleted first, so a new signature replaces the old one.
             String saveFileName = "签字.jpg";
@@ -3276,23 +3292,23 @@ public class InspectionFragment extends f implements View.OnClickListener, com.a
                 out.flush();
                 out.close();
                 MediaFile signature = new MediaFile();
-                signature.a(IdUtil.b());
-                signature.b(inspection.a());
-                signature.a(longitude);
-                signature.b(latitude);
-                signature.d(getScenseAddress());
-                signature.a(Integer.valueOf(1));
-                signature.e("签字");
-                signature.a(toByte(signatureType));
-                signature.f(photoPath);
-                signature.g(saveFileName);
-                signature.a(new Date());
-                signature.a(false);
-                signature.h(scense.l() + "/" + scense.n() + "/" +
+                signature.setUuid(IdUtil.generateId());
+                signature.setTitle(inspection.getSessionId());
+                signature.setLatitude(longitude);
+                signature.setLongitude(latitude);
+                signature.setAddress(getScenseAddress());
+                signature.setMediaType(Integer.valueOf(1));
+                signature.setThumbnail("签字");
+                signature.setStatus(toByte(signatureType));
+                signature.setDirectory(photoPath);
+                signature.setFileName(saveFileName);
+                signature.setCreatedAt(new Date());
+                signature.setUploaded(false);
+                signature.setOwnerName(scense.getTextL() + "/" + scense.getTextN() + "/" +
                         DateFormats.dateFormat.format(calendar.getTime()) +"/"+
-                        scense.a() + "/");
-                signature.i("未上传");
-                mediaFileDao.c(signature);
+                        scense.getTextA() + "/");
+                signature.setChecksum("未上传");
+                mediaFileDao.insert(signature);
                 Toast.makeText(application, "保存成功", Toast.LENGTH_SHORT).show();
                 // Only a completed write returns here. Both exception paths fall through to the
                 // failure toast.
@@ -3310,7 +3326,7 @@ public class InspectionFragment extends f implements View.OnClickListener, com.a
             // position is an index into subTasks as it was sent to the map screen.
             if (position>-1){
                 selectedSubTask = subTasks.get(position);
-                loadInspection(selectedSubTask.a());
+                loadInspection(selectedSubTask.getTextA());
             }
 
 
@@ -3322,59 +3338,59 @@ public class InspectionFragment extends f implements View.OnClickListener, com.a
             Double latitude = data.getDoubleExtra("Latitude",0d);
             if (longitude!=0&&latitude!=0){
 
-                b_2<ad> call;
-                d_2<ad> callback;
+                Call<ResponseBody> call;
+                Callback<ResponseBody> callback;
                 // For "工地" scenes with a loaded site, the site record is sent and both site and
                 // scene are saved locally. Otherwise only the scene is sent. Local rows are
                 // written only after the server accepts the update.
-                switch (scense.d()){
+                switch (scense.getTextD()){
                     case typeSite:
-                        scense.a(longitude);
-                        scense.b(latitude);
+                        scense.setDecimalH(longitude);
+                        scense.setDecimalI(latitude);
                         if (site!=null){
-                            site.b(latitude);
-                            site.a(longitude);
-                            call = inspectionApi.a(site);
-                            callback =  new d_2<ad>() {
+                            site.setDecimalN(latitude);
+                            site.setDecimalM(longitude);
+                            call = inspectionApi.addSite(site);
+                            callback =  new Callback<ResponseBody>() {
 
                                 @Override
-                                public void a(b_2<ad> call, l<ad> response) {
-                                    if (response.a()!=null){
+                                public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
+                                    if (response.body()!=null){
                                         showToast("修改成功");
 
                                         if(site != null) {
-                                            siteDao.f(site);
+                                            siteDao.update(site);
                                         }
-                                        scenseDao.f(scense);
+                                        scenseDao.update(scense);
                                         loadProblemMarkers();
-                                    } else if(response.b()!=null) {
+                                    } else if(response.errorBody()!=null) {
                                         showToast("修改失败，请重试");
 
                                     }
                                 }
 
                                 @Override
-                                public void a(b_2<ad> call, Throwable t) {
+                                public void onFailure(Call<ResponseBody> call, Throwable t) {
                                     showToast("网络连接错误");
 
                                 }
                             };
                         }else {
-                            call = inspectionApi.a(scense);
-                            callback = new d_2<ad>() {
+                            call = inspectionApi.addScene(scense);
+                            callback = new Callback<ResponseBody>() {
                                 @Override
-                                public void a(b_2<ad> call, l<ad> response) {
-                                    if (response.a()!=null){
+                                public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
+                                    if (response.body()!=null){
                                         showToast("修改成功");
-                                        scenseDao.f(scense);
+                                        scenseDao.update(scense);
                                         loadProblemMarkers();
-                                    } else if(response.b()!=null) {
+                                    } else if(response.errorBody()!=null) {
                                         showToast("修改失败，请重试");
                                     }
                                 }
 
                                 @Override
-                                public void a(b_2<ad> call, Throwable t) {
+                                public void onFailure(Call<ResponseBody> call, Throwable t) {
                                     showToast("网络连接错误");
                                 }
                             };
@@ -3382,23 +3398,23 @@ public class InspectionFragment extends f implements View.OnClickListener, com.a
                         }
                         break;
                     default:
-                        scense.a(longitude);
-                        scense.b(latitude);
-                        call = inspectionApi.a(scense);
-                        callback = new d_2<ad>() {
+                        scense.setDecimalH(longitude);
+                        scense.setDecimalI(latitude);
+                        call = inspectionApi.addScene(scense);
+                        callback = new Callback<ResponseBody>() {
                             @Override
-                            public void a(b_2<ad> call, l<ad> response) {
-                                if (response.a()!=null){
+                            public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
+                                if (response.body()!=null){
                                     showToast("修改成功");
-                                    scenseDao.f(scense);
+                                    scenseDao.update(scense);
                                     loadProblemMarkers();
-                                } else if(response.b()!=null) {
+                                } else if(response.errorBody()!=null) {
                                     showToast("修改失败，请重试");
                                 }
                             }
 
                             @Override
-                            public void a(b_2<ad> call, Throwable t) {
+                            public void onFailure(Call<ResponseBody> call, Throwable t) {
                                 showToast("网络连接错误");
                             }
                         };
@@ -3406,7 +3422,7 @@ public class InspectionFragment extends f implements View.OnClickListener, com.a
                 }
                 // call and callback are set on every path of the switch above, so the request is
                 // always sent once.
-                call.a(callback);
+                call.enqueue(callback);
 
             }
 
@@ -3415,26 +3431,26 @@ public class InspectionFragment extends f implements View.OnClickListener, com.a
 
         }else if (requestCode==requestEditScense){
             // The restart prompt is shown whatever the result code of the edit screen.
-            android.support.v7.app.b_2.a_2 builder = new android.support.v7.app.b_2.a_2(f());
-            builder.a("需要重启");
-            builder.b("app重启后才能更新修改后的场景信息，要现在退出吗？");
-            builder.a("退出", new DialogInterface.OnClickListener() {
+            AlertDialog.Builder builder = new AlertDialog.Builder(getContext());
+            builder.setTitle("需要重启");
+            builder.setMessage("app重启后才能更新修改后的场景信息，要现在退出吗？");
+            builder.setPositiveButton("退出", new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialogInterface, int i) {
-                    h().finish();
+                    getActivity().finish();
                 }
             });
-            builder.b("取消",null);
-            builder.c();
+            builder.setNegativeButton("取消", null);
+            builder.show();
         }
 
     }
 
     @Override
-    public void q() {
+    public void onResume() {
 
-        super.q();
-        mapView.a();
+        super.onResume();
+        mapView.onResume();
         updateUploadIndicator();
         // configureMap is skipped here while a map gesture is active. The gesture's end applies it
         // instead.
@@ -3444,30 +3460,30 @@ public class InspectionFragment extends f implements View.OnClickListener, com.a
     }
 
     @Override
-    public void r() {
+    public void onPause() {
 
-        super.r();
-        aMap.a(false);
-        mapView.b();
+        super.onPause();
+        aMap.setMyLocationEnabled(false);
+        mapView.onPause();
     }
 
     @Override
-    public void u() {
+    public void onDestroy() {
 
-        super.u();
-        aMap.a(false);
-        mapView.c();
+        super.onDestroy();
+        aMap.setMyLocationEnabled(false);
+        mapView.onDestroy();
 
-        for (a.a.b.b_2 suggestion : suggestions) {
-            if (!suggestion.b()){
-                suggestion.a();
+        for (Disposable suggestion : suggestions) {
+            if (!suggestion.isDisposed()){
+                suggestion.dispose();
             }
         }
     }
 
     @Override
-    public void w() {
-        super.w();
+    public void onDetach() {
+        super.onDetach();
     }
 
 
