@@ -33,7 +33,7 @@ public class RecyclerItemClickListener implements RecyclerView.OnItemTouchListen
 			public void onLongPress(MotionEvent e) {
 				View childView = recyclerView.findChildViewUnder(e.getX(), e.getY());
 				if (childView != null && RecyclerItemClickListener.this.listener != null) {
-					RecyclerItemClickListener.this.listener.onItemLongClick(childView, recyclerView.f(childView));
+					RecyclerItemClickListener.this.listener.onItemLongClick(childView, recyclerView.getChildAdapterPosition(childView));
 				}
 			}
 		});
@@ -44,7 +44,7 @@ public class RecyclerItemClickListener implements RecyclerView.OnItemTouchListen
 		View childView = rv.findChildViewUnder(e.getX(), e.getY());
 		// 根据设定的 Listener 调用相应的点击对象的回调方法
 		if (childView != null && listener != null && gestureDetector.onTouchEvent(e)) {
-			listener.onItemClick(childView, rv.f(childView));
+			listener.onItemClick(childView, rv.getChildAdapterPosition(childView));
 		}
 		// Always false, so the RecyclerView still handles every event, including scrolls.
 		return false;

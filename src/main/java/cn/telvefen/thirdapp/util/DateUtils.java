@@ -81,10 +81,10 @@ public class DateUtils {
     public static HashMap<Byte, DomainItem> mapDomainItemsByType(
             DaoSession session,
             String typeValue) {
-        List<DomainItem> items = session.getDomainitemDao().g()
-                .a(DomainitemDao.Properties.dcGuid.a(typeValue))
-                .a(DomainitemDao.Properties.index)
-                .b()
+        List<DomainItem> items = session.getDomainitemDao().queryBuilder()
+                .where(DomainitemDao.Properties.dcGuid.eq(typeValue))
+                .orderAsc(DomainitemDao.Properties.index)
+                .list()
                 ;
         HashMap<Byte, DomainItem> map = new HashMap<>();
         // Keys come from each item's value string. A non-numeric value, or one outside -128..127,
@@ -100,10 +100,10 @@ public class DateUtils {
             DaoSession session,
             String typeValue) {
         List<DomainItem> items = session.getDomainitemDao()
-                .g()
-                .a(DomainitemDao.Properties.dcGuid.a(typeValue))
-                .a(DomainitemDao.Properties.index)
-                .b()
+                .queryBuilder()
+                .where(DomainitemDao.Properties.dcGuid.eq(typeValue))
+                .orderAsc(DomainitemDao.Properties.index)
+                .list()
                 ;
         return items;
     }

@@ -8,7 +8,7 @@ import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.widget.Toast;
 
-import com.amap.api.maps.a.m;
+import com.amap.api.maps.model.LatLng;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -51,17 +51,17 @@ public class MapNavigator {
     public void navigateTo(final double latitude, final double longitude) {
         if (latitude != 0 && longitude != 0) {
             if (isAppInstalled(context, "com.autonavi.minimap")) {
-                android.support.v7.app.b_2.a_2 builder = new android.support.v7.app.b_2.a_2(context);
-                builder.a("要开始导航吗");
-                builder.a("确定", new DialogInterface.OnClickListener() {
+                android.support.v7.app.AlertDialog.Builder builder = new android.support.v7.app.AlertDialog.Builder(context);
+                builder.setTitle("要开始导航吗");
+                builder.setPositiveButton("确定", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
-                        m aLatlng = new m(latitude, longitude);
-                        openInAmap(aLatlng.a, aLatlng.b);
+                        LatLng aLatlng = new LatLng(latitude, longitude);
+                        openInAmap(aLatlng.latitude, aLatlng.longitude);
                     }
                 });
-                builder.b("取消", null);
-                builder.c();
+                builder.setNegativeButton("取消", null);
+                builder.show();
             } else {
                 Toast.makeText(context, "请安装高德地图来启用导航功能", Toast.LENGTH_SHORT).show();
             }
