@@ -63,7 +63,7 @@ public class LoginActivity extends AppCompatActivity implements ViewPager.OnPage
     }
 
     private void createAdapter() {
-        pagerAdapter = new TabPagerAdapter(g(), fragments);
+        pagerAdapter = new TabPagerAdapter(getSupportFragmentManager(), fragments);
     }
 
     private void  addFragments(){
@@ -141,7 +141,7 @@ public class LoginActivity extends AppCompatActivity implements ViewPager.OnPage
             // set the status bar colour, and pad the layout so the
             // status bar plus the layout totals to being window-sized
             getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);
-            getWindow().setStatusBarColor(ContextCompat.c(this, R.color.transStatusBar));
+            getWindow().setStatusBarColor(ContextCompat.getColor(this, R.color.transStatusBar));
             this.rootLayout.setPadding(0, getStatusBarHeight(), 0, 0);
         }
     }

@@ -81,16 +81,16 @@ public class SplashActivity extends AppCompatActivity {
      */
     private void showConnectionErrorDialog() {
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
-        builder.a("连接失败");
-        builder.b("请检查网络并退出重试");
-        builder.a(false);
-        builder.a("退出", new DialogInterface.OnClickListener() {
+        builder.setTitle("连接失败");
+        builder.setMessage("请检查网络并退出重试");
+        builder.setCancelable(false);
+        builder.setPositiveButton("退出", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 SplashActivity.this.finish();
             }
         });
-        builder.c();
+        builder.show();
     }
 
     /**
@@ -157,9 +157,9 @@ public class SplashActivity extends AppCompatActivity {
 
             if (permissionDenied) {
                 AlertDialog.Builder builder = new AlertDialog.Builder(this);
-                builder.a("权限缺失");
-                builder.b("app的运行需要足够的权限，点击确定手动将权限全部允许");
-                builder.a("确定", new DialogInterface.OnClickListener() {
+                builder.setTitle("权限缺失");
+                builder.setMessage("app的运行需要足够的权限，点击确定手动将权限全部允许");
+                builder.setPositiveButton("确定", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         Intent settings = buildAppSettingsIntent(SplashActivity.this);
@@ -169,8 +169,8 @@ public class SplashActivity extends AppCompatActivity {
                         SplashActivity.this.finish();
                     }
                 });
-                builder.a(false);
-                builder.c();
+                builder.setCancelable(false);
+                builder.show();
             } else {
                 if (app.isReady()) {
                     // The task receives the handler above, whose codes 1 and 2 lead to the error

@@ -2,7 +2,7 @@ package cn.telvefen.thirdapp.adapter;
 
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.app.q;
+import android.support.v4.app.FragmentStatePagerAdapter;
 import android.view.View;
 
 import cn.telvefen.thirdapp.fragment.LoginFragment;
@@ -10,7 +10,7 @@ import cn.telvefen.thirdapp.fragment.LoginFragment;
 import java.util.ArrayList;
 import java.util.List;
 
-public class TabPagerAdapter extends q {
+public class TabPagerAdapter extends FragmentStatePagerAdapter {
 
     private List<Fragment> fragments = new ArrayList<Fragment>();
     private LoginFragment currentFragment;

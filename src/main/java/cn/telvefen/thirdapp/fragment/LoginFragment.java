@@ -55,7 +55,7 @@ public class LoginFragment extends Fragment implements View.OnClickListener {
     private EditText passwordInput;
 
     public static Drawable tintDrawable(Drawable drawable, ColorStateList colors) {
-        final Drawable wrappedDrawable = DrawableCompat.g(drawable);
+        final Drawable wrappedDrawable = DrawableCompat.wrap(drawable);
         DrawableCompat.setTintList(wrappedDrawable, colors);
 
         return wrappedDrawable;
@@ -82,22 +82,22 @@ public class LoginFragment extends Fragment implements View.OnClickListener {
     private void login(String username, String password, int type){
         LoginService loginService = app.getApiRetrofit().create(LoginService.class);
         User user = new User();
-        user.setAccount(username);
+        user.setAccountName(username);
         user.setPassword(password);
         loginService.login(user).enqueue(new Callback<User>() {
             @Override
             public void onResponse(Call<User> call, Response<User> response) {
                 if(response.body() != null
-                        && ((response.body().getAccount().length() > 0 && type == response.body().getUserType()) ||
-                            (response.body().getUserType() == 0))) {
+                        && ((response.body().getAccountName().length() > 0 && type == response.body().getUserTypeId()) ||
+                            (response.body().getUserTypeId() == 0))) {
                     User currentUser = response.body();
                     app.setCurrentUser(currentUser);
-                    userinfoDao.f();
-                    userinfoDao.c(currentUser);
+                    userinfoDao.deleteAll();
+                    userinfoDao.insert(currentUser);
                     Toast.makeText(app, "登录成功", Toast.LENGTH_SHORT).show();
-                    Intent intent = new Intent(h(), MainActivity.class);
+                    Intent intent = new Intent(getActivity(), MainActivity.class);
                     startActivity(intent);
-                    h().finish();
+                    getActivity().finish();
                 }else{
                     Toast.makeText(app, "登录失败", Toast.LENGTH_SHORT).show();
                 }
@@ -115,7 +115,7 @@ public class LoginFragment extends Fragment implements View.OnClickListener {
         Bundle args = new Bundle();
         args.putInt(argType, type);
         args.putInt(argPosition, position);
-        frag.b(args);
+        frag.setArguments(args);
         return frag;
     }
 
@@ -135,10 +135,10 @@ public class LoginFragment extends Fragment implements View.OnClickListener {
         loginButton.setScaleX(0);
         loginButton.setScaleY(0);
         loginButton.setOnClickListener(this);
-        PorterDuffColorFilter changeColor = new PorterDuffColorFilter(i().getColor(R.color.lightGreen), PorterDuff.Mode.SRC_IN);
+        PorterDuffColorFilter changeColor = new PorterDuffColorFilter(getResources().getColor(R.color.lightGreen), PorterDuff.Mode.SRC_IN);
 
 
-        Bundle bundle = d();
+        Bundle bundle = getArguments();
         if(bundle != null) {
             userType = bundle.getInt(argType);
             position = bundle.getInt(argPosition);
@@ -172,9 +172,9 @@ public class LoginFragment extends Fragment implements View.OnClickListener {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        int pos = d().getInt(argPosition);
+        int pos = getArguments().getInt(argPosition);
         if(SAVEDPOS == pos){
-            ((LoginActivity)h()).setCurrentPage(SAVEDPOS);
+            ((LoginActivity)getActivity()).setCurrentPage(SAVEDPOS);
         }
     }
 
@@ -202,14 +202,14 @@ public class LoginFragment extends Fragment implements View.OnClickListener {
         loginButton.setBackgroundDrawable(tintDrawable(loginButton.getBackground(), ColorStateList.valueOf(Color.parseColor(color))));
     }
     @Override
-    public void f(Bundle savedInstanceState){
-        super.f(savedInstanceState);
-        SharedPreferences preferences = f().getSharedPreferences("config", f().MODE_PRIVATE);
+    public void onCreate(Bundle savedInstanceState){
+        super.onCreate(savedInstanceState);
+        SharedPreferences preferences = getContext().getSharedPreferences("config", getContext().MODE_PRIVATE);
         SAVEDUSERNAME = preferences.getString("username","");
         SAVEDPASSWORD = preferences.getString("password","");
         SAVEDPOS = preferences.getInt("pos", 0);
 
-        app = (CommonApplication)h().getApplication();
+        app = (CommonApplication)getActivity().getApplication();
     }
 
     public void onClick(View v) {
@@ -218,7 +218,7 @@ public class LoginFragment extends Fragment implements View.OnClickListener {
         userinfoDao = daoSession.getUserinfoDao();
         SAVEDUSERNAME = cardNameInput.getText().toString();
         SAVEDPASSWORD = passwordInput.getText().toString();
-        saveCredentials(f(), SAVEDUSERNAME ,SAVEDPASSWORD, position);
+        saveCredentials(getContext(), SAVEDUSERNAME ,SAVEDPASSWORD, position);
         new Thread(){
             public void run(){
                 login(SAVEDUSERNAME, SAVEDPASSWORD, userType);
@@ -230,12 +230,12 @@ public class LoginFragment extends Fragment implements View.OnClickListener {
     }
 
     @Override
-    public void q() {
-        super.q();
+    public void onResume() {
+        super.onResume();
     }
 
     @Override
-    public void r() {
-        super.r();
+    public void onPause() {
+        super.onPause();
     }
 }

@@ -13,7 +13,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import b.ad;
+import okhttp3.ResponseBody;
 
 import cn.telvefen.thirdapp.R;
 import cn.telvefen.thirdapp.activity.LoginActivity;
@@ -38,9 +38,9 @@ public class SettingFragment extends Fragment implements View.OnClickListener {
     private UserInfoApi accountApi;
 
     private void updatePassword(User user){
-        accountApi.addUserInfo(user).enqueue(new Callback<ad>() {
+        accountApi.addUserInfo(user).enqueue(new Callback<ResponseBody>() {
             @Override
-            public void onResponse(Call<ad> call, Response<ad> response) {
+            public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 if (response.body() != null){
                     Toast.makeText(app, "修改成功", Toast.LENGTH_SHORT).show();
                     passwordDialog.dismiss();
@@ -50,31 +50,31 @@ public class SettingFragment extends Fragment implements View.OnClickListener {
             }
 
             @Override
-            public void onFailure(Call<ad> call, Throwable t) {
+            public void onFailure(Call<ResponseBody> call, Throwable t) {
                 Toast.makeText(app, "联网失败", Toast.LENGTH_SHORT).show();
             }
         });
     }
 
     private void confirmLogout() {
-        AlertDialog.Builder adb = new AlertDialog.Builder(f());
-        adb.a("要退出登录吗？");
-        adb.a("确定", new DialogInterface.OnClickListener() {
+        AlertDialog.Builder adb = new AlertDialog.Builder(getContext());
+        adb.setTitle("要退出登录吗？");
+        adb.setPositiveButton("确定", new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface arg0, int arg1) {
-                Intent intent = new Intent(h(), LoginActivity.class);
+                Intent intent = new Intent(getActivity(), LoginActivity.class);
                 startActivity(intent);
-                h().finish();
+                getActivity().finish();
             }
         });
-        adb.b("取消", null);
-        adb.c();
+        adb.setNegativeButton("取消", null);
+        adb.show();
     }
 
     private void showChangePasswordDialog(){
-        final View dialogView = View.inflate(f(), R.layout.dialog_change_password, null);
-        AlertDialog.Builder adb = new AlertDialog.Builder(f());
-        adb.a("修改密码");
-        adb.a("确定", new DialogInterface.OnClickListener() {
+        final View dialogView = View.inflate(getContext(), R.layout.dialog_change_password, null);
+        AlertDialog.Builder adb = new AlertDialog.Builder(getContext());
+        adb.setTitle("修改密码");
+        adb.setPositiveButton("确定", new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface arg0, int arg1) {
                 EditText pwd1 = (EditText)dialogView.findViewById(R.id.et_pwd1);
                 EditText pwd2 = (EditText)dialogView.findViewById(R.id.et_pwd2);
@@ -87,9 +87,9 @@ public class SettingFragment extends Fragment implements View.OnClickListener {
                 }
             }
         });
-        adb.b(dialogView);
-        adb.b("取消", null);
-        passwordDialog = adb.c();
+        adb.setView(dialogView);
+        adb.setNegativeButton("取消", null);
+        passwordDialog = adb.show();
     }
 
     @Override
@@ -100,10 +100,10 @@ public class SettingFragment extends Fragment implements View.OnClickListener {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        app = (CommonApplication)h().getApplication();
+        app = (CommonApplication)getActivity().getApplication();
         accountApi = app.getApiRetrofit().create(UserInfoApi.class);
         userNameView = (TextView)view.findViewById(R.id.tv_user_name);
-        userNameView.setText(app.getCurrentUser().getDisplayName());
+        userNameView.setText(app.getCurrentUser().getRealName());
 
         versionView = (TextView)view.findViewById(R.id.text_version);
         versionView.setText(VersionHelper.getInstance().getVersionName());

@@ -7,9 +7,9 @@ import android.content.IntentFilter;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
-import android.support.v4.app.f;
-import android.support.v4.app.r;
-import android.support.v7.app.c_2;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentTransaction;
+import android.support.v7.app.AppCompatActivity;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
@@ -30,7 +30,7 @@ import cn.telvefen.thirdapp.model.entity.ProductItem;
 import java.util.ArrayList;
 import java.util.List;
 
-public class MainActivity extends c_2 implements View.OnClickListener {
+public class MainActivity extends AppCompatActivity implements View.OnClickListener {
 
     private LinearLayout homeTab;
     private LinearLayout inspectionInfosTab;
@@ -43,14 +43,14 @@ public class MainActivity extends c_2 implements View.OnClickListener {
     private FrameLayout fragmentContainer;
 
     private InspectionFragment subTaskFragment;
-    private List<f> fragments = new ArrayList<>();
+    private List<Fragment> fragments = new ArrayList<>();
 
     private CommonApplication app;
 
     private ActionReceiver actionReceiver;
 
-    private r fragmentTransaction;
-    private f currentFragment;
+    private FragmentTransaction fragmentTransaction;
+    private Fragment currentFragment;
 
     private void selectTab(LinearLayout tab) {
         for (LinearLayout t : tabs) {
@@ -60,21 +60,21 @@ public class MainActivity extends c_2 implements View.OnClickListener {
 
         int index = tabs.indexOf(tab);
         if (index > -1) {
-            fragmentTransaction = g().a();
-            if (!fragments.get(index).m()) {
+            fragmentTransaction = getSupportFragmentManager().beginTransaction();
+            if (!fragments.get(index).isAdded()) {
                 if (currentFragment != null) {
-                    fragmentTransaction.b(currentFragment);
+                    fragmentTransaction.hide(currentFragment);
                 }
-                fragmentTransaction.a(R.id.fl_fragment_container, fragments.get(index));
+                fragmentTransaction.add(R.id.fl_fragment_container, fragments.get(index));
             } else {
                 if (currentFragment != fragments.get(index)) {
-                    fragmentTransaction.b(currentFragment);
+                    fragmentTransaction.hide(currentFragment);
 
-                    fragmentTransaction.c(fragments.get(index));
+                    fragmentTransaction.show(fragments.get(index));
                 }
             }
             currentFragment = fragments.get(index);
-            fragmentTransaction.c();
+            fragmentTransaction.commit();
         }
     }
 
@@ -104,7 +104,7 @@ public class MainActivity extends c_2 implements View.OnClickListener {
         subTaskFragment = new InspectionFragment();
 
         // Tabs and pages depend on the current user's type
-        switch (app.getCurrentUser().getUserType()) {
+        switch (app.getCurrentUser().getUserTypeId()) {
             case 1:
             case 0:
                 tabs.add(homeTab);
@@ -282,7 +282,7 @@ public class MainActivity extends c_2 implements View.OnClickListener {
                     selectTab(inspectionInfosTab);
                     break;
                 case "刷新数据":
-                    if (app.getCurrentUser().getUserType() == 3) {
+                    if (app.getCurrentUser().getUserTypeId() == 3) {
                         ((HomeFragment_scene) fragments.get(0)).setPendingRefresh(true);
 
                         ProductItem pItem = (ProductItem) intent.getSerializableExtra("problems");

@@ -12,7 +12,6 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import cn.telvefen.thirdapp.R;
-import cn.telvefen.thirdapp.res.Styleable;
 
 /**
  * 描述: 通用的item样式view,提供左边自定义view(多为图片或文字)和文字.
@@ -40,9 +39,9 @@ public class SettingCommItemView extends RelativeLayout {
 		leftText = findViewById(R.id.left_text);
 		divider = findViewById(R.id.divider);
 
-		TypedArray typedArray = context.obtainStyledAttributes(attrs, Styleable.SettingCommItemView);
+		TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.SettingCommItemView);
 
-		// The indices are positions in Styleable.SettingCommItemView. Reordering that array
+		// The indices are positions in R.styleable.SettingCommItemView. Reordering that array
 		// changes which attribute each read gets.
 		String leftTextStr = typedArray.getString(2);
 		float leftTextSize = typedArray.getDimension(4, 18);

@@ -17,9 +17,9 @@ import cn.telvefen.thirdapp.common.CommonApplication;
 import cn.telvefen.thirdapp.model.entity.VersionInfo;
 import cn.telvefen.thirdapp.util.VersionHelper;
 
-import e.Call;
-import e.Callback;
-import e.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Asks the server for the latest version, offers the update and queues the download.
@@ -59,29 +59,29 @@ public class AppUpdater {
     }
 
     public void checkUpdate(final boolean showLatestToast) {
-        app.getApiRetrofit().a(VersionApi.class).getLatestVersion().enqueue(new Callback<VersionInfo>() {
+        app.getApiRetrofit().create(VersionApi.class).getLatestVersion().enqueue(new Callback<VersionInfo>() {
             @Override
             public void onResponse(Call<VersionInfo> call, Response<VersionInfo> response) {
                 // When this is null, nothing is shown, even if showLatestToast is set.
-                if(response.a()!=null){
+                if(response.body()!=null){
 
-                    versionInfo = response.a();
+                    versionInfo = response.body();
                     int vCode = getCurrentVersionCode();
 
                     // Prompts only for a strictly higher, enabled version. Equal codes count as
                     // latest.
                     if(versionInfo.getVersionCode() > vCode && versionInfo.isUpdateEnabled()){
                         AlertDialog.Builder builder = new AlertDialog.Builder(activity);
-                        builder.b("有更新可用，是否更新？");
-                        builder.a(R.string.yes, new DialogInterface.OnClickListener() {
+                        builder.setMessage("有更新可用，是否更新？");
+                        builder.setPositiveButton(R.string.yes, new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialog, int which) {
                                 Toast.makeText(app, R.string.downloading, Toast.LENGTH_SHORT).show();
                                 startDownload();
                             }
                         });
-                        builder.b(R.string.cancel, null);
-                        builder.c();
+                        builder.setNegativeButton(R.string.cancel, null);
+                        builder.show();
                     }
                     else if(showLatestToast){
                         Toast.makeText(app, "已是最新版本", Toast.LENGTH_SHORT).show();
