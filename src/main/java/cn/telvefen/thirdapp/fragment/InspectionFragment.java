@@ -1150,7 +1150,7 @@ public class InspectionFragment extends Fragment implements View.OnClickListener
             dayTasks.addAll(dayTaskList);
             // Spinner entry i+1 is the name of dayTasks[i].
             for (Attachment task:dayTaskList) {
-                dayTaskNames.add(task.h());
+                dayTaskNames.add(task.getName());
             }
         }else dayTaskNames.add("无任务");
         // Setting a new adapter makes the spinner report its first item as selected. The listener
@@ -1418,11 +1418,11 @@ public class InspectionFragment extends Fragment implements View.OnClickListener
                                             calendar.get(Calendar.DATE) + "日" +
                                             "/" + scense.getTextB() + "/";
                                     String saveFileName1 = inspectionItem.getTextH() + " " +
-                                            inspectionItem.getTextL() + " " + IdUtil.randomString(4) + ".jpg";
+                                            inspectionItem.getTextL() + " " + IdUtil.generateRandom(4) + ".jpg";
                                     String saveFileName2 = inspectionItem.getTextH() + " " +
-                                            inspectionItem.getTextL() + "  " + IdUtil.randomString(4) + ".jpg";
+                                            inspectionItem.getTextL() + "  " + IdUtil.generateRandom(4) + ".jpg";
                                     String saveFileName3 = inspectionItem.getTextH() + " " +
-                                            inspectionItem.getTextL() + " " + IdUtil.randomString(4) + ".jpg";
+                                            inspectionItem.getTextL() + " " + IdUtil.generateRandom(4) + ".jpg";
                                     File newFile1 = new File(Environment.getExternalStorageDirectory(), saveFolder + saveFileName1);
                                     File newFile2 = new File(Environment.getExternalStorageDirectory(), saveFolder + saveFileName2);
                                     File newFile3 = new File(Environment.getExternalStorageDirectory(), saveFolder + saveFileName3);
@@ -1699,7 +1699,7 @@ public class InspectionFragment extends Fragment implements View.OnClickListener
                             if (photoFiles != null && photoFiles.size() > 0) {
                                 for (int i = 0; i < photoFiles.size(); i++) {
                                     String photoName = descriptionEditText.getText().toString() + " " +
-                                             IdUtil.randomString(4) + ".jpg";
+                                             IdUtil.generateRandom(4) + ".jpg";
                                     File newFile = new File(Environment.getExternalStorageDirectory(), photoPath + photoName);
                                     newFile.getParentFile().mkdirs();
                                     try {
@@ -1994,7 +1994,7 @@ public class InspectionFragment extends Fragment implements View.OnClickListener
                                     if (response.body() != null) {
                                         Toast.makeText(application, "提交成功", Toast.LENGTH_SHORT).show();
                                         for (File photoFile : photoFiles) {
-                                            String fileName = selectedGitType.getName() + " " + IdUtil.randomString(4) + ".jpg";
+                                            String fileName = selectedGitType.getName() + " " + IdUtil.generateRandom(4) + ".jpg";
                                             MediaFile photoVo = new MediaFile();
                                             photoVo.setUuid(IdUtil.generateId());
                                             photoVo.setDescription(newGitItem.getGuid());
@@ -2476,7 +2476,7 @@ public class InspectionFragment extends Fragment implements View.OnClickListener
                     ||requestCode == requestCameraSlot2
                     ||requestCode == requestNewPhotoInspection
                     ||requestCode == requestAddPhotoFourth){
-                photoFile = new File(Environment.getExternalStorageDirectory(), "InspectApp/Temp/"+IdUtil.randomString(4) + ".jpg");
+                photoFile = new File(Environment.getExternalStorageDirectory(), "InspectApp/Temp/"+IdUtil.generateRandom(4) + ".jpg");
                 photoFile.getParentFile().mkdirs();
                 pendingPhoto = photoFile;
             }
@@ -2745,14 +2745,14 @@ public class InspectionFragment extends Fragment implements View.OnClickListener
     private void indexTaskDay(Attachment task) {
         // Each dayTask adds its day of month to markedDays once per entry, so days can repeat.
         // markCalendarDays adds one scheme per repeat.
-        List<Attachment> dayTaskList = task.ag();
+        List<Attachment> dayTaskList = task.getDayTasks();
         if (dayTaskList != null && dayTaskList.size() > 0) {
             for (Attachment dayTask : dayTaskList) {
                 Calendar calendar = Calendar.getInstance();
-                calendar.setTime(dayTask.t());
+                calendar.setTime(dayTask.getStartTime());
                 int day = calendar.get(Calendar.DAY_OF_MONTH);
                 markedDays.add(day);
-                List<ArchiveInfo> daySubTasks = dayTask.ah();
+                List<ArchiveInfo> daySubTasks = dayTask.getSubTasks();
                 if (daySubTasks != null && daySubTasks.size() > 0) {
                     // Sub-tasks of several tasks on the same day are merged into one list for that
                     // day.
@@ -3103,7 +3103,7 @@ public class InspectionFragment extends Fragment implements View.OnClickListener
                         calendar.get(Calendar.DATE) + "日" +
                         "/" + scense.getTextB() + "/签字/";
 
-                String photoName = "签字 " + IdUtil.randomString(4) + ".jpg";
+                String photoName = "签字 " + IdUtil.generateRandom(4) + ".jpg";
                 MediaFile signature = new MediaFile();
                 signature.setUuid(IdUtil.generateId());
                 signature.setTitle(inspection.getSessionId());
@@ -3196,7 +3196,7 @@ public class InspectionFragment extends Fragment implements View.OnClickListener
             // A gallery pick is copied into InspectApp/Temp before it joins photoFiles.
             // deleteTempPhotos deletes every file in that list, so the copy keeps the user's
             // original image from being deleted.
-            File newFile = new File(Environment.getExternalStorageDirectory(), "InspectApp/Temp/"+IdUtil.randomString(4) + ".jpg");
+            File newFile = new File(Environment.getExternalStorageDirectory(), "InspectApp/Temp/"+IdUtil.generateRandom(4) + ".jpg");
             try {
                 copyFile(copyFile, newFile);
                 photoFiles.add(newFile);
