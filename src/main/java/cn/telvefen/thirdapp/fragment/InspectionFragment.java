@@ -3197,6 +3197,7 @@ public class InspectionFragment extends Fragment implements View.OnClickListener
             // deleteTempPhotos deletes every file in that list, so the copy keeps the user's
             // original image from being deleted.
             File newFile = new File(Environment.getExternalStorageDirectory(), "InspectApp/Temp/"+IdUtil.generateRandom(4) + ".jpg");
+            newFile.getParentFile().mkdirs();
             try {
                 copyFile(copyFile, newFile);
                 photoFiles.add(newFile);
