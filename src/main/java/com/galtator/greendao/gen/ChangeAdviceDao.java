@@ -7,13 +7,13 @@ import java.util.Date;
 
 import cn.telvefen.thirdapp.model.ChangeAdvice;
 
-import org.a.a.a.c_2;
-import org.a.a.g;
+import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.Property;
 
 /**
  * DAO for table "CHANGE_ADVICE".
  */
-public class ChangeAdviceDao extends org.a.a.a_2 {
+public class ChangeAdviceDao extends org.greenrobot.greendao.AbstractDao<ChangeAdvice, String> {
 
     public static final String TABLENAME = "CHANGE_ADVICE";
 
@@ -25,42 +25,42 @@ public class ChangeAdviceDao extends org.a.a.a_2 {
         /**
          * The leading number of each entry is the column's position. It matches the order in
          * createTable and the offset added in readEntity, and plus one it gives the bind index in
-         * bindEntity and bindEntityStatement. Reordering one of these without the others shifts
+         * both bindValues methods. Reordering one of these without the others shifts
          * values into the wrong columns.
          */
-        public final static g adGuid = new g(0, String.class, "adGuid", true, "AD_GUID");
-        public final static g adName = new g(1, String.class, "adName", false, "AD_NAME");
-        public final static g adProblemtypeguid = new g(2, String.class, "adProblemtypeguid", false, "AD_PROBLEMTYPEGUID");
-        public final static g adProblemtypename = new g(3, String.class, "adProblemtypename", false, "AD_PROBLEMTYPENAME");
-        public final static g adUserguid = new g(4, String.class, "adUserguid", false, "AD_USERGUID");
-        public final static g adUsername = new g(5, String.class, "adUsername", false, "AD_USERNAME");
-        public final static g adRealname = new g(6, String.class, "adRealname", false, "AD_REALNAME");
+        public final static Property adGuid = new Property(0, String.class, "adGuid", true, "AD_GUID");
+        public final static Property adName = new Property(1, String.class, "adName", false, "AD_NAME");
+        public final static Property adProblemtypeguid = new Property(2, String.class, "adProblemtypeguid", false, "AD_PROBLEMTYPEGUID");
+        public final static Property adProblemtypename = new Property(3, String.class, "adProblemtypename", false, "AD_PROBLEMTYPENAME");
+        public final static Property adUserguid = new Property(4, String.class, "adUserguid", false, "AD_USERGUID");
+        public final static Property adUsername = new Property(5, String.class, "adUsername", false, "AD_USERNAME");
+        public final static Property adRealname = new Property(6, String.class, "adRealname", false, "AD_REALNAME");
         /**
          * Dates are kept in INTEGER columns holding Date.getTime() milliseconds. A Date whose
          * getTime() is 1500 is stored as 1500 and read back as new Date(1500).
          */
-        public final static g adCreatedate = new g(7, Date.class, "adCreatedate", false, "AD_CREATEDATE");
-        public final static g adUpdatedate = new g(8, Date.class, "adUpdatedate", false, "AD_UPDATEDATE");
-        public final static g adExtension1 = new g(9, String.class, "adExtension1", false, "AD_EXTENSION1");
-        public final static g adExtension2 = new g(10, String.class, "adExtension2", false, "AD_EXTENSION2");
-        public final static g adExtension3 = new g(11, String.class, "adExtension3", false, "AD_EXTENSION3");
-        public final static g adRemark = new g(12, String.class, "adRemark", false, "AD_REMARK");
+        public final static Property adCreatedate = new Property(7, Date.class, "adCreatedate", false, "AD_CREATEDATE");
+        public final static Property adUpdatedate = new Property(8, Date.class, "adUpdatedate", false, "AD_UPDATEDATE");
+        public final static Property adExtension1 = new Property(9, String.class, "adExtension1", false, "AD_EXTENSION1");
+        public final static Property adExtension2 = new Property(10, String.class, "adExtension2", false, "AD_EXTENSION2");
+        public final static Property adExtension3 = new Property(11, String.class, "adExtension3", false, "AD_EXTENSION3");
+        public final static Property adRemark = new Property(12, String.class, "adRemark", false, "AD_REMARK");
     }
 
-    public ChangeAdviceDao(org.a.a.c.a_2 config, DaoSession daoSession) {
+    public ChangeAdviceDao(org.greenrobot.greendao.internal.DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
     }
 
     /**
      * Creates the underlying database table.
      */
-    public static void createTable(org.a.a.a.a_2 db, boolean ifNotExists) {
+    public static void createTable(org.greenrobot.greendao.database.Database db, boolean ifNotExists) {
         // With ifNotExists an existing table is left as it is, so column changes made here do not
         // reach a database that already has the table.
         String constraint = ifNotExists? "IF NOT EXISTS ": "";
         // AD_GUID is the only key and may not be NULL. Inserting a second row with the same value
         // fails on the primary key.
-        db.a("CREATE TABLE " + constraint + "\"CHANGE_ADVICE\" (" +
+        db.execSQL("CREATE TABLE " + constraint + "\"CHANGE_ADVICE\" (" +
                 "\"AD_GUID\" TEXT PRIMARY KEY NOT NULL ," + // 0: adGuid
                 "\"AD_NAME\" TEXT," + // 1: adName
                 "\"AD_PROBLEMTYPEGUID\" TEXT," + // 2: adProblemtypeguid
@@ -79,20 +79,9 @@ public class ChangeAdviceDao extends org.a.a.a_2 {
     /**
      * Drops the underlying database table.
      */
-    public static void dropTable(org.a.a.a.a_2 db, boolean ifExists) {
+    public static void dropTable(org.greenrobot.greendao.database.Database db, boolean ifExists) {
         String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"CHANGE_ADVICE\"";
-        db.a(sql);
-    }
-
-    // Untyped entry points used by the base DAO; they forward to the typed methods below.
-    @Override
-    public Object a(Object entity) {
-        return extractKey((ChangeAdvice) entity);
-    }
-
-    @Override
-    protected Object a(Object entity, long rowId) {
-        return keyAfterInsert((ChangeAdvice) entity, rowId);
+        db.execSQL(sql);
     }
 
     /**
@@ -105,7 +94,7 @@ public class ChangeAdviceDao extends org.a.a.a_2 {
     /**
      * A null entity yields a null key rather than an exception.
      */
-    public String extractKey(ChangeAdvice entity) {
+    public String getKey(ChangeAdvice entity) {
         return entity != null ? entity.getAdGuid() : null;
     }
 
@@ -113,11 +102,11 @@ public class ChangeAdviceDao extends org.a.a.a_2 {
      * The key is the stored AD_GUID text, not the SQLite row id, so rowId is ignored and the
      * entity must carry its guid before insert.
      */
-    protected final String keyAfterInsert(ChangeAdvice entity, long rowId) {
+    protected final String updateKeyAfterInsert(ChangeAdvice entity, long rowId) {
         return entity.getAdGuid();
     }
     
-    protected final void bindEntity(SQLiteStatement stmt, ChangeAdvice entity) {
+    protected final void bindValues(SQLiteStatement stmt, ChangeAdvice entity) {
         // The statement may be reused for several entities. Clearing first makes every field
         // skipped below bind as NULL instead of keeping the previous entity's value.
         stmt.clearBindings();
@@ -189,92 +178,82 @@ public class ChangeAdviceDao extends org.a.a.a_2 {
         }
     }
 
-    @Override
-    protected void a(SQLiteStatement stmt, Object entity) {
-        bindEntity(stmt, (ChangeAdvice) entity);
-    }
-
     /**
-     * Same bindings as bindEntity, made through the c_2 statement, so both methods must change
+     * Same bindings as bindValues(SQLiteStatement), made through the DatabaseStatement, so both methods must change
      * together when a column changes.
      */
-    protected final void bindEntityStatement(c_2 stmt, ChangeAdvice entity) {
-        stmt.c();
+    protected final void bindValues(DatabaseStatement stmt, ChangeAdvice entity) {
+        stmt.clearBindings();
  
         String adGuid = entity.getAdGuid();
         if (adGuid != null) {
-            stmt.a(1, adGuid);
+            stmt.bindString(1, adGuid);
         }
  
         String adName = entity.getAdName();
         if (adName != null) {
-            stmt.a(2, adName);
+            stmt.bindString(2, adName);
         }
  
         String adProblemtypeguid = entity.getAdProblemtypeguid();
         if (adProblemtypeguid != null) {
-            stmt.a(3, adProblemtypeguid);
+            stmt.bindString(3, adProblemtypeguid);
         }
  
         String adProblemtypename = entity.getAdProblemtypename();
         if (adProblemtypename != null) {
-            stmt.a(4, adProblemtypename);
+            stmt.bindString(4, adProblemtypename);
         }
  
         String adUserguid = entity.getAdUserguid();
         if (adUserguid != null) {
-            stmt.a(5, adUserguid);
+            stmt.bindString(5, adUserguid);
         }
  
         String adUsername = entity.getAdUsername();
         if (adUsername != null) {
-            stmt.a(6, adUsername);
+            stmt.bindString(6, adUsername);
         }
  
         String adRealname = entity.getAdRealname();
         if (adRealname != null) {
-            stmt.a(7, adRealname);
+            stmt.bindString(7, adRealname);
         }
  
         java.util.Date adCreatedate = entity.getAdCreatedate();
         if (adCreatedate != null) {
-            stmt.a(8, adCreatedate.getTime());
+            stmt.bindLong(8, adCreatedate.getTime());
         }
  
         java.util.Date adUpdatedate = entity.getAdUpdatedate();
         if (adUpdatedate != null) {
-            stmt.a(9, adUpdatedate.getTime());
+            stmt.bindLong(9, adUpdatedate.getTime());
         }
  
         String adExtension1 = entity.getAdExtension1();
         if (adExtension1 != null) {
-            stmt.a(10, adExtension1);
+            stmt.bindString(10, adExtension1);
         }
  
         String adExtension2 = entity.getAdExtension2();
         if (adExtension2 != null) {
-            stmt.a(11, adExtension2);
+            stmt.bindString(11, adExtension2);
         }
  
         String adExtension3 = entity.getAdExtension3();
         if (adExtension3 != null) {
-            stmt.a(12, adExtension3);
+            stmt.bindString(12, adExtension3);
         }
  
         String adRemark = entity.getAdRemark();
         if (adRemark != null) {
-            stmt.a(13, adRemark);
+            stmt.bindString(13, adRemark);
         }
-    }
-
-    @Override
-    protected void a(c_2 stmt, Object entity) {
-        bindEntityStatement(stmt, (ChangeAdvice) entity);
     }
 
     // Entities of this table may be updated.
     @Override
-    protected final boolean a() {
+    protected final boolean isEntityUpdateable() {
         return true;
     }
     
@@ -303,13 +282,17 @@ public class ChangeAdviceDao extends org.a.a.a_2 {
     }
 
     @Override
-    public Object c(Cursor cursor, int offset) {
-        return readKey(cursor, offset);
+    protected boolean hasKey(ChangeAdvice entity) {
+        return getKey(entity) != null;
     }
 
+    /**
+     * Only refresh() calls this, and the app never refreshes an entity: rows are read whole by
+     * readEntity(Cursor, int).
+     */
     @Override
-    public Object d(Cursor cursor, int offset) {
-        return readEntity(cursor, offset);
+    protected void readEntity(Cursor cursor, ChangeAdvice entity, int offset) {
+        throw new UnsupportedOperationException("refresh is not supported for " + TABLENAME);
     }
-    
+
 }

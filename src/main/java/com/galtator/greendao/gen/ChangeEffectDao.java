@@ -7,13 +7,13 @@ import cn.telvefen.thirdapp.model.ChangeEffect;
 
 import java.util.Date;
 
-import org.a.a.a.c_2;
-import org.a.a.g;
+import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.Property;
 
 /**
  * DAO for table "CHANGE_EFFECT".
  */
-public class ChangeEffectDao extends org.a.a.a_2 {
+public class ChangeEffectDao extends org.greenrobot.greendao.AbstractDao<ChangeEffect, String> {
 
     public static final String TABLENAME = "CHANGE_EFFECT";
 
@@ -27,39 +27,39 @@ public class ChangeEffectDao extends org.a.a.a_2 {
          * createTable and the offset added in readEntity, and is one less than the bind index in
          * both bind methods. All four must be changed together.
          */
-        public final static g efGuid = new g(0, String.class, "efGuid", true, "EF_GUID");
-        public final static g efName = new g(1, String.class, "efName", false, "EF_NAME");
-        public final static g efProblemtypeguid = new g(2, String.class, "efProblemtypeguid", false, "EF_PROBLEMTYPEGUID");
-        public final static g efProblemtypename = new g(3, String.class, "efProblemtypename", false, "EF_PROBLEMTYPENAME");
-        public final static g efUserguid = new g(4, String.class, "efUserguid", false, "EF_USERGUID");
-        public final static g efUsername = new g(5, String.class, "efUsername", false, "EF_USERNAME");
-        public final static g efRealname = new g(6, String.class, "efRealname", false, "EF_REALNAME");
+        public final static Property efGuid = new Property(0, String.class, "efGuid", true, "EF_GUID");
+        public final static Property efName = new Property(1, String.class, "efName", false, "EF_NAME");
+        public final static Property efProblemtypeguid = new Property(2, String.class, "efProblemtypeguid", false, "EF_PROBLEMTYPEGUID");
+        public final static Property efProblemtypename = new Property(3, String.class, "efProblemtypename", false, "EF_PROBLEMTYPENAME");
+        public final static Property efUserguid = new Property(4, String.class, "efUserguid", false, "EF_USERGUID");
+        public final static Property efUsername = new Property(5, String.class, "efUsername", false, "EF_USERNAME");
+        public final static Property efRealname = new Property(6, String.class, "efRealname", false, "EF_REALNAME");
         /**
          * Both date columns hold Date.getTime() milliseconds as INTEGER. A Date with getTime() of
          * 2000 is written as 2000 and read back as new Date(2000).
          */
-        public final static g efCreatedate = new g(7, Date.class, "efCreatedate", false, "EF_CREATEDATE");
-        public final static g efUpdatedate = new g(8, Date.class, "efUpdatedate", false, "EF_UPDATEDATE");
-        public final static g efExtension1 = new g(9, String.class, "efExtension1", false, "EF_EXTENSION1");
-        public final static g efExtension2 = new g(10, String.class, "efExtension2", false, "EF_EXTENSION2");
-        public final static g efExtension3 = new g(11, String.class, "efExtension3", false, "EF_EXTENSION3");
-        public final static g efRemark = new g(12, String.class, "efRemark", false, "EF_REMARK");
+        public final static Property efCreatedate = new Property(7, Date.class, "efCreatedate", false, "EF_CREATEDATE");
+        public final static Property efUpdatedate = new Property(8, Date.class, "efUpdatedate", false, "EF_UPDATEDATE");
+        public final static Property efExtension1 = new Property(9, String.class, "efExtension1", false, "EF_EXTENSION1");
+        public final static Property efExtension2 = new Property(10, String.class, "efExtension2", false, "EF_EXTENSION2");
+        public final static Property efExtension3 = new Property(11, String.class, "efExtension3", false, "EF_EXTENSION3");
+        public final static Property efRemark = new Property(12, String.class, "efRemark", false, "EF_REMARK");
     }
 
-    public ChangeEffectDao(org.a.a.c.a_2 config, DaoSession daoSession) {
+    public ChangeEffectDao(org.greenrobot.greendao.internal.DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
     }
 
     /**
      * Creates the underlying database table.
      */
-    public static void createTable(org.a.a.a.a_2 db, boolean ifNotExists) {
+    public static void createTable(org.greenrobot.greendao.database.Database db, boolean ifNotExists) {
         // With ifNotExists a table already present is kept unchanged, so edits to the column list
         // here do not alter an existing database.
         String constraint = ifNotExists? "IF NOT EXISTS ": "";
         // EF_GUID is the sole key and NOT NULL. A second row with an equal value is rejected by
         // the primary key.
-        db.a("CREATE TABLE " + constraint + "\"CHANGE_EFFECT\" (" +
+        db.execSQL("CREATE TABLE " + constraint + "\"CHANGE_EFFECT\" (" +
                 "\"EF_GUID\" TEXT PRIMARY KEY NOT NULL ," + // 0: efGuid
                 "\"EF_NAME\" TEXT," + // 1: efName
                 "\"EF_PROBLEMTYPEGUID\" TEXT," + // 2: efProblemtypeguid
@@ -78,20 +78,9 @@ public class ChangeEffectDao extends org.a.a.a_2 {
     /**
      * Drops the underlying database table.
      */
-    public static void dropTable(org.a.a.a.a_2 db, boolean ifExists) {
+    public static void dropTable(org.greenrobot.greendao.database.Database db, boolean ifExists) {
         String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"CHANGE_EFFECT\"";
-        db.a(sql);
-    }
-
-    // Untyped entry points used by the base DAO; they forward to the typed methods below.
-    @Override
-    public Object a(Object entity) {
-        return extractKey((ChangeEffect) entity);
-    }
-
-    @Override
-    protected Object a(Object entity, long rowId) {
-        return keyAfterInsert((ChangeEffect) entity, rowId);
+        db.execSQL(sql);
     }
 
     /**
@@ -104,7 +93,7 @@ public class ChangeEffectDao extends org.a.a.a_2 {
     /**
      * Passing a null entity returns a null key instead of throwing.
      */
-    public String extractKey(ChangeEffect entity) {
+    public String getKey(ChangeEffect entity) {
         return entity != null ? entity.getEfGuid() : null;
     }
 
@@ -112,11 +101,11 @@ public class ChangeEffectDao extends org.a.a.a_2 {
      * The key is the EF_GUID text, not the row id, so rowId is unused and the guid has to be set
      * on the entity before insert.
      */
-    protected final String keyAfterInsert(ChangeEffect entity, long rowId) {
+    protected final String updateKeyAfterInsert(ChangeEffect entity, long rowId) {
         return entity.getEfGuid();
     }
     
-    protected final void bindEntity(SQLiteStatement stmt, ChangeEffect entity) {
+    protected final void bindValues(SQLiteStatement stmt, ChangeEffect entity) {
         // The statement can be reused. Without this clear, a field skipped below would keep the
         // value bound for the previous entity instead of becoming NULL.
         stmt.clearBindings();
@@ -189,92 +178,82 @@ public class ChangeEffectDao extends org.a.a.a_2 {
         }
     }
 
-    @Override
-    protected void a(SQLiteStatement stmt, Object entity) {
-        bindEntity(stmt, (ChangeEffect) entity);
-    }
-
     /**
-     * Same bindings as bindEntity, made through the c_2 statement. Keep the two methods in step
+     * Same bindings as bindValues(SQLiteStatement), made through the DatabaseStatement. Keep the two methods in step
      * when columns change.
      */
-    protected final void bindEntityStatement(c_2 stmt, ChangeEffect entity) {
-        stmt.c();
+    protected final void bindValues(DatabaseStatement stmt, ChangeEffect entity) {
+        stmt.clearBindings();
  
         String efGuid = entity.getEfGuid();
         if (efGuid != null) {
-            stmt.a(1, efGuid);
+            stmt.bindString(1, efGuid);
         }
  
         String efName = entity.getEfName();
         if (efName != null) {
-            stmt.a(2, efName);
+            stmt.bindString(2, efName);
         }
  
         String efProblemtypeguid = entity.getEfProblemtypeguid();
         if (efProblemtypeguid != null) {
-            stmt.a(3, efProblemtypeguid);
+            stmt.bindString(3, efProblemtypeguid);
         }
  
         String efProblemtypename = entity.getEfProblemtypename();
         if (efProblemtypename != null) {
-            stmt.a(4, efProblemtypename);
+            stmt.bindString(4, efProblemtypename);
         }
  
         String efUserguid = entity.getEfUserguid();
         if (efUserguid != null) {
-            stmt.a(5, efUserguid);
+            stmt.bindString(5, efUserguid);
         }
  
         String efUsername = entity.getEfUsername();
         if (efUsername != null) {
-            stmt.a(6, efUsername);
+            stmt.bindString(6, efUsername);
         }
  
         String efRealname = entity.getEfRealname();
         if (efRealname != null) {
-            stmt.a(7, efRealname);
+            stmt.bindString(7, efRealname);
         }
  
         java.util.Date efCreatedate = entity.getEfCreatedate();
         if (efCreatedate != null) {
-            stmt.a(8, efCreatedate.getTime());
+            stmt.bindLong(8, efCreatedate.getTime());
         }
  
         java.util.Date efUpdatedate = entity.getEfUpdatedate();
         if (efUpdatedate != null) {
-            stmt.a(9, efUpdatedate.getTime());
+            stmt.bindLong(9, efUpdatedate.getTime());
         }
  
         String efExtension1 = entity.getEfExtension1();
         if (efExtension1 != null) {
-            stmt.a(10, efExtension1);
+            stmt.bindString(10, efExtension1);
         }
  
         String efExtension2 = entity.getEfExtension2();
         if (efExtension2 != null) {
-            stmt.a(11, efExtension2);
+            stmt.bindString(11, efExtension2);
         }
  
         String efExtension3 = entity.getEfExtension3();
         if (efExtension3 != null) {
-            stmt.a(12, efExtension3);
+            stmt.bindString(12, efExtension3);
         }
  
         String efRemark = entity.getEfRemark();
         if (efRemark != null) {
-            stmt.a(13, efRemark);
+            stmt.bindString(13, efRemark);
         }
-    }
-
-    @Override
-    protected void a(c_2 stmt, Object entity) {
-        bindEntityStatement(stmt, (ChangeEffect) entity);
     }
 
     // Entities of this table may be updated.
     @Override
-    protected final boolean a() {
+    protected final boolean isEntityUpdateable() {
         return true;
     }
     
@@ -303,13 +282,17 @@ public class ChangeEffectDao extends org.a.a.a_2 {
     }
 
     @Override
-    public Object c(Cursor cursor, int offset) {
-        return readKey(cursor, offset);
+    protected boolean hasKey(ChangeEffect entity) {
+        return getKey(entity) != null;
     }
 
+    /**
+     * Only refresh() calls this, and the app never refreshes an entity: rows are read whole by
+     * readEntity(Cursor, int).
+     */
     @Override
-    public Object d(Cursor cursor, int offset) {
-        return readEntity(cursor, offset);
+    protected void readEntity(Cursor cursor, ChangeEffect entity, int offset) {
+        throw new UnsupportedOperationException("refresh is not supported for " + TABLENAME);
     }
-    
+
 }

@@ -5,13 +5,13 @@ import android.database.sqlite.SQLiteStatement;
 
 import cn.telvefen.thirdapp.model.City;
 
-import org.a.a.a.c_2;
-import org.a.a.g;
+import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.Property;
 
 /**
  * DAO for table "CITY".
  */
-public class CityDao extends org.a.a.a_2 {
+public class CityDao extends org.greenrobot.greendao.AbstractDao<City, Long> {
 
     public static final String TABLENAME = "CITY";
 
@@ -24,28 +24,28 @@ public class CityDao extends org.a.a.a_2 {
          * Each entry's leading number is its column position. It is the offset used in readEntity
          * and one less than the bind index in both bind methods.
          */
-        public final static g cityId = new g(0, Long.class, "cityId", true, "_id");
-        public final static g pronvinceId = new g(1, Long.class, "pronvinceid", false, "PRONVINCEID");
-        public final static g citycode = new g(2, String.class, "citycode", false, "CITYCODE");
-        public final static g cityname = new g(3, String.class, "cityname", false, "CITYNAME");
-        public final static g station = new g(4, String.class, "station", false, "STATION");
+        public final static Property cityId = new Property(0, Long.class, "cityId", true, "_id");
+        public final static Property pronvinceId = new Property(1, Long.class, "pronvinceid", false, "PRONVINCEID");
+        public final static Property citycode = new Property(2, String.class, "citycode", false, "CITYCODE");
+        public final static Property cityname = new Property(3, String.class, "cityname", false, "CITYNAME");
+        public final static Property station = new Property(4, String.class, "station", false, "STATION");
     }
 
 
-    public CityDao(org.a.a.c.a_2 config, DaoSession daoSession) {
+    public CityDao(org.greenrobot.greendao.internal.DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
     }
     
     /**
      * Creates the underlying database table.
      */
-    public static void createTable(org.a.a.a.a_2 db, boolean ifNotExists) {
+    public static void createTable(org.greenrobot.greendao.database.Database db, boolean ifNotExists) {
         // With ifNotExists an existing CITY table is kept as it is, and changes to the columns
         // below are not applied to it.
         String constraint = ifNotExists? "IF NOT EXISTS ": "";
         // _id is declared INTEGER PRIMARY KEY, so SQLite uses it as the row id. Inserting it as
-        // NULL assigns the next row id, which keyAfterInsert copies into the entity.
-        db.a("CREATE TABLE " + constraint + "\"CITY\" (" +
+        // NULL assigns the next row id, which updateKeyAfterInsert copies into the entity.
+        db.execSQL("CREATE TABLE " + constraint + "\"CITY\" (" +
                 "\"_id\" INTEGER PRIMARY KEY ," + // 0: cityId
                 "\"PRONVINCEID\" INTEGER," + // 1: pronvinceId
                 "\"CITYCODE\" TEXT," + // 2: citycode
@@ -56,37 +56,26 @@ public class CityDao extends org.a.a.a_2 {
     /**
      * Drops the underlying database table.
      */
-    public static void dropTable(org.a.a.a.a_2 db, boolean ifExists) {
+    public static void dropTable(org.greenrobot.greendao.database.Database db, boolean ifExists) {
         String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"CITY\"";
-        db.a(sql);
+        db.execSQL(sql);
     }
 
     public Long readKey(Cursor cursor, int offset) {
         return cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0);
     }    
 
-    public Long extractKey(City entity) {
+    public Long getKey(City entity) {
         return entity != null ? entity.getCityId() : null;
     }
 
     // Stores the row id assigned by the database as the entity's key.
-    protected final Long keyAfterInsert(City entity, long rowId) {
+    protected final Long updateKeyAfterInsert(City entity, long rowId) {
         entity.setCityId(rowId);
         return rowId;
     }
 
-    // Untyped entry points used by the base DAO; they forward to the typed methods.
-    @Override
-    public Object a(Object entity) {
-        return extractKey((City) entity);
-    }
-
-    @Override
-    protected Object a(Object entity, long rowId) {
-        return keyAfterInsert((City) entity, rowId);
-    }
-    
-    protected final void bindEntity(SQLiteStatement stmt, City entity) {
+    protected final void bindValues(SQLiteStatement stmt, City entity) {
         // Clearing makes a null cityId bind as NULL, so the database picks the key instead of
         // reusing the previous entity's id.
         stmt.clearBindings();
@@ -117,51 +106,41 @@ public class CityDao extends org.a.a.a_2 {
         }
     }
 
-    @Override
-    protected void a(SQLiteStatement stmt, Object entity) {
-        bindEntity(stmt, (City) entity);
-    }
-
     /**
-     * Mirrors bindEntity for the c_2 statement. Change both together.
+     * Mirrors bindValues(SQLiteStatement) for the DatabaseStatement. Change both together.
      */
-    protected final void bindEntityStatement(c_2 stmt, City entity) {
-        stmt.c();
+    protected final void bindValues(DatabaseStatement stmt, City entity) {
+        stmt.clearBindings();
  
         Long cityId = entity.getCityId();
         if (cityId != null) {
-            stmt.a(1, cityId);
+            stmt.bindLong(1, cityId);
         }
  
         Long pronvinceId = entity.getPronvinceid();
         if (pronvinceId != null) {
-            stmt.a(2, pronvinceId);
+            stmt.bindLong(2, pronvinceId);
         }
  
         String citycode = entity.getCitycode();
         if (citycode != null) {
-            stmt.a(3, citycode);
+            stmt.bindString(3, citycode);
         }
  
         String cityname = entity.getCityname();
         if (cityname != null) {
-            stmt.a(4, cityname);
+            stmt.bindString(4, cityname);
         }
  
         String station = entity.getStation();
         if (station != null) {
-            stmt.a(5, station);
+            stmt.bindString(5, station);
         }
-    }
-
-    @Override
-    protected void a(c_2 stmt, Object entity) {
-        bindEntityStatement(stmt, (City) entity);
     }
 
     // Entities of this table may be updated.
     @Override
-    protected final boolean a() {
+    protected final boolean isEntityUpdateable() {
         return true;
     }
 
@@ -181,13 +160,17 @@ public class CityDao extends org.a.a.a_2 {
     }
 
     @Override
-    public Object c(Cursor cursor, int offset) {
-        return readKey(cursor, offset);
+    protected boolean hasKey(City entity) {
+        return getKey(entity) != null;
     }
 
+    /**
+     * Only refresh() calls this, and the app never refreshes an entity: rows are read whole by
+     * readEntity(Cursor, int).
+     */
     @Override
-    public Object d(Cursor cursor, int offset) {
-        return readEntity(cursor, offset);
+    protected void readEntity(Cursor cursor, City entity, int offset) {
+        throw new UnsupportedOperationException("refresh is not supported for " + TABLENAME);
     }
-    
+
 }

@@ -4,12 +4,12 @@ import android.content.Context;
 import android.database.sqlite.SQLiteDatabase;
 import android.util.Log;
 
-import org.a.a.a.d_2;
+import org.greenrobot.greendao.database.StandardDatabase;
 
 /**
  * Master of DAO (schema version 12): knows all DAOs.
 */
-public class DaoMaster extends org.a.a.b_2 {
+public class DaoMaster extends org.greenrobot.greendao.AbstractDaoMaster {
     /**
      * This value is passed both to the master and to OpenHelper. Raising it makes DevOpenHelper
      * drop and recreate every table, so all local rows are lost.
@@ -17,7 +17,7 @@ public class DaoMaster extends org.a.a.b_2 {
     public static final int SCHEMA_VERSION = 12;
 
     /** Creates underlying database table using DAOs. */
-    public static void createAllTables(org.a.a.a.a_2 db, boolean ifNotExists) {
+    public static void createAllTables(org.greenrobot.greendao.database.Database db, boolean ifNotExists) {
         // Each call creates only its own DAO's table, so an entity left out of this list gets no
         // table.
         ChangeAdviceDao.createTable(db, ifNotExists);
@@ -48,7 +48,7 @@ public class DaoMaster extends org.a.a.b_2 {
     }
     
     /** Drops underlying database table using DAOs. */
-    public static void dropAllTables(org.a.a.a.a_2 db, boolean ifExists) {
+    public static void dropAllTables(org.greenrobot.greendao.database.Database db, boolean ifExists) {
         // Only tables named here are dropped. A table no longer in this list stays in the database
         // across upgrades.
         ChangeAdviceDao.dropTable(db, ifExists);
@@ -80,54 +80,58 @@ public class DaoMaster extends org.a.a.b_2 {
     
     public DaoMaster(SQLiteDatabase db) {
         // Both constructors end in the one below, so the DAO list is registered in one place.
-        this(new d_2(db));
+        this(new StandardDatabase(db));
     }
     
-    public DaoMaster(org.a.a.a.a_2 db) {
+    public DaoMaster(org.greenrobot.greendao.database.Database db) {
         super(db, SCHEMA_VERSION);
         // Lists the same 25 DAOs, in the same order, as createAllTables, dropAllTables and
         // DaoSession. An entity added to one of these lists must be added to all four.
-        a(ChangeAdviceDao.class);
-        a(ChangeEffectDao.class);
-        a(CityDao.class);
-        a(DistrictDao.class);
-        a(DomaincatalogDao.class);
-        a(DomainitemDao.class);
-        a(EvaluationDao.class);
-        a(EvaluationruleDao.class);
-        a(EvaluationsubruleDao.class);
-        a(GitlistDao.class);
-        a(GittypeDao.class);
-        a(InspectionDao.class);
-        a(ItemevaluationDao.class);
-        a(MediafileDao.class);
-        a(MonitorobjectversionDao.class);
-        a(ProblemlistDao.class);
-        a(ProblemtypeDao.class);
-        a(ProvinceDao.class);
-        a(ScenseDao.class);
-        a(SiteDao.class);
-        a(SubtaskDao.class);
-        a(TaskDao.class);
-        a(TaskvertionDao.class);
-        a(TownDao.class);
-        a(UserinfoDao.class);
+        registerDaoClass(ChangeAdviceDao.class);
+        registerDaoClass(ChangeEffectDao.class);
+        registerDaoClass(CityDao.class);
+        registerDaoClass(DistrictDao.class);
+        registerDaoClass(DomaincatalogDao.class);
+        registerDaoClass(DomainitemDao.class);
+        registerDaoClass(EvaluationDao.class);
+        registerDaoClass(EvaluationruleDao.class);
+        registerDaoClass(EvaluationsubruleDao.class);
+        registerDaoClass(GitlistDao.class);
+        registerDaoClass(GittypeDao.class);
+        registerDaoClass(InspectionDao.class);
+        registerDaoClass(ItemevaluationDao.class);
+        registerDaoClass(MediafileDao.class);
+        registerDaoClass(MonitorobjectversionDao.class);
+        registerDaoClass(ProblemlistDao.class);
+        registerDaoClass(ProblemtypeDao.class);
+        registerDaoClass(ProvinceDao.class);
+        registerDaoClass(ScenseDao.class);
+        registerDaoClass(SiteDao.class);
+        registerDaoClass(SubtaskDao.class);
+        registerDaoClass(TaskDao.class);
+        registerDaoClass(TaskvertionDao.class);
+        registerDaoClass(TownDao.class);
+        registerDaoClass(UserinfoDao.class);
     }
     
     public DaoSession newSession() {
         // Each call builds a new DaoSession, and that constructor creates fresh DAO instances, so
         // two sessions never share DAO objects.
-        return new DaoSession(a, org.a.a.b.d_2.Session, c);
+        return new DaoSession(db, org.greenrobot.greendao.identityscope.IdentityScopeType.Session, daoConfigMap);
+    }
+
+    public DaoSession newSession(org.greenrobot.greendao.identityscope.IdentityScopeType type) {
+        return new DaoSession(db, type, daoConfigMap);
     }
     
-    public static abstract class OpenHelper extends org.a.a.a.b_2 {
+    public static abstract class OpenHelper extends org.greenrobot.greendao.database.DatabaseOpenHelper {
         public OpenHelper(Context context, String name, SQLiteDatabase.CursorFactory factory) {
             super(context, name, factory, SCHEMA_VERSION);
         }
         
         /** Creates all tables of a new database. */
         @Override
-        public void a(org.a.a.a.a_2 db) {
+        public void onCreate(org.greenrobot.greendao.database.Database db) {
             Log.i("greenDAO", "Creating tables for schema version " + SCHEMA_VERSION);
             // This runs on a database that has none of these tables yet, so ifNotExists is false.
             createAllTables(db, false);
@@ -141,13 +145,13 @@ public class DaoMaster extends org.a.a.b_2 {
         }
         
         @Override
-        public void a(org.a.a.a.a_2 db, int oldVersion, int newVersion) {
+        public void onUpgrade(org.greenrobot.greendao.database.Database db, int oldVersion, int newVersion) {
             Log.i("greenDAO", "Upgrading schema from version " + oldVersion + " to " + newVersion + " by dropping all tables");
             // Drops with ifExists true because the old schema may lack some current tables, then
-            // rebuilds through a(db). The version numbers are only logged, so every upgrade path
+            // rebuilds through onCreate(db). The version numbers are only logged, so every upgrade path
             // ends with empty tables.
             dropAllTables(db, true);
-            a(db);
+            onCreate(db);
         }
     }
 

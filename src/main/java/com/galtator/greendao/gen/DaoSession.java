@@ -28,42 +28,44 @@ import cn.telvefen.thirdapp.model.UserProfile;
 
 import java.util.Map;
 
-import org.a.a.b.d_2;
-import org.a.a.c_2;
+import org.greenrobot.greendao.internal.DaoConfig;
+
+import org.greenrobot.greendao.identityscope.IdentityScopeType;
+import org.greenrobot.greendao.AbstractDaoSession;
 
 /**
  * Holds the DAOs of one session and registers them by entity class.
 */
-public class DaoSession extends c_2 {
+public class DaoSession extends AbstractDaoSession {
     /**
      * Each DAO gets its own config field, assigned once in the constructor and kept for the life
      * of the session.
      */
-    private final org.a.a.c.a_2 changeAdviceDaoConfig;
-    private final org.a.a.c.a_2 changeEffectDaoConfig;
-    private final org.a.a.c.a_2 cityDaoConfig;
-    private final org.a.a.c.a_2 districtDaoConfig;
-    private final org.a.a.c.a_2 domaincatalogDaoConfig;
-    private final org.a.a.c.a_2 domainitemDaoConfig;
-    private final org.a.a.c.a_2 evaluationDaoConfig;
-    private final org.a.a.c.a_2 evaluationruleDaoConfig;
-    private final org.a.a.c.a_2 evaluationsubruleDaoConfig;
-    private final org.a.a.c.a_2 gitlistDaoConfig;
-    private final org.a.a.c.a_2 gittypeDaoConfig;
-    private final org.a.a.c.a_2 inspectionDaoConfig;
-    private final org.a.a.c.a_2 itemevaluationDaoConfig;
-    private final org.a.a.c.a_2 mediafileDaoConfig;
-    private final org.a.a.c.a_2 monitorobjectversionDaoConfig;
-    private final org.a.a.c.a_2 problemlistDaoConfig;
-    private final org.a.a.c.a_2 problemtypeDaoConfig;
-    private final org.a.a.c.a_2 provinceDaoConfig;
-    private final org.a.a.c.a_2 scenseDaoConfig;
-    private final org.a.a.c.a_2 siteDaoConfig;
-    private final org.a.a.c.a_2 subtaskDaoConfig;
-    private final org.a.a.c.a_2 taskDaoConfig;
-    private final org.a.a.c.a_2 taskvertionDaoConfig;
-    private final org.a.a.c.a_2 townDaoConfig;
-    private final org.a.a.c.a_2 userinfoDaoConfig;
+    private final DaoConfig changeAdviceDaoConfig;
+    private final DaoConfig changeEffectDaoConfig;
+    private final DaoConfig cityDaoConfig;
+    private final DaoConfig districtDaoConfig;
+    private final DaoConfig domaincatalogDaoConfig;
+    private final DaoConfig domainitemDaoConfig;
+    private final DaoConfig evaluationDaoConfig;
+    private final DaoConfig evaluationruleDaoConfig;
+    private final DaoConfig evaluationsubruleDaoConfig;
+    private final DaoConfig gitlistDaoConfig;
+    private final DaoConfig gittypeDaoConfig;
+    private final DaoConfig inspectionDaoConfig;
+    private final DaoConfig itemevaluationDaoConfig;
+    private final DaoConfig mediafileDaoConfig;
+    private final DaoConfig monitorobjectversionDaoConfig;
+    private final DaoConfig problemlistDaoConfig;
+    private final DaoConfig problemtypeDaoConfig;
+    private final DaoConfig provinceDaoConfig;
+    private final DaoConfig scenseDaoConfig;
+    private final DaoConfig siteDaoConfig;
+    private final DaoConfig subtaskDaoConfig;
+    private final DaoConfig taskDaoConfig;
+    private final DaoConfig taskvertionDaoConfig;
+    private final DaoConfig townDaoConfig;
+    private final DaoConfig userinfoDaoConfig;
 
     /**
      * These instances belong to this session alone. Another session from newSession holds its own
@@ -100,86 +102,86 @@ public class DaoSession extends c_2 {
      * entry get returns null, the chained call throws NullPointerException, and no session is
      * built. The same type is applied to every config.
      */
-    public DaoSession(org.a.a.a.a_2 db, d_2 type, Map<Class<? extends org.a.a.a_2<?, ?>>, org.a.a.c.a_2>
+    public DaoSession(org.greenrobot.greendao.database.Database db, IdentityScopeType type, Map<Class<? extends org.greenrobot.greendao.AbstractDao<?, ?>>, DaoConfig>
             daoConfigMap) {
         super(db);
 
         // Every config is taken and set up before any DAO is built, because each DAO constructor
         // receives its config. The fields are final, so each one is assigned exactly once here.
-        changeAdviceDaoConfig = daoConfigMap.get(ChangeAdviceDao.class).a();
-        changeAdviceDaoConfig.a(type);
+        changeAdviceDaoConfig = daoConfigMap.get(ChangeAdviceDao.class).clone();
+        changeAdviceDaoConfig.initIdentityScope(type);
 
-        changeEffectDaoConfig = daoConfigMap.get(ChangeEffectDao.class).a();
-        changeEffectDaoConfig.a(type);
+        changeEffectDaoConfig = daoConfigMap.get(ChangeEffectDao.class).clone();
+        changeEffectDaoConfig.initIdentityScope(type);
 
-        cityDaoConfig = daoConfigMap.get(CityDao.class).a();
-        cityDaoConfig.a(type);
+        cityDaoConfig = daoConfigMap.get(CityDao.class).clone();
+        cityDaoConfig.initIdentityScope(type);
 
-        districtDaoConfig = daoConfigMap.get(DistrictDao.class).a();
-        districtDaoConfig.a(type);
+        districtDaoConfig = daoConfigMap.get(DistrictDao.class).clone();
+        districtDaoConfig.initIdentityScope(type);
 
-        domaincatalogDaoConfig = daoConfigMap.get(DomaincatalogDao.class).a();
-        domaincatalogDaoConfig.a(type);
+        domaincatalogDaoConfig = daoConfigMap.get(DomaincatalogDao.class).clone();
+        domaincatalogDaoConfig.initIdentityScope(type);
 
-        domainitemDaoConfig = daoConfigMap.get(DomainitemDao.class).a();
-        domainitemDaoConfig.a(type);
+        domainitemDaoConfig = daoConfigMap.get(DomainitemDao.class).clone();
+        domainitemDaoConfig.initIdentityScope(type);
 
-        evaluationDaoConfig = daoConfigMap.get(EvaluationDao.class).a();
-        evaluationDaoConfig.a(type);
+        evaluationDaoConfig = daoConfigMap.get(EvaluationDao.class).clone();
+        evaluationDaoConfig.initIdentityScope(type);
 
-        evaluationruleDaoConfig = daoConfigMap.get(EvaluationruleDao.class).a();
-        evaluationruleDaoConfig.a(type);
+        evaluationruleDaoConfig = daoConfigMap.get(EvaluationruleDao.class).clone();
+        evaluationruleDaoConfig.initIdentityScope(type);
 
-        evaluationsubruleDaoConfig = daoConfigMap.get(EvaluationsubruleDao.class).a();
-        evaluationsubruleDaoConfig.a(type);
+        evaluationsubruleDaoConfig = daoConfigMap.get(EvaluationsubruleDao.class).clone();
+        evaluationsubruleDaoConfig.initIdentityScope(type);
 
-        gitlistDaoConfig = daoConfigMap.get(GitlistDao.class).a();
-        gitlistDaoConfig.a(type);
+        gitlistDaoConfig = daoConfigMap.get(GitlistDao.class).clone();
+        gitlistDaoConfig.initIdentityScope(type);
 
-        gittypeDaoConfig = daoConfigMap.get(GittypeDao.class).a();
-        gittypeDaoConfig.a(type);
+        gittypeDaoConfig = daoConfigMap.get(GittypeDao.class).clone();
+        gittypeDaoConfig.initIdentityScope(type);
 
-        inspectionDaoConfig = daoConfigMap.get(InspectionDao.class).a();
-        inspectionDaoConfig.a(type);
+        inspectionDaoConfig = daoConfigMap.get(InspectionDao.class).clone();
+        inspectionDaoConfig.initIdentityScope(type);
 
-        itemevaluationDaoConfig = daoConfigMap.get(ItemevaluationDao.class).a();
-        itemevaluationDaoConfig.a(type);
+        itemevaluationDaoConfig = daoConfigMap.get(ItemevaluationDao.class).clone();
+        itemevaluationDaoConfig.initIdentityScope(type);
 
-        mediafileDaoConfig = daoConfigMap.get(MediafileDao.class).a();
-        mediafileDaoConfig.a(type);
+        mediafileDaoConfig = daoConfigMap.get(MediafileDao.class).clone();
+        mediafileDaoConfig.initIdentityScope(type);
 
-        monitorobjectversionDaoConfig = daoConfigMap.get(MonitorobjectversionDao.class).a();
-        monitorobjectversionDaoConfig.a(type);
+        monitorobjectversionDaoConfig = daoConfigMap.get(MonitorobjectversionDao.class).clone();
+        monitorobjectversionDaoConfig.initIdentityScope(type);
 
-        problemlistDaoConfig = daoConfigMap.get(ProblemlistDao.class).a();
-        problemlistDaoConfig.a(type);
+        problemlistDaoConfig = daoConfigMap.get(ProblemlistDao.class).clone();
+        problemlistDaoConfig.initIdentityScope(type);
 
-        problemtypeDaoConfig = daoConfigMap.get(ProblemtypeDao.class).a();
-        problemtypeDaoConfig.a(type);
+        problemtypeDaoConfig = daoConfigMap.get(ProblemtypeDao.class).clone();
+        problemtypeDaoConfig.initIdentityScope(type);
 
-        provinceDaoConfig = daoConfigMap.get(ProvinceDao.class).a();
-        provinceDaoConfig.a(type);
+        provinceDaoConfig = daoConfigMap.get(ProvinceDao.class).clone();
+        provinceDaoConfig.initIdentityScope(type);
 
-        scenseDaoConfig = daoConfigMap.get(ScenseDao.class).a();
-        scenseDaoConfig.a(type);
+        scenseDaoConfig = daoConfigMap.get(ScenseDao.class).clone();
+        scenseDaoConfig.initIdentityScope(type);
 
-        siteDaoConfig = daoConfigMap.get(SiteDao.class).a();
-        siteDaoConfig.a(type);
+        siteDaoConfig = daoConfigMap.get(SiteDao.class).clone();
+        siteDaoConfig.initIdentityScope(type);
 
-        subtaskDaoConfig = daoConfigMap.get(SubtaskDao.class).a();
-        subtaskDaoConfig.a(type);
+        subtaskDaoConfig = daoConfigMap.get(SubtaskDao.class).clone();
+        subtaskDaoConfig.initIdentityScope(type);
 
-        taskDaoConfig = daoConfigMap.get(TaskDao.class).a();
-        taskDaoConfig.a(type);
+        taskDaoConfig = daoConfigMap.get(TaskDao.class).clone();
+        taskDaoConfig.initIdentityScope(type);
 
-        taskvertionDaoConfig = daoConfigMap.get(TaskvertionDao.class).a();
-        taskvertionDaoConfig.a(type);
+        taskvertionDaoConfig = daoConfigMap.get(TaskvertionDao.class).clone();
+        taskvertionDaoConfig.initIdentityScope(type);
 
-        townDaoConfig = daoConfigMap.get(TownDao.class).a();
-        townDaoConfig.a(type);
+        townDaoConfig = daoConfigMap.get(TownDao.class).clone();
+        townDaoConfig.initIdentityScope(type);
 
-        userinfoDaoConfig = daoConfigMap.get(UserinfoDao.class).a();
-        userinfoDaoConfig.a(type);
+        userinfoDaoConfig = daoConfigMap.get(UserinfoDao.class).clone();
+        userinfoDaoConfig.initIdentityScope(type);
 
         // Each DAO receives this session while its constructor is still running, before the
         // registration step below has happened.
@@ -211,31 +213,31 @@ public class DaoSession extends c_2 {
 
         // Runs only after every DAO field is assigned, so no null DAO is passed. Each entity class
         // appears exactly once in this list.
-        a(ChangeAdvice.class, changeAdviceDao);
-        a(ChangeEffect.class, changeEffectDao);
-        a(City.class, cityDao);
-        a(District.class, districtDao);
-        a(DomainCatalog.class, domaincatalogDao);
-        a(DomainItem.class, domainitemDao);
-        a(MediaRecord.class, evaluationDao);
-        a(ScheduleRecord.class, evaluationruleDao);
-        a(EvaluationSubrule.class, evaluationsubruleDao);
-        a(GitItem.class, gitlistDao);
-        a(GitType.class, gittypeDao);
-        a(UserProfile.class, inspectionDao);
-        a(ItemEvaluation.class, itemevaluationDao);
-        a(MediaFile.class, mediafileDao);
-        a(BasicInfo.class, monitorobjectversionDao);
-        a(DetailInfo.class, problemlistDao);
-        a(ProblemType.class, problemtypeDao);
-        a(Province.class, provinceDao);
-        a(SerialInfo.class, scenseDao);
-        a(ReportInfo.class, siteDao);
-        a(ArchiveInfo.class, subtaskDao);
-        a(ArchiveRecord.class, taskDao);
-        a(RecordSummary.class, taskvertionDao);
-        a(Town.class, townDao);
-        a(User.class, userinfoDao);
+        registerDao(ChangeAdvice.class, changeAdviceDao);
+        registerDao(ChangeEffect.class, changeEffectDao);
+        registerDao(City.class, cityDao);
+        registerDao(District.class, districtDao);
+        registerDao(DomainCatalog.class, domaincatalogDao);
+        registerDao(DomainItem.class, domainitemDao);
+        registerDao(MediaRecord.class, evaluationDao);
+        registerDao(ScheduleRecord.class, evaluationruleDao);
+        registerDao(EvaluationSubrule.class, evaluationsubruleDao);
+        registerDao(GitItem.class, gitlistDao);
+        registerDao(GitType.class, gittypeDao);
+        registerDao(UserProfile.class, inspectionDao);
+        registerDao(ItemEvaluation.class, itemevaluationDao);
+        registerDao(MediaFile.class, mediafileDao);
+        registerDao(BasicInfo.class, monitorobjectversionDao);
+        registerDao(DetailInfo.class, problemlistDao);
+        registerDao(ProblemType.class, problemtypeDao);
+        registerDao(Province.class, provinceDao);
+        registerDao(SerialInfo.class, scenseDao);
+        registerDao(ReportInfo.class, siteDao);
+        registerDao(ArchiveInfo.class, subtaskDao);
+        registerDao(ArchiveRecord.class, taskDao);
+        registerDao(RecordSummary.class, taskvertionDao);
+        registerDao(Town.class, townDao);
+        registerDao(User.class, userinfoDao);
     }
     
     /**

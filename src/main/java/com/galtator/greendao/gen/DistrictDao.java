@@ -5,22 +5,22 @@ import android.database.sqlite.SQLiteStatement;
 
 import cn.telvefen.thirdapp.model.District;
 
-import org.a.a.a.c_2;
-import org.a.a.g;
+import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.Property;
 
-public class DistrictDao extends org.a.a.a_2 {
+public class DistrictDao extends org.greenrobot.greendao.AbstractDao<District, Long> {
     public static final String TABLENAME = "DISTRICT";
 
-    public DistrictDao(org.a.a.c.a_2 config, DaoSession daoSession) {
+    public DistrictDao(org.greenrobot.greendao.internal.DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
     }
 
-    public static void createTable(org.a.a.a.a_2 db, boolean ifNotExists) {
-        db.a("CREATE TABLE " + (ifNotExists?"IF NOT EXISTS ":"") + "\"DISTRICT\" (\"_id\" INTEGER PRIMARY KEY ,\"PROVINCEID\" INTEGER,\"CITYID\" INTEGER,\"DISTRICTCODE\" TEXT,\"DISTRICTNAME\" TEXT,\"STATION\" TEXT);");
+    public static void createTable(org.greenrobot.greendao.database.Database db, boolean ifNotExists) {
+        db.execSQL("CREATE TABLE " + (ifNotExists?"IF NOT EXISTS ":"") + "\"DISTRICT\" (\"_id\" INTEGER PRIMARY KEY ,\"PROVINCEID\" INTEGER,\"CITYID\" INTEGER,\"DISTRICTCODE\" TEXT,\"DISTRICTNAME\" TEXT,\"STATION\" TEXT);");
     }
 
-    public static void dropTable(org.a.a.a.a_2 db, boolean ifExists) {
-        db.a("DROP TABLE " + (ifExists?"IF EXISTS ":"") + "\"DISTRICT\"");
+    public static void dropTable(org.greenrobot.greendao.database.Database db, boolean ifExists) {
+        db.execSQL("DROP TABLE " + (ifExists?"IF EXISTS ":"") + "\"DISTRICT\"");
     }
 
     /**
@@ -39,7 +39,7 @@ public class DistrictDao extends org.a.a.a_2 {
         return cursor.isNull(offset + base)?null:Long.valueOf(cursor.getLong(offset + base));
     }
 
-    public Long keyOf(District entity) {
+    public Long getKey(District entity) {
         if(entity != null) {
             return entity.getDistrictid();
         }
@@ -87,36 +87,36 @@ public class DistrictDao extends org.a.a.a_2 {
     /**
      * Uses the same slots 1 to 6 as the SQLiteStatement version; change both together.
      */
-    protected final void bindValues(c_2 stmt, District entity) {
-        stmt.c();
+    protected final void bindValues(DatabaseStatement stmt, District entity) {
+        stmt.clearBindings();
         Long longField = entity.getDistrictid();
         if(longField != null) {
-            stmt.a(1, longField.longValue());
+            stmt.bindLong(1, longField.longValue());
         }
 
         longField = entity.getProvinceid();
         if(longField != null) {
-            stmt.a(2, longField.longValue());
+            stmt.bindLong(2, longField.longValue());
         }
 
         longField = entity.getCityid();
         if(longField != null) {
-            stmt.a(3, longField.longValue());
+            stmt.bindLong(3, longField.longValue());
         }
 
         String stringField = entity.getDistrictcode();
         if(stringField != null) {
-            stmt.a(4, stringField);
+            stmt.bindString(4, stringField);
         }
 
         stringField = entity.getDistrictname();
         if(stringField != null) {
-            stmt.a(5, stringField);
+            stmt.bindString(5, stringField);
         }
 
         stringField = entity.getStation();
         if(stringField != null) {
-            stmt.a(6, stringField);
+            stmt.bindString(6, stringField);
         }
 
     }
@@ -137,7 +137,7 @@ public class DistrictDao extends org.a.a.a_2 {
     }
 
     @Override
-    protected final boolean a() {
+    protected final boolean isEntityUpdateable() {
         return true;
     }
 
@@ -146,45 +146,29 @@ public class DistrictDao extends org.a.a.a_2 {
          * Entries follow the table's column order; the leading numbers equal the cursor positions
          * read in readEntity.
          */
-        public static final g districtId = new g(0, Long.class, "districtid", true, "_id");
-        public static final g provinceId = new g(1, Long.class, "provinceid", false, "PROVINCEID");
-        public static final g cityId = new g(2, Long.class, "cityid", false, "CITYID");
-        public static final g districtCode = new g(3, String.class, "districtcode", false, "DISTRICTCODE");
-        public static final g districtName = new g(4, String.class, "districtname", false, "DISTRICTNAME");
-        public static final g station = new g(5, String.class, "station", false, "STATION");
+        public static final Property districtId = new Property(0, Long.class, "districtid", true, "_id");
+        public static final Property provinceId = new Property(1, Long.class, "provinceid", false, "PROVINCEID");
+        public static final Property cityId = new Property(2, Long.class, "cityid", false, "CITYID");
+        public static final Property districtCode = new Property(3, String.class, "districtcode", false, "DISTRICTCODE");
+        public static final Property districtName = new Property(4, String.class, "districtname", false, "DISTRICTNAME");
+        public static final Property station = new Property(5, String.class, "station", false, "STATION");
 
         public Properties() {
         }
     }
 
-	@Override
-	protected void a(SQLiteStatement stmt, Object entity) {
-		this.bindValues(stmt, (District)entity);
-	}
+    @Override
+    protected boolean hasKey(District entity) {
+        return getKey(entity) != null;
+    }
 
-	@Override
-	protected void a(c_2 stmt, Object entity) {
-		this.bindValues(stmt, (District)entity);
-	}
-	
-	@Override
-	public Object a(Object entity){        
-		return this.keyOf((District)entity);
-	}
-
-	@Override
-	protected Object a(Object entity, long rowId) {
-		return this.updateKeyAfterInsert((District)entity, rowId);
-	}
-
-	@Override
-	public Object d(Cursor cursor, int offset) {
-		return this.readEntity(cursor, offset);
-	}
-
-	@Override
-	public Object c(Cursor cursor, int offset) {
-		return this.readKey(cursor, offset);
-	}
+    /**
+     * Only refresh() calls this, and the app never refreshes an entity: rows are read whole by
+     * readEntity(Cursor, int).
+     */
+    @Override
+    protected void readEntity(Cursor cursor, District entity, int offset) {
+        throw new UnsupportedOperationException("refresh is not supported for " + TABLENAME);
+    }
 
 }

@@ -5,22 +5,22 @@ import android.database.sqlite.SQLiteStatement;
 
 import cn.telvefen.thirdapp.model.DomainCatalog;
 
-import org.a.a.a.c_2;
-import org.a.a.g;
+import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.Property;
 
-public class DomaincatalogDao extends org.a.a.a_2 {
+public class DomaincatalogDao extends org.greenrobot.greendao.AbstractDao<DomainCatalog, String> {
     public static final String TABLENAME = "DOMAINCATALOG";
 
-    public DomaincatalogDao(org.a.a.c.a_2 config, DaoSession daoSession) {
+    public DomaincatalogDao(org.greenrobot.greendao.internal.DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
     }
 
-    public static void createTable(org.a.a.a.a_2 db, boolean ifNotExists) {
-        db.a("CREATE TABLE " + (ifNotExists?"IF NOT EXISTS ":"") + "\"DOMAINCATALOG\" (\"GUID\" TEXT PRIMARY KEY NOT NULL ,\"NAME\" TEXT,\"CAPACITY\" INTEGER,\"VERSION\" INTEGER);");
+    public static void createTable(org.greenrobot.greendao.database.Database db, boolean ifNotExists) {
+        db.execSQL("CREATE TABLE " + (ifNotExists?"IF NOT EXISTS ":"") + "\"DOMAINCATALOG\" (\"GUID\" TEXT PRIMARY KEY NOT NULL ,\"NAME\" TEXT,\"CAPACITY\" INTEGER,\"VERSION\" INTEGER);");
     }
 
-    public static void dropTable(org.a.a.a.a_2 db, boolean ifExists) {
-        db.a("DROP TABLE " + (ifExists?"IF EXISTS ":"") + "\"DOMAINCATALOG\"");
+    public static void dropTable(org.greenrobot.greendao.database.Database db, boolean ifExists) {
+        db.execSQL("DROP TABLE " + (ifExists?"IF EXISTS ":"") + "\"DOMAINCATALOG\"");
     }
 
     /**
@@ -36,7 +36,7 @@ public class DomaincatalogDao extends org.a.a.a_2 {
         return cursor.isNull(offset + base)?null:cursor.getString(offset + base);
     }
 
-    public String keyOf(DomainCatalog entity) {
+    public String getKey(DomainCatalog entity) {
         if(entity != null) {
             return entity.getGuid();
         }
@@ -77,27 +77,27 @@ public class DomaincatalogDao extends org.a.a.a_2 {
     /**
      * Must use the same slot numbers as the SQLiteStatement version.
      */
-    protected final void bindValues(c_2 stmt, DomainCatalog entity) {
-        stmt.c();
+    protected final void bindValues(DatabaseStatement stmt, DomainCatalog entity) {
+        stmt.clearBindings();
         String stringField = entity.getGuid();
         if(stringField != null) {
-            stmt.a(1, stringField);
+            stmt.bindString(1, stringField);
         }
 
         stringField = entity.getName();
         if(stringField != null) {
-            stmt.a(2, stringField);
+            stmt.bindString(2, stringField);
         }
 
         Integer intField;
         intField = entity.getCapacity();
         if(intField != null) {
-            stmt.a(3, intField.intValue());
+            stmt.bindLong(3, intField.intValue());
         }
 
         intField = entity.getVersion();
         if(intField != null) {
-            stmt.a(4, intField.intValue());
+            stmt.bindLong(4, intField.intValue());
         }
 
     }
@@ -116,47 +116,32 @@ public class DomaincatalogDao extends org.a.a.a_2 {
     }
 
     @Override
-    protected final boolean a() {
+    protected final boolean isEntityUpdateable() {
         return true;
     }
 
     public static class Properties {
-        public static final g guid = new g(0, String.class, "guid", true, "GUID");
-        public static final g name = new g(1, String.class, "name", false, "NAME");
-        public static final g capacity = new g(2, Integer.class, "capacity", false, "CAPACITY");
-        public static final g version = new g(3, Integer.class, "version", false, "VERSION");
+        public static final Property guid = new Property(0, String.class, "guid", true, "GUID");
+        public static final Property name = new Property(1, String.class, "name", false, "NAME");
+        public static final Property capacity = new Property(2, Integer.class, "capacity", false, "CAPACITY");
+        public static final Property version = new Property(3, Integer.class, "version", false, "VERSION");
 
         public Properties() {
         }
     }
 
-	@Override
-	protected void a(SQLiteStatement stmt, Object entity) {		
-		this.bindValues(stmt, (DomainCatalog)entity);
-	}
+    @Override
+    protected boolean hasKey(DomainCatalog entity) {
+        return getKey(entity) != null;
+    }
 
-	@Override
-	protected void a(c_2 stmt, Object entity) {
-		this.bindValues(stmt, (DomainCatalog)entity);
-	}
+    /**
+     * Only refresh() calls this, and the app never refreshes an entity: rows are read whole by
+     * readEntity(Cursor, int).
+     */
+    @Override
+    protected void readEntity(Cursor cursor, DomainCatalog entity, int offset) {
+        throw new UnsupportedOperationException("refresh is not supported for " + TABLENAME);
+    }
 
-	@Override
-	public Object a(Object entity){        
-		return this.keyOf((DomainCatalog)entity);
-	}
-
-	@Override
-	protected Object a(Object entity, long rowId) {
-		return this.updateKeyAfterInsert((DomainCatalog)entity, rowId);
-	}
-
-	@Override
-	public Object d(Cursor cursor, int offset) {
-		return this.readEntity(cursor, offset);
-	}
-
-	@Override
-	public Object c(Cursor cursor, int offset) {
-		return this.readKey(cursor, offset);
-	}
 }

@@ -5,24 +5,24 @@ import android.database.sqlite.SQLiteStatement;
 
 import cn.telvefen.thirdapp.model.DomainItem;
 
-import org.a.a.a.c_2;
-import org.a.a.g;
+import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.Property;
 
-public class DomainitemDao extends org.a.a.a_2 {
+public class DomainitemDao extends org.greenrobot.greendao.AbstractDao<DomainItem, String> {
     public static final String TABLENAME = "DOMAINITEM";
 
-    public DomainitemDao(org.a.a.c.a_2 config, DaoSession daoSession) {
+    public DomainitemDao(org.greenrobot.greendao.internal.DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
     }
 
-    public static void createTable(org.a.a.a.a_2 db, boolean ifNotExists) {
+    public static void createTable(org.greenrobot.greendao.database.Database db, boolean ifNotExists) {
         // INDEX is an SQL keyword, so the column names must stay double-quoted when this statement
         // is edited. "ISENABLE" holds a boolean as 0 or 1.
-        db.a("CREATE TABLE " + (ifNotExists?"IF NOT EXISTS ":"") + "\"DOMAINITEM\" (\"GUID\" TEXT PRIMARY KEY NOT NULL ,\"DCGUID\" TEXT,\"CATELOGNAME\" TEXT,\"VALUE\" TEXT,\"TEXT\" TEXT,\"INDEX\" INTEGER,\"PARENTGUID\" TEXT,\"ISENABLE\" INTEGER,\"CODE\" TEXT,\"REMARK\" TEXT);");
+        db.execSQL("CREATE TABLE " + (ifNotExists?"IF NOT EXISTS ":"") + "\"DOMAINITEM\" (\"GUID\" TEXT PRIMARY KEY NOT NULL ,\"DCGUID\" TEXT,\"CATELOGNAME\" TEXT,\"VALUE\" TEXT,\"TEXT\" TEXT,\"INDEX\" INTEGER,\"PARENTGUID\" TEXT,\"ISENABLE\" INTEGER,\"CODE\" TEXT,\"REMARK\" TEXT);");
     }
 
-    public static void dropTable(org.a.a.a.a_2 db, boolean ifExists) {
-        db.a("DROP TABLE " + (ifExists?"IF EXISTS ":"") + "\"DOMAINITEM\"");
+    public static void dropTable(org.greenrobot.greendao.database.Database db, boolean ifExists) {
+        db.execSQL("DROP TABLE " + (ifExists?"IF EXISTS ":"") + "\"DOMAINITEM\"");
     }
 
     /**
@@ -37,7 +37,7 @@ public class DomainitemDao extends org.a.a.a_2 {
         return cursor.isNull(offset + base)?null:cursor.getString(offset + base);
     }
 
-    public String keyOf(DomainItem entity) {
+    public String getKey(DomainItem entity) {
         if(entity != null) {
             return entity.getGuid();
         }
@@ -111,59 +111,59 @@ public class DomainitemDao extends org.a.a.a_2 {
      * Slot numbers 1 to 10 must match the SQLiteStatement version exactly, including 1/0 for
      * ISENABLE.
      */
-    protected final void bindValues(c_2 stmt, DomainItem entity) {
-        stmt.c();
+    protected final void bindValues(DatabaseStatement stmt, DomainItem entity) {
+        stmt.clearBindings();
         String guid = entity.getGuid();
         if(guid != null) {
-            stmt.a(1, guid);
+            stmt.bindString(1, guid);
         }
 
         guid = entity.getDcguid();
         if(guid != null) {
-            stmt.a(2, guid);
+            stmt.bindString(2, guid);
         }
 
         String stringField;
         stringField = entity.getCatelogname();
         if(stringField != null) {
-            stmt.a(3, stringField);
+            stmt.bindString(3, stringField);
         }
 
         stringField = entity.getValue();
         if(stringField != null) {
-            stmt.a(4, stringField);
+            stmt.bindString(4, stringField);
         }
 
         stringField = entity.getText();
         if(stringField != null) {
-            stmt.a(5, stringField);
+            stmt.bindString(5, stringField);
         }
 
         Integer intField;
         intField = entity.getIndex();
         if(intField != null) {
-            stmt.a(6, intField.intValue());
+            stmt.bindLong(6, intField.intValue());
         }
 
         stringField = entity.getParentguid();
         if(stringField != null) {
-            stmt.a(7, stringField);
+            stmt.bindString(7, stringField);
         }
 
         Boolean boolField;
         boolField = entity.getIsenable();
         if(boolField != null) {
-            stmt.a(8, boolField.booleanValue()?1L:0L);
+            stmt.bindLong(8, boolField.booleanValue()?1L:0L);
         }
 
         stringField = entity.getCode();
         if(stringField != null) {
-            stmt.a(9, stringField);
+            stmt.bindString(9, stringField);
         }
 
         stringField = entity.getRemark();
         if(stringField != null) {
-            stmt.a(10, stringField);
+            stmt.bindString(10, stringField);
         }
 
     }
@@ -184,7 +184,7 @@ public class DomainitemDao extends org.a.a.a_2 {
     }
 
     @Override
-    protected final boolean a() {
+    protected final boolean isEntityUpdateable() {
         return true;
     }
 
@@ -193,48 +193,33 @@ public class DomainitemDao extends org.a.a.a_2 {
          * Entries follow the table's column order; the leading numbers are the cursor positions
          * used in readEntity.
          */
-        public static final g guid = new g(0, String.class, "guid", true, "GUID");
-        public static final g dcGuid = new g(1, String.class, "dcguid", false, "DCGUID");
-        public static final g catelogName = new g(2, String.class, "catelogname", false, "CATELOGNAME");
-        public static final g value = new g(3, String.class, "value", false, "VALUE");
-        public static final g text = new g(4, String.class, "text", false, "TEXT");
-        public static final g index = new g(5, Integer.class, "index", false, "INDEX");
-        public static final g parentGuid = new g(6, String.class, "parentguid", false, "PARENTGUID");
-        public static final g isEnable = new g(7, Boolean.class, "isenable", false, "ISENABLE");
-        public static final g code = new g(8, String.class, "code", false, "CODE");
-        public static final g remark = new g(9, String.class, "remark", false, "REMARK");
+        public static final Property guid = new Property(0, String.class, "guid", true, "GUID");
+        public static final Property dcGuid = new Property(1, String.class, "dcguid", false, "DCGUID");
+        public static final Property catelogName = new Property(2, String.class, "catelogname", false, "CATELOGNAME");
+        public static final Property value = new Property(3, String.class, "value", false, "VALUE");
+        public static final Property text = new Property(4, String.class, "text", false, "TEXT");
+        public static final Property index = new Property(5, Integer.class, "index", false, "INDEX");
+        public static final Property parentGuid = new Property(6, String.class, "parentguid", false, "PARENTGUID");
+        public static final Property isEnable = new Property(7, Boolean.class, "isenable", false, "ISENABLE");
+        public static final Property code = new Property(8, String.class, "code", false, "CODE");
+        public static final Property remark = new Property(9, String.class, "remark", false, "REMARK");
 
         public Properties() {
         }
     }
 
-	@Override
-	protected void a(SQLiteStatement stmt, Object entity) {		
-		this.bindValues(stmt, (DomainItem)entity);
-	}
+    @Override
+    protected boolean hasKey(DomainItem entity) {
+        return getKey(entity) != null;
+    }
 
-	@Override
-	protected void a(c_2 stmt, Object entity) {
-		this.bindValues(stmt, (DomainItem)entity);
-	}
+    /**
+     * Only refresh() calls this, and the app never refreshes an entity: rows are read whole by
+     * readEntity(Cursor, int).
+     */
+    @Override
+    protected void readEntity(Cursor cursor, DomainItem entity, int offset) {
+        throw new UnsupportedOperationException("refresh is not supported for " + TABLENAME);
+    }
 
-	@Override
-	public Object a(Object entity){        
-		return this.keyOf((DomainItem)entity);
-	}
-
-	@Override
-	protected Object a(Object entity, long rowId) {
-		return this.updateKeyAfterInsert((DomainItem)entity, rowId);
-	}
-
-	@Override
-	public Object d(Cursor cursor, int offset) {
-		return this.readEntity(cursor, offset);
-	}
-
-	@Override
-	public Object c(Cursor cursor, int offset) {
-		return this.readKey(cursor, offset);
-	}
 }

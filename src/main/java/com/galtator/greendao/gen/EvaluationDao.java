@@ -3,17 +3,17 @@ package com.galtator.greendao.gen;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteStatement;
 
-import cn.telvefen.thirdapp.model.Evaluation;
+import cn.telvefen.thirdapp.model.MediaRecord;
 
 import java.util.Date;
 
-import org.a.a.a.c_2;
-import org.a.a.g;
+import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.Property;
 
 /**
  * DAO for table "EVALUATION".
  */
-public class EvaluationDao extends org.a.a.a_2 {
+public class EvaluationDao extends org.greenrobot.greendao.AbstractDao<MediaRecord, String> {
 
     /**
      * createTable and dropTable spell out the quoted name themselves rather than using this
@@ -31,68 +31,68 @@ public class EvaluationDao extends org.a.a.a_2 {
          * reordering entries here alone misaligns all three. Guid is the only entry flagged true,
          * matching GUID being the table's primary key.
          */
-        public final static g Guid = new g(0, String.class, "guid", true, "GUID");
-        public final static g Iguid = new g(1, String.class, "iguid", false, "IGUID");
-        public final static g Stguid = new g(2, String.class, "stguid", false, "STGUID");
-        public final static g Sguid = new g(3, String.class, "sguid", false, "SGUID");
+        public final static Property Guid = new Property(0, String.class, "guid", true, "GUID");
+        public final static Property Iguid = new Property(1, String.class, "iguid", false, "IGUID");
+        public final static Property Stguid = new Property(2, String.class, "stguid", false, "STGUID");
+        public final static Property Sguid = new Property(3, String.class, "sguid", false, "SGUID");
         /**
          * Byte fields are widened to long when bound and read back through getShort narrowed to
          * byte. Values written from a Byte always fit, but a stored 200 written by other code
          * would come back as -56.
          */
-        public final static g Scensetypeid = new g(4, Byte.class, "scensetypeid", false, "SCENSETYPEID");
-        public final static g Scensetype = new g(5, String.class, "scensetype", false, "SCENSETYPE");
-        public final static g Subscensetypeid = new g(6, Byte.class, "subscensetypeid", false, "SUBSCENSETYPEID");
-        public final static g Subscensetype = new g(7, String.class, "subscensetype", false, "SUBSCENSETYPE");
-        public final static g Ertype = new g(8, Byte.class, "ertype", false, "ERTYPE");
-        public final static g Provincecode = new g(9, String.class, "provincecode", false, "PROVINCECODE");
-        public final static g Provincename = new g(10, String.class, "provincename", false, "PROVINCENAME");
-        public final static g Citycode = new g(11, String.class, "citycode", false, "CITYCODE");
-        public final static g Cityname = new g(12, String.class, "cityname", false, "CITYNAME");
-        public final static g Districtcode = new g(13, String.class, "districtcode", false, "DISTRICTCODE");
-        public final static g Districtname = new g(14, String.class, "districtname", false, "DISTRICTNAME");
-        public final static g Towncode = new g(15, String.class, "towncode", false, "TOWNCODE");
-        public final static g Townname = new g(16, String.class, "townname", false, "TOWNNAME");
-        public final static g Scensename = new g(17, String.class, "scensename", false, "SCENSENAME");
-        public final static g Scenseaddress = new g(18, String.class, "scenseaddress", false, "SCENSEADDRESS");
+        public final static Property Scensetypeid = new Property(4, Byte.class, "scensetypeid", false, "SCENSETYPEID");
+        public final static Property Scensetype = new Property(5, String.class, "scensetype", false, "SCENSETYPE");
+        public final static Property Subscensetypeid = new Property(6, Byte.class, "subscensetypeid", false, "SUBSCENSETYPEID");
+        public final static Property Subscensetype = new Property(7, String.class, "subscensetype", false, "SUBSCENSETYPE");
+        public final static Property Ertype = new Property(8, Byte.class, "ertype", false, "ERTYPE");
+        public final static Property Provincecode = new Property(9, String.class, "provincecode", false, "PROVINCECODE");
+        public final static Property Provincename = new Property(10, String.class, "provincename", false, "PROVINCENAME");
+        public final static Property Citycode = new Property(11, String.class, "citycode", false, "CITYCODE");
+        public final static Property Cityname = new Property(12, String.class, "cityname", false, "CITYNAME");
+        public final static Property Districtcode = new Property(13, String.class, "districtcode", false, "DISTRICTCODE");
+        public final static Property Districtname = new Property(14, String.class, "districtname", false, "DISTRICTNAME");
+        public final static Property Towncode = new Property(15, String.class, "towncode", false, "TOWNCODE");
+        public final static Property Townname = new Property(16, String.class, "townname", false, "TOWNNAME");
+        public final static Property Scensename = new Property(17, String.class, "scensename", false, "SCENSENAME");
+        public final static Property Scenseaddress = new Property(18, String.class, "scenseaddress", false, "SCENSEADDRESS");
         /**
          * Date fields are stored as the millisecond count from getTime() in an INTEGER column and
          * rebuilt with new Date(long). Only the instant survives, so a stored 1000 reads back as
          * one second after the epoch.
          */
-        public final static g Evaluatetime = new g(19, Date.class, "evaluatetime", false, "EVALUATETIME");
-        public final static g Evaluatorguid = new g(20, String.class, "evaluatorguid", false, "EVALUATORGUID");
-        public final static g Evaluatorusername = new g(21, String.class, "evaluatorusername", false, "EVALUATORUSERNAME");
-        public final static g Evaluatorrealname = new g(22, String.class, "evaluatorrealname", false, "EVALUATORREALNAME");
-        public final static g Resultstandardbef = new g(23, String.class, "resultstandardbef", false, "RESULTSTANDARDBEF");
-        public final static g Resultscorebef = new g(24, String.class, "resultscorebef", false, "RESULTSCOREBEF");
-        public final static g Promissednum = new g(25, Integer.class, "promissednum", false, "PROMISSEDNUM");
-        public final static g Changednum = new g(26, Integer.class, "changednum", false, "CHANGEDNUM");
-        public final static g Resultstandardaft = new g(27, String.class, "resultstandardaft", false, "RESULTSTANDARDAFT");
-        public final static g Resultscoreaft = new g(28, String.class, "resultscoreaft", false, "RESULTSCOREAFT");
-        public final static g Createdate = new g(29, Date.class, "createdate", false, "CREATEDATE");
-        public final static g Updatedate = new g(30, Date.class, "updatedate", false, "UPDATEDATE");
-        public final static g Extension1 = new g(31, String.class, "extension1", false, "EXTENSION1");
-        public final static g Extension2 = new g(32, String.class, "extension2", false, "EXTENSION2");
-        public final static g Extension3 = new g(33, String.class, "extension3", false, "EXTENSION3");
-        public final static g Remark = new g(34, String.class, "remark", false, "REMARK");
+        public final static Property Evaluatetime = new Property(19, Date.class, "evaluatetime", false, "EVALUATETIME");
+        public final static Property Evaluatorguid = new Property(20, String.class, "evaluatorguid", false, "EVALUATORGUID");
+        public final static Property Evaluatorusername = new Property(21, String.class, "evaluatorusername", false, "EVALUATORUSERNAME");
+        public final static Property Evaluatorrealname = new Property(22, String.class, "evaluatorrealname", false, "EVALUATORREALNAME");
+        public final static Property Resultstandardbef = new Property(23, String.class, "resultstandardbef", false, "RESULTSTANDARDBEF");
+        public final static Property Resultscorebef = new Property(24, String.class, "resultscorebef", false, "RESULTSCOREBEF");
+        public final static Property Promissednum = new Property(25, Integer.class, "promissednum", false, "PROMISSEDNUM");
+        public final static Property Changednum = new Property(26, Integer.class, "changednum", false, "CHANGEDNUM");
+        public final static Property Resultstandardaft = new Property(27, String.class, "resultstandardaft", false, "RESULTSTANDARDAFT");
+        public final static Property Resultscoreaft = new Property(28, String.class, "resultscoreaft", false, "RESULTSCOREAFT");
+        public final static Property Createdate = new Property(29, Date.class, "createdate", false, "CREATEDATE");
+        public final static Property Updatedate = new Property(30, Date.class, "updatedate", false, "UPDATEDATE");
+        public final static Property Extension1 = new Property(31, String.class, "extension1", false, "EXTENSION1");
+        public final static Property Extension2 = new Property(32, String.class, "extension2", false, "EXTENSION2");
+        public final static Property Extension3 = new Property(33, String.class, "extension3", false, "EXTENSION3");
+        public final static Property Remark = new Property(34, String.class, "remark", false, "REMARK");
     }
 
 
-    public EvaluationDao(org.a.a.c.a_2 config, DaoSession daoSession) {
+    public EvaluationDao(org.greenrobot.greendao.internal.DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
     }
 
     /**
      * Creates the underlying database table.
      */
-    public static void createTable(org.a.a.a.a_2 db, boolean ifNotExists) {
+    public static void createTable(org.greenrobot.greendao.database.Database db, boolean ifNotExists) {
         // With ifNotExists set, creating over an existing table is skipped instead of raising an
         // error. Without it, calling this twice on one database fails.
         String constraint = ifNotExists ? "IF NOT EXISTS " : "";
         // GUID is declared NOT NULL, so an entity with a null guid leaves parameter 1 unbound and
         // the insert fails on that constraint. All other columns accept NULL.
-        db.a("CREATE TABLE " + constraint + "\"EVALUATION\" (" +
+        db.execSQL("CREATE TABLE " + constraint + "\"EVALUATION\" (" +
                 "\"GUID\" TEXT PRIMARY KEY NOT NULL ," + // 0: guid
                 "\"IGUID\" TEXT," + // 1: iguid
                 "\"STGUID\" TEXT," + // 2: stguid
@@ -133,10 +133,10 @@ public class EvaluationDao extends org.a.a.a_2 {
     /**
      * Drops the underlying database table.
      */
-    public static void dropTable(org.a.a.a.a_2 db, boolean ifExists) {
+    public static void dropTable(org.greenrobot.greendao.database.Database db, boolean ifExists) {
         // With ifExists false, dropping a table that is not there makes SQLite raise an error.
         String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"EVALUATION\"";
-        db.a(sql);
+        db.execSQL(sql);
     }
 
     /**
@@ -144,187 +144,187 @@ public class EvaluationDao extends org.a.a.a_2 {
      * at 1. For example, guid (column 0) is bound at 1 and remark (column 34) at 35. A null field
      * is left unbound, so it is stored as NULL.
      */
-    protected final void bindValues(SQLiteStatement stmt, Evaluation entity) {
+    protected final void bindValues(SQLiteStatement stmt, MediaRecord entity) {
         // The statement is reused for every entity and null fields below are skipped rather than
         // bound, so clearing first is what makes a skipped field store SQL NULL. Without it, the
         // value bound for the previous entity would stay at that index and be written again.
         stmt.clearBindings();
 
-        String guid = entity.getGuid();
+        String guid = entity.getId();
         if (guid != null) {
             stmt.bindString(1, guid);
         }
 
-        String iguid = entity.getIguid();
+        String iguid = entity.getTitle();
         if (iguid != null) {
             stmt.bindString(2, iguid);
         }
 
-        String stguid = entity.getStguid();
+        String stguid = entity.getContent();
         if (stguid != null) {
             stmt.bindString(3, stguid);
         }
 
-        String sguid = entity.getSguid();
+        String sguid = entity.getFileName();
         if (sguid != null) {
             stmt.bindString(4, sguid);
         }
 
-        Byte scensetypeid = entity.getScensetypeid();
+        Byte scensetypeid = entity.getMediaType();
         if (scensetypeid != null) {
             stmt.bindLong(5, scensetypeid);
         }
 
-        String scensetype = entity.getScensetype();
+        String scensetype = entity.getFilePath();
         if (scensetype != null) {
             stmt.bindString(6, scensetype);
         }
 
-        Byte subscensetypeid = entity.getSubscensetypeid();
+        Byte subscensetypeid = entity.getUploadStatus();
         if (subscensetypeid != null) {
             stmt.bindLong(7, subscensetypeid);
         }
 
-        String subscensetype = entity.getSubscensetype();
+        String subscensetype = entity.getRemark();
         if (subscensetype != null) {
             stmt.bindString(8, subscensetype);
         }
 
-        Byte ertype = entity.getErtype();
+        Byte ertype = entity.getSortOrder();
         if (ertype != null) {
             stmt.bindLong(9, ertype);
         }
 
-        String provincecode = entity.getProvincecode();
+        String provincecode = entity.getOwnerId();
         if (provincecode != null) {
             stmt.bindString(10, provincecode);
         }
 
-        String provincename = entity.getProvincename();
+        String provincename = entity.getOwnerName();
         if (provincename != null) {
             stmt.bindString(11, provincename);
         }
 
-        String citycode = entity.getCitycode();
+        String citycode = entity.getCreatedBy();
         if (citycode != null) {
             stmt.bindString(12, citycode);
         }
 
-        String cityname = entity.getCityname();
+        String cityname = entity.getCreatedTime();
         if (cityname != null) {
             stmt.bindString(13, cityname);
         }
 
-        String districtcode = entity.getDistrictcode();
+        String districtcode = entity.getUpdatedBy();
         if (districtcode != null) {
             stmt.bindString(14, districtcode);
         }
 
-        String districtname = entity.getDistrictname();
+        String districtname = entity.getUpdatedTime();
         if (districtname != null) {
             stmt.bindString(15, districtname);
         }
 
-        String towncode = entity.getTowncode();
+        String towncode = entity.getDeviceId();
         if (towncode != null) {
             stmt.bindString(16, towncode);
         }
 
-        String townname = entity.getTownname();
+        String townname = entity.getDeviceName();
         if (townname != null) {
             stmt.bindString(17, townname);
         }
 
-        String scensename = entity.getScensename();
+        String scensename = entity.getAppVersion();
         if (scensename != null) {
             stmt.bindString(18, scensename);
         }
 
-        String scenseaddress = entity.getScenseaddress();
+        String scenseaddress = entity.getRemoteUrl();
         if (scenseaddress != null) {
             stmt.bindString(19, scenseaddress);
         }
 
         // Same millisecond encoding as the other Date columns. readEntity relies on it when it
         // calls new Date(long).
-        Date evaluatetime = entity.getEvaluatetime();
+        Date evaluatetime = entity.getTakenDate();
         if (evaluatetime != null) {
             stmt.bindLong(20, evaluatetime.getTime());
         }
 
-        String evaluatorguid = entity.getEvaluatorguid();
+        String evaluatorguid = entity.getThumbnailUrl();
         if (evaluatorguid != null) {
             stmt.bindString(21, evaluatorguid);
         }
 
-        String evaluatorusername = entity.getEvaluatorusername();
+        String evaluatorusername = entity.getLatitude();
         if (evaluatorusername != null) {
             stmt.bindString(22, evaluatorusername);
         }
 
-        String evaluatorrealname = entity.getEvaluatorrealname();
+        String evaluatorrealname = entity.getLongitude();
         if (evaluatorrealname != null) {
             stmt.bindString(23, evaluatorrealname);
         }
 
-        String resultstandardbef = entity.getResultstandardbef();
+        String resultstandardbef = entity.getAddress();
         if (resultstandardbef != null) {
             stmt.bindString(24, resultstandardbef);
         }
 
-        String resultscorebef = entity.getResultscorebef();
+        String resultscorebef = entity.getCity();
         if (resultscorebef != null) {
             stmt.bindString(25, resultscorebef);
         }
 
         // Integer columns are read back with getInt, so a value bound here round-trips exactly
         // within int range.
-        Integer promissednum = entity.getPromissednum();
+        Integer promissednum = entity.getSizeBytes();
         if (promissednum != null) {
             stmt.bindLong(26, promissednum);
         }
 
-        Integer changednum = entity.getChangednum();
+        Integer changednum = entity.getWidth();
         if (changednum != null) {
             stmt.bindLong(27, changednum);
         }
 
-        String resultstandardaft = entity.getResultstandardaft();
+        String resultstandardaft = entity.getExifMake();
         if (resultstandardaft != null) {
             stmt.bindString(28, resultstandardaft);
         }
 
-        String resultscoreaft = entity.getResultscoreaft();
+        String resultscoreaft = entity.getExifModel();
         if (resultscoreaft != null) {
             stmt.bindString(29, resultscoreaft);
         }
 
-        Date createdate = entity.getCreatedate();
+        Date createdate = entity.getCreateDate();
         if (createdate != null) {
             stmt.bindLong(30, createdate.getTime());
         }
 
-        Date updatedate = entity.getUpdatedate();
+        Date updatedate = entity.getModifyDate();
         if (updatedate != null) {
             stmt.bindLong(31, updatedate.getTime());
         }
 
-        String extension1 = entity.getExtension1();
+        String extension1 = entity.getChecksum();
         if (extension1 != null) {
             stmt.bindString(32, extension1);
         }
 
-        String extension2 = entity.getExtension2();
+        String extension2 = entity.getMimeType();
         if (extension2 != null) {
             stmt.bindString(33, extension2);
         }
 
-        String extension3 = entity.getExtension3();
+        String extension3 = entity.getExtra1();
         if (extension3 != null) {
             stmt.bindString(34, extension3);
         }
 
-        String remark = entity.getRemark();
+        String remark = entity.getExtra2();
         if (remark != null) {
             stmt.bindString(35, remark);
         }
@@ -332,209 +332,191 @@ public class EvaluationDao extends org.a.a.a_2 {
     }
 
     /**
-     * Untyped entry that forwards to bindValues. Passing anything but an Evaluation throws
-     * ClassCastException at the cast.
-     */
-    @Override
-    protected void a(SQLiteStatement stmt, Object entity) {
-        bindValues(stmt, (Evaluation) entity);
-    }
-
-    /**
      * Must bind the same index for each field as the SQLiteStatement overload above. If the two
      * drift apart, the same entity lands in different columns depending on which path writes it.
      */
-    protected final void bindValues(c_2 stmt, Evaluation entity) {
-        stmt.c();
+    protected final void bindValues(DatabaseStatement stmt, MediaRecord entity) {
+        stmt.clearBindings();
 
-        String guid = entity.getGuid();
+        String guid = entity.getId();
         if (guid != null) {
-            stmt.a(1, guid);
+            stmt.bindString(1, guid);
         }
 
-        String iguid = entity.getIguid();
+        String iguid = entity.getTitle();
         if (iguid != null) {
-            stmt.a(2, iguid);
+            stmt.bindString(2, iguid);
         }
 
-        String stguid = entity.getStguid();
+        String stguid = entity.getContent();
         if (stguid != null) {
-            stmt.a(3, stguid);
+            stmt.bindString(3, stguid);
         }
 
-        String sguid = entity.getSguid();
+        String sguid = entity.getFileName();
         if (sguid != null) {
-            stmt.a(4, sguid);
+            stmt.bindString(4, sguid);
         }
 
-        Byte scensetypeid = entity.getScensetypeid();
+        Byte scensetypeid = entity.getMediaType();
         if (scensetypeid != null) {
-            stmt.a(5, scensetypeid);
+            stmt.bindLong(5, scensetypeid);
         }
 
-        String scensetype = entity.getScensetype();
+        String scensetype = entity.getFilePath();
         if (scensetype != null) {
-            stmt.a(6, scensetype);
+            stmt.bindString(6, scensetype);
         }
 
-        Byte subscensetypeid = entity.getSubscensetypeid();
+        Byte subscensetypeid = entity.getUploadStatus();
         if (subscensetypeid != null) {
-            stmt.a(7, subscensetypeid);
+            stmt.bindLong(7, subscensetypeid);
         }
 
-        String subscensetype = entity.getSubscensetype();
+        String subscensetype = entity.getRemark();
         if (subscensetype != null) {
-            stmt.a(8, subscensetype);
+            stmt.bindString(8, subscensetype);
         }
 
-        Byte ertype = entity.getErtype();
+        Byte ertype = entity.getSortOrder();
         if (ertype != null) {
-            stmt.a(9, ertype);
+            stmt.bindLong(9, ertype);
         }
 
-        String provincecode = entity.getProvincecode();
+        String provincecode = entity.getOwnerId();
         if (provincecode != null) {
-            stmt.a(10, provincecode);
+            stmt.bindString(10, provincecode);
         }
 
-        String provincename = entity.getProvincename();
+        String provincename = entity.getOwnerName();
         if (provincename != null) {
-            stmt.a(11, provincename);
+            stmt.bindString(11, provincename);
         }
 
-        String citycode = entity.getCitycode();
+        String citycode = entity.getCreatedBy();
         if (citycode != null) {
-            stmt.a(12, citycode);
+            stmt.bindString(12, citycode);
         }
 
-        String cityname = entity.getCityname();
+        String cityname = entity.getCreatedTime();
         if (cityname != null) {
-            stmt.a(13, cityname);
+            stmt.bindString(13, cityname);
         }
 
-        String districtcode = entity.getDistrictcode();
+        String districtcode = entity.getUpdatedBy();
         if (districtcode != null) {
-            stmt.a(14, districtcode);
+            stmt.bindString(14, districtcode);
         }
 
-        String districtname = entity.getDistrictname();
+        String districtname = entity.getUpdatedTime();
         if (districtname != null) {
-            stmt.a(15, districtname);
+            stmt.bindString(15, districtname);
         }
 
-        String towncode = entity.getTowncode();
+        String towncode = entity.getDeviceId();
         if (towncode != null) {
-            stmt.a(16, towncode);
+            stmt.bindString(16, towncode);
         }
 
-        String townname = entity.getTownname();
+        String townname = entity.getDeviceName();
         if (townname != null) {
-            stmt.a(17, townname);
+            stmt.bindString(17, townname);
         }
 
-        String scensename = entity.getScensename();
+        String scensename = entity.getAppVersion();
         if (scensename != null) {
-            stmt.a(18, scensename);
+            stmt.bindString(18, scensename);
         }
 
-        String scenseaddress = entity.getScenseaddress();
+        String scenseaddress = entity.getRemoteUrl();
         if (scenseaddress != null) {
-            stmt.a(19, scenseaddress);
+            stmt.bindString(19, scenseaddress);
         }
 
-        Date evaluatetime = entity.getEvaluatetime();
+        Date evaluatetime = entity.getTakenDate();
         if (evaluatetime != null) {
-            stmt.a(20, evaluatetime.getTime());
+            stmt.bindLong(20, evaluatetime.getTime());
         }
 
-        String evaluatorguid = entity.getEvaluatorguid();
+        String evaluatorguid = entity.getThumbnailUrl();
         if (evaluatorguid != null) {
-            stmt.a(21, evaluatorguid);
+            stmt.bindString(21, evaluatorguid);
         }
 
-        String evaluatorusername = entity.getEvaluatorusername();
+        String evaluatorusername = entity.getLatitude();
         if (evaluatorusername != null) {
-            stmt.a(22, evaluatorusername);
+            stmt.bindString(22, evaluatorusername);
         }
 
-        String evaluatorrealname = entity.getEvaluatorrealname();
+        String evaluatorrealname = entity.getLongitude();
         if (evaluatorrealname != null) {
-            stmt.a(23, evaluatorrealname);
+            stmt.bindString(23, evaluatorrealname);
         }
 
-        String resultstandardbef = entity.getResultstandardbef();
+        String resultstandardbef = entity.getAddress();
         if (resultstandardbef != null) {
-            stmt.a(24, resultstandardbef);
+            stmt.bindString(24, resultstandardbef);
         }
 
-        String resultscorebef = entity.getResultscorebef();
+        String resultscorebef = entity.getCity();
         if (resultscorebef != null) {
-            stmt.a(25, resultscorebef);
+            stmt.bindString(25, resultscorebef);
         }
 
-        Integer promissednum = entity.getPromissednum();
+        Integer promissednum = entity.getSizeBytes();
         if (promissednum != null) {
-            stmt.a(26, promissednum);
+            stmt.bindLong(26, promissednum);
         }
 
-        Integer changednum = entity.getChangednum();
+        Integer changednum = entity.getWidth();
         if (changednum != null) {
-            stmt.a(27, changednum);
+            stmt.bindLong(27, changednum);
         }
 
-        String resultstandardaft = entity.getResultstandardaft();
+        String resultstandardaft = entity.getExifMake();
         if (resultstandardaft != null) {
-            stmt.a(28, resultstandardaft);
+            stmt.bindString(28, resultstandardaft);
         }
 
-        String resultscoreaft = entity.getResultscoreaft();
+        String resultscoreaft = entity.getExifModel();
         if (resultscoreaft != null) {
-            stmt.a(29, resultscoreaft);
+            stmt.bindString(29, resultscoreaft);
         }
 
-        Date createdate = entity.getCreatedate();
+        Date createdate = entity.getCreateDate();
         if (createdate != null) {
-            stmt.a(30, createdate.getTime());
+            stmt.bindLong(30, createdate.getTime());
         }
 
-        Date updatedate = entity.getUpdatedate();
+        Date updatedate = entity.getModifyDate();
         if (updatedate != null) {
-            stmt.a(31, updatedate.getTime());
+            stmt.bindLong(31, updatedate.getTime());
         }
 
-        String extension1 = entity.getExtension1();
+        String extension1 = entity.getChecksum();
         if (extension1 != null) {
-            stmt.a(32, extension1);
+            stmt.bindString(32, extension1);
         }
 
-        String extension2 = entity.getExtension2();
+        String extension2 = entity.getMimeType();
         if (extension2 != null) {
-            stmt.a(33, extension2);
+            stmt.bindString(33, extension2);
         }
 
-        String extension3 = entity.getExtension3();
+        String extension3 = entity.getExtra1();
         if (extension3 != null) {
-            stmt.a(34, extension3);
+            stmt.bindString(34, extension3);
         }
 
-        String remark = entity.getRemark();
+        String remark = entity.getExtra2();
         if (remark != null) {
-            stmt.a(35, remark);
+            stmt.bindString(35, remark);
         }
 
     }
 
-    /**
-     * Untyped entry for the second statement type. The same cast rule applies as for the
-     * SQLiteStatement form.
-     */
     @Override
-    protected void a(c_2 stmt, Object entity) {
-        bindValues(stmt, (Evaluation) entity);
-    }
-
-    @Override
-    protected final boolean a() {
+    protected final boolean isEntityUpdateable() {
         return true;
     }
 
@@ -545,20 +527,12 @@ public class EvaluationDao extends org.a.a.a_2 {
         return cursor.isNull(offset + 0) ? null : cursor.getString(offset + 0);
     }
 
-    /**
-     * Untyped form of readKey, with the same offset rule.
-     */
-    @Override
-    public Object c(Cursor cursor, int offset) {
-        return readKey(cursor, offset);
-    }
-
-    public Evaluation readEntity(Cursor cursor, int offset) {
+    public MediaRecord readEntity(Cursor cursor, int offset) {
         // Arguments follow the Evaluation constructor's parameter order, and each is read at
         // offset plus the column's position in createTable. For example, offset 10 reads guid from
         // cursor column 10 and remark from column 44. Every read checks isNull first, so SQL NULL
         // becomes a null field rather than 0 or an empty value.
-        Evaluation entity = new Evaluation( //
+        MediaRecord entity = new MediaRecord( //
                 cursor.isNull(offset + 0) ? null : cursor.getString(offset + 0), // guid
                 cursor.isNull(offset + 1) ? null : cursor.getString(offset + 1), // iguid
                 cursor.isNull(offset + 2) ? null : cursor.getString(offset + 2), // stguid
@@ -599,30 +573,14 @@ public class EvaluationDao extends org.a.a.a_2 {
     }
 
     /**
-     * Untyped form of readEntity, with the same offset rule.
-     */
-    @Override
-    public Object d(Cursor cursor, int offset) {
-        return readEntity(cursor, offset);
-    }
-
-    /**
      * A null entity gives a null key instead of throwing.
      */
-    public String getKey(Evaluation object) {
+    public String getKey(MediaRecord object) {
         if(object != null) {
-            return object.getGuid();
+            return object.getId();
         } else {
             return null;
         }
-    }
-
-    /**
-     * Untyped form of getKey. A null argument passes the cast and yields null.
-     */
-    @Override
-    public Object a(Object object) {
-        return getKey((Evaluation) object);
     }
 
     /**
@@ -630,15 +588,22 @@ public class EvaluationDao extends org.a.a.a_2 {
      * Whatever guid was bound at insert is returned unchanged, which is null only if the insert
      * could not have succeeded.
      */
-    protected final String updateKeyAfterInsert(Evaluation entity, long rowId) {
-        return entity.getGuid();
+    protected final String updateKeyAfterInsert(MediaRecord entity, long rowId) {
+        return entity.getId();
+    }
+
+    @Override
+    protected boolean hasKey(MediaRecord entity) {
+        return getKey(entity) != null;
     }
 
     /**
-     * Untyped form of updateKeyAfterInsert. rowId is passed through but unused.
+     * Only refresh() calls this, and the app never refreshes an entity: rows are read whole by
+     * readEntity(Cursor, int).
      */
     @Override
-    protected Object a(Object entity, long rowId) {
-        return updateKeyAfterInsert((Evaluation) entity, rowId);
+    protected void readEntity(Cursor cursor, MediaRecord entity, int offset) {
+        throw new UnsupportedOperationException("refresh is not supported for " + TABLENAME);
     }
+
 }

@@ -395,7 +395,7 @@ public class EvaluationruleDao extends AbstractDao<ScheduleRecord, String> {
             stmt.bindString(43, extension3);
         }
  
-        String remark = entity.getRemark();
+        String remark = entity.getExt4();
         if (remark != null) {
             stmt.bindString(44, remark);
         }
@@ -627,7 +627,7 @@ public class EvaluationruleDao extends AbstractDao<ScheduleRecord, String> {
             stmt.bindString(43, extension3);
         }
  
-        String remark = entity.getRemark();
+        String remark = entity.getExt4();
         if (remark != null) {
             stmt.bindString(44, remark);
         }
@@ -729,5 +729,19 @@ public class EvaluationruleDao extends AbstractDao<ScheduleRecord, String> {
             return null;
         }
     }
-    
+
+    @Override
+    protected boolean hasKey(ScheduleRecord entity) {
+        return getKey(entity) != null;
+    }
+
+    /**
+     * Only refresh() calls this, and the app never refreshes an entity: rows are read whole by
+     * readEntity(Cursor, int).
+     */
+    @Override
+    protected void readEntity(Cursor cursor, ScheduleRecord entity, int offset) {
+        throw new UnsupportedOperationException("refresh is not supported for " + TABLENAME);
+    }
+
 }

@@ -5,14 +5,14 @@ import android.database.sqlite.SQLiteStatement;
 
 import cn.telvefen.thirdapp.model.GitItem;
 
-import org.a.a.a.c_2;
+import org.greenrobot.greendao.database.DatabaseStatement;
 
 /**
  * Maps GitItem rows in the GITLIST table, keyed by the String guid. The Properties ordinals, the
  * CREATE TABLE column order, the bind indexes (ordinal + 1) and the cursor offsets (offset +
  * ordinal) must all change together when a column is added or moved.
  */
-public class GitlistDao extends org.a.a.a_2<GitItem, String> {
+public class GitlistDao extends org.greenrobot.greendao.AbstractDao<GitItem, String> {
 
     /**
      * Must match the quoted table name in createTable and dropTable.
@@ -27,44 +27,44 @@ public class GitlistDao extends org.a.a.a_2<GitItem, String> {
         /**
          * Ordinals run from 0 to 15 in column order, and only Guid is flagged as the primary key.
          */
-        public final static org.a.a.g Guid = new org.a.a.g(0, String.class, "guid", true, "GUID");
-        public final static org.a.a.g Iguid = new org.a.a.g(1, String.class, "iguid", false, "IGUID");
-        public final static org.a.a.g Stguid = new org.a.a.g(2, String.class, "stguid", false, "STGUID");
-        public final static org.a.a.g Sguid = new org.a.a.g(3, String.class, "sguid", false, "SGUID");
-        public final static org.a.a.g Scensename = new org.a.a.g(4, String.class, "scensename", false, "SCENSENAME");
-        public final static org.a.a.g Scenseaddress = new org.a.a.g(5, String.class, "scenseaddress", false, "SCENSEADDRESS");
-        public final static org.a.a.g Gtguid = new org.a.a.g(6, String.class, "gtguid", false, "GTGUID");
-        public final static org.a.a.g Name = new org.a.a.g(7, String.class, "name", false, "NAME");
-        public final static org.a.a.g Type = new org.a.a.g(8, String.class, "type", false, "TYPE");
+        public final static org.greenrobot.greendao.Property Guid = new org.greenrobot.greendao.Property(0, String.class, "guid", true, "GUID");
+        public final static org.greenrobot.greendao.Property Iguid = new org.greenrobot.greendao.Property(1, String.class, "iguid", false, "IGUID");
+        public final static org.greenrobot.greendao.Property Stguid = new org.greenrobot.greendao.Property(2, String.class, "stguid", false, "STGUID");
+        public final static org.greenrobot.greendao.Property Sguid = new org.greenrobot.greendao.Property(3, String.class, "sguid", false, "SGUID");
+        public final static org.greenrobot.greendao.Property Scensename = new org.greenrobot.greendao.Property(4, String.class, "scensename", false, "SCENSENAME");
+        public final static org.greenrobot.greendao.Property Scenseaddress = new org.greenrobot.greendao.Property(5, String.class, "scenseaddress", false, "SCENSEADDRESS");
+        public final static org.greenrobot.greendao.Property Gtguid = new org.greenrobot.greendao.Property(6, String.class, "gtguid", false, "GTGUID");
+        public final static org.greenrobot.greendao.Property Name = new org.greenrobot.greendao.Property(7, String.class, "name", false, "NAME");
+        public final static org.greenrobot.greendao.Property Type = new org.greenrobot.greendao.Property(8, String.class, "type", false, "TYPE");
         /**
          * DESC is an SQL keyword, so this column name only works where it is double-quoted, as it
          * is in createTable.
          */
-        public final static org.a.a.g Desc = new org.a.a.g(9, String.class, "desc", false, "DESC");
+        public final static org.greenrobot.greendao.Property Desc = new org.greenrobot.greendao.Property(9, String.class, "desc", false, "DESC");
         /**
          * Dates are kept as epoch milliseconds in INTEGER columns.
          */
-        public final static org.a.a.g Createdate = new org.a.a.g(10, java.util.Date.class, "createdate", false, "CREATEDATE");
-        public final static org.a.a.g Updatedate = new org.a.a.g(11, java.util.Date.class, "updatedate", false, "UPDATEDATE");
-        public final static org.a.a.g Extension1 = new org.a.a.g(12, String.class, "extension1", false, "EXTENSION1");
-        public final static org.a.a.g Extension2 = new org.a.a.g(13, String.class, "extension2", false, "EXTENSION2");
-        public final static org.a.a.g Extension3 = new org.a.a.g(14, String.class, "extension3", false, "EXTENSION3");
-        public final static org.a.a.g Remark = new org.a.a.g(15, String.class, "remark", false, "REMARK");
+        public final static org.greenrobot.greendao.Property Createdate = new org.greenrobot.greendao.Property(10, java.util.Date.class, "createdate", false, "CREATEDATE");
+        public final static org.greenrobot.greendao.Property Updatedate = new org.greenrobot.greendao.Property(11, java.util.Date.class, "updatedate", false, "UPDATEDATE");
+        public final static org.greenrobot.greendao.Property Extension1 = new org.greenrobot.greendao.Property(12, String.class, "extension1", false, "EXTENSION1");
+        public final static org.greenrobot.greendao.Property Extension2 = new org.greenrobot.greendao.Property(13, String.class, "extension2", false, "EXTENSION2");
+        public final static org.greenrobot.greendao.Property Extension3 = new org.greenrobot.greendao.Property(14, String.class, "extension3", false, "EXTENSION3");
+        public final static org.greenrobot.greendao.Property Remark = new org.greenrobot.greendao.Property(15, String.class, "remark", false, "REMARK");
     }
 
 
-    public GitlistDao(org.a.a.c.a_2 config, DaoSession daoSession) {
+    public GitlistDao(org.greenrobot.greendao.internal.DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
     }
 
     /** Creates the underlying database table. */
-    public static void createTable(org.a.a.a.a_2 db, boolean ifNotExists) {
+    public static void createTable(org.greenrobot.greendao.database.Database db, boolean ifNotExists) {
         // With ifNotExists true, an existing table is left as it is. With false, a second call
         // fails.
         String constraint = ifNotExists? "IF NOT EXISTS ": "";
         // Every name is double-quoted, which is what lets the DESC column be created despite being
         // a keyword. All columns except GUID accept NULL.
-        db.a("CREATE TABLE " + constraint + "\"GITLIST\" (" + //
+        db.execSQL("CREATE TABLE " + constraint + "\"GITLIST\" (" + //
                 "\"GUID\" TEXT PRIMARY KEY NOT NULL ," + // 0: guid
                 "\"IGUID\" TEXT," + // 1: iguid
                 "\"STGUID\" TEXT," + // 2: stguid
@@ -84,15 +84,15 @@ public class GitlistDao extends org.a.a.a_2<GitItem, String> {
     }
 
     /** Drops the underlying database table. */
-    public static void dropTable(org.a.a.a.a_2 db, boolean ifExists) {
+    public static void dropTable(org.greenrobot.greendao.database.Database db, boolean ifExists) {
         // Without ifExists, dropping a missing table raises an SQL error.
         String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"GITLIST\"";
-        db.a(sql);
+        db.execSQL(sql);
     }
 
     /** @inheritdoc */
     @Override
-    protected final void a(SQLiteStatement stmt, GitItem entity) {
+    protected final void bindValues(SQLiteStatement stmt, GitItem entity) {
         // Null fields are skipped rather than bound. They reach the row as NULL only because the
         // earlier entity's bindings are cleared here first.
         stmt.clearBindings();
@@ -183,92 +183,92 @@ public class GitlistDao extends org.a.a.a_2<GitItem, String> {
 
     /** @inheritdoc */
     @Override
-    protected final void a(c_2 stmt, GitItem entity) {
+    protected final void bindValues(DatabaseStatement stmt, GitItem entity) {
         // Same indexes and the same skipping of null fields as the SQLiteStatement overload above.
-        stmt.c();
+        stmt.clearBindings();
         String guid = entity.getGuid();
         if (guid != null) {
-            stmt.a(1, guid);
+            stmt.bindString(1, guid);
         }
  
         String iguid = entity.getIguid();
         if (iguid != null) {
-            stmt.a(2, iguid);
+            stmt.bindString(2, iguid);
         }
  
         String stguid = entity.getStguid();
         if (stguid != null) {
-            stmt.a(3, stguid);
+            stmt.bindString(3, stguid);
         }
  
         String sguid = entity.getSguid();
         if (sguid != null) {
-            stmt.a(4, sguid);
+            stmt.bindString(4, sguid);
         }
  
         String scensename = entity.getScensename();
         if (scensename != null) {
-            stmt.a(5, scensename);
+            stmt.bindString(5, scensename);
         }
  
         String scenseaddress = entity.getScenseaddress();
         if (scenseaddress != null) {
-            stmt.a(6, scenseaddress);
+            stmt.bindString(6, scenseaddress);
         }
  
         String gtguid = entity.getGtguid();
         if (gtguid != null) {
-            stmt.a(7, gtguid);
+            stmt.bindString(7, gtguid);
         }
  
         String name = entity.getName();
         if (name != null) {
-            stmt.a(8, name);
+            stmt.bindString(8, name);
         }
  
         String type = entity.getType();
         if (type != null) {
-            stmt.a(9, type);
+            stmt.bindString(9, type);
         }
  
         String desc = entity.getDesc();
         if (desc != null) {
-            stmt.a(10, desc);
+            stmt.bindString(10, desc);
         }
  
         java.util.Date createdate = entity.getCreatedate();
         if (createdate != null) {
-            stmt.a(11, createdate.getTime());
+            stmt.bindLong(11, createdate.getTime());
         }
  
         java.util.Date updatedate = entity.getUpdatedate();
         if (updatedate != null) {
-            stmt.a(12, updatedate.getTime());
+            stmt.bindLong(12, updatedate.getTime());
         }
  
         String extension1 = entity.getExtension1();
         if (extension1 != null) {
-            stmt.a(13, extension1);
+            stmt.bindString(13, extension1);
         }
  
         String extension2 = entity.getExtension2();
         if (extension2 != null) {
-            stmt.a(14, extension2);
+            stmt.bindString(14, extension2);
         }
  
         String extension3 = entity.getExtension3();
         if (extension3 != null) {
-            stmt.a(15, extension3);
+            stmt.bindString(15, extension3);
         }
  
         String remark = entity.getRemark();
         if (remark != null) {
-            stmt.a(16, remark);
+            stmt.bindString(16, remark);
         }
     }
 
     @Override
-    protected final boolean a() {
+    protected final boolean isEntityUpdateable() {
         return true;
     }
     
@@ -277,12 +277,6 @@ public class GitlistDao extends org.a.a.a_2<GitItem, String> {
         // 0.
         return cursor.isNull(offset + 0) ? null : cursor.getString(offset + 0);
     }    
-
-    /** Reads the key for the base class. */
-    @Override
-    public String c(Cursor cursor, int offset) {
-        return readKey(cursor, offset);
-    }
 
     public GitItem readEntity(Cursor cursor, int offset) {
         // Constructor arguments are positional and all Strings apart from the two dates. A change
@@ -309,28 +303,36 @@ public class GitlistDao extends org.a.a.a_2<GitItem, String> {
         return entity;
     }
 
-    /** Reads the entity for the base class. */
-    @Override
-    public GitItem d(Cursor cursor, int offset) {
-        return readEntity(cursor, offset);
-    }
-
     /** @inheritdoc */
     @Override
-    protected final String a(GitItem entity, long rowId) {
+    protected final String updateKeyAfterInsert(GitItem entity, long rowId) {
         // The String key is not taken from the row id
         return entity.getGuid();
     }
     
     /** @inheritdoc */
     @Override
-    public String a(GitItem entity) {
+    public String getKey(GitItem entity) {
         // A null entity gives a null key instead of throwing.
         if(entity != null) {
             return entity.getGuid();
         } else {
             return null;
         }
+    }
+
+    @Override
+    protected boolean hasKey(GitItem entity) {
+        return getKey(entity) != null;
+    }
+
+    /**
+     * Only refresh() calls this, and the app never refreshes an entity: rows are read whole by
+     * readEntity(Cursor, int).
+     */
+    @Override
+    protected void readEntity(Cursor cursor, GitItem entity, int offset) {
+        throw new UnsupportedOperationException("refresh is not supported for " + TABLENAME);
     }
 
 }

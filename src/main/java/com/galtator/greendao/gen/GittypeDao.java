@@ -7,50 +7,37 @@ import cn.telvefen.thirdapp.model.GitType;
 
 import java.util.Date;
 
-import org.a.a.a.c_2;
-import org.a.a.g;
+import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.Property;
 
 /**
  * DAO for GitType rows in the GITTYPE table. Rows are keyed by the string GUID, and each row has
  * 28 columns.
  */
-public class GittypeDao extends org.a.a.a_2
+public class GittypeDao extends org.greenrobot.greendao.AbstractDao<GitType, String>
 {
   public static final String TABLENAME = "GITTYPE";
 
-  public GittypeDao(org.a.a.c.a_2 paramConfig, DaoSession paramDaoSession)
+  public GittypeDao(org.greenrobot.greendao.internal.DaoConfig paramConfig, DaoSession paramDaoSession)
   {
     super(paramConfig, paramDaoSession);
   }
 
-  public static void createTable(org.a.a.a.a_2 paramDb, boolean paramBoolean)
+  public static void createTable(org.greenrobot.greendao.database.Database paramDb, boolean paramBoolean)
   {
     // This column order fixes the order used by both bindValues overloads, readEntity and
     // Properties, so a column must be added, removed or moved in all of them at once. With
     // paramBoolean true, IF NOT EXISTS lets a second call on an existing table succeed.
-    paramDb.a("CREATE TABLE " + (paramBoolean ? "IF NOT EXISTS " : "") + "\"GITTYPE\" (" + "\"GUID\" TEXT PRIMARY KEY NOT NULL ," + "\"NAME\" TEXT," + "\"TYPEID\" INTEGER," + "\"TYPE\" TEXT," + "\"DESC\" TEXT," + "\"TASKTYPEID\" INTEGER," + "\"TASKTYPE\" TEXT," + "\"SCENSETYPEID\" INTEGER," + "\"SCENSETYPE\" TEXT," + "\"SCENSESUBTYPEID\" INTEGER," + "\"SCENSESUBTYPE\" TEXT," + "\"PROVINCECODE\" TEXT," + "\"PROVINCENAME\" TEXT," + "\"CITYCODE\" TEXT," + "\"CITYNAME\" TEXT," + "\"DISTRICTCODE\" TEXT," + "\"DISTRICTNAME\" TEXT," + "\"TOWNCODE\" TEXT," + "\"TOWNNAME\" TEXT," + "\"USERGUID\" TEXT," + "\"USERNAME\" TEXT," + "\"REALNAME\" TEXT," + "\"CREATEDATE\" INTEGER," + "\"UPDATEDATE\" INTEGER," + "\"EXTENSION1\" TEXT," + "\"EXTENSION2\" TEXT," + "\"EXTENSION3\" TEXT," + "\"REMARK\" TEXT);");
+    paramDb.execSQL("CREATE TABLE " + (paramBoolean ? "IF NOT EXISTS " : "") + "\"GITTYPE\" (" + "\"GUID\" TEXT PRIMARY KEY NOT NULL ," + "\"NAME\" TEXT," + "\"TYPEID\" INTEGER," + "\"TYPE\" TEXT," + "\"DESC\" TEXT," + "\"TASKTYPEID\" INTEGER," + "\"TASKTYPE\" TEXT," + "\"SCENSETYPEID\" INTEGER," + "\"SCENSETYPE\" TEXT," + "\"SCENSESUBTYPEID\" INTEGER," + "\"SCENSESUBTYPE\" TEXT," + "\"PROVINCECODE\" TEXT," + "\"PROVINCENAME\" TEXT," + "\"CITYCODE\" TEXT," + "\"CITYNAME\" TEXT," + "\"DISTRICTCODE\" TEXT," + "\"DISTRICTNAME\" TEXT," + "\"TOWNCODE\" TEXT," + "\"TOWNNAME\" TEXT," + "\"USERGUID\" TEXT," + "\"USERNAME\" TEXT," + "\"REALNAME\" TEXT," + "\"CREATEDATE\" INTEGER," + "\"UPDATEDATE\" INTEGER," + "\"EXTENSION1\" TEXT," + "\"EXTENSION2\" TEXT," + "\"EXTENSION3\" TEXT," + "\"REMARK\" TEXT);");
   }
 
-  public static void dropTable(org.a.a.a.a_2 paramDb, boolean paramBoolean)
+  public static void dropTable(org.greenrobot.greendao.database.Database paramDb, boolean paramBoolean)
   {
     // With paramBoolean true, dropping a table that is not there is not an error.
-    paramDb.a("DROP TABLE " + (paramBoolean ? "IF EXISTS " : "") + "\"GITTYPE\"");
+    paramDb.execSQL("DROP TABLE " + (paramBoolean ? "IF EXISTS " : "") + "\"GITTYPE\"");
   }
 
-  @Override
-  public Object a(Object paramObject)
-  {
-    // The cast is unchecked, so any object that is not a GitType throws ClassCastException.
-    return getKey((GitType)paramObject);
-  }
-
-  @Override
-  protected Object a(Object paramObject, long paramLong)
-  {
-    return updateKeyAfterInsert((GitType)paramObject, paramLong);
-  }
-
-  public String readString(Cursor paramCursor, int paramInt)
+  public String readKey(Cursor paramCursor, int paramInt)
   {
     // GUID is column 0, so the key sits at offset paramInt itself. A NULL there yields a null key.
     int i = paramInt + 0;
@@ -176,113 +163,101 @@ public class GittypeDao extends org.a.a.a_2
       paramSQLiteStatement.bindString(28, (String)localObject);
   }
 
-  @Override
-  protected void a(SQLiteStatement paramSQLiteStatement, Object paramObject)
-  {
-    bindValues(paramSQLiteStatement, (GitType)paramObject);
-  }
-
   /**
    * Mirrors the SQLiteStatement overload with the same indices, types and null skipping, so the
    * two must change together.
    */
-  protected final void bindValues(c_2 paramStatement, GitType paramGitType)
+  protected final void bindValues(DatabaseStatement paramStatement, GitType paramGitType)
   {
-    paramStatement.c();
+    paramStatement.clearBindings();
     Object localObject = paramGitType.getGuid();
     if (localObject != null)
-      paramStatement.a(1, (String)localObject);
+      paramStatement.bindString(1, (String)localObject);
     localObject = paramGitType.getName();
     if (localObject != null)
-      paramStatement.a(2, (String)localObject);
+      paramStatement.bindString(2, (String)localObject);
     localObject = paramGitType.getTypeid();
     if (localObject != null)
-      paramStatement.a(3, ((Byte)localObject).byteValue());
+      paramStatement.bindLong(3, ((Byte)localObject).byteValue());
     localObject = paramGitType.getType();
     if (localObject != null)
-      paramStatement.a(4, (String)localObject);
+      paramStatement.bindString(4, (String)localObject);
     localObject = paramGitType.getDesc();
     if (localObject != null)
-      paramStatement.a(5, (String)localObject);
+      paramStatement.bindString(5, (String)localObject);
     localObject = paramGitType.getTasktypeid();
     if (localObject != null)
-      paramStatement.a(6, ((Byte)localObject).byteValue());
+      paramStatement.bindLong(6, ((Byte)localObject).byteValue());
     localObject = paramGitType.getTasktype();
     if (localObject != null)
-      paramStatement.a(7, (String)localObject);
+      paramStatement.bindString(7, (String)localObject);
     localObject = paramGitType.getScensetypeid();
     if (localObject != null)
-      paramStatement.a(8, ((Byte)localObject).byteValue());
+      paramStatement.bindLong(8, ((Byte)localObject).byteValue());
     localObject = paramGitType.getScensetype();
     if (localObject != null)
-      paramStatement.a(9, (String)localObject);
+      paramStatement.bindString(9, (String)localObject);
     localObject = paramGitType.getScensesubtypeid();
     if (localObject != null)
-      paramStatement.a(10, ((Byte)localObject).byteValue());
+      paramStatement.bindLong(10, ((Byte)localObject).byteValue());
     localObject = paramGitType.getScensesubtype();
     if (localObject != null)
-      paramStatement.a(11, (String)localObject);
+      paramStatement.bindString(11, (String)localObject);
     localObject = paramGitType.getProvincecode();
     if (localObject != null)
-      paramStatement.a(12, (String)localObject);
+      paramStatement.bindString(12, (String)localObject);
     localObject = paramGitType.getProvincename();
     if (localObject != null)
-      paramStatement.a(13, (String)localObject);
+      paramStatement.bindString(13, (String)localObject);
     localObject = paramGitType.getCitycode();
     if (localObject != null)
-      paramStatement.a(14, (String)localObject);
+      paramStatement.bindString(14, (String)localObject);
     localObject = paramGitType.getCityname();
     if (localObject != null)
-      paramStatement.a(15, (String)localObject);
+      paramStatement.bindString(15, (String)localObject);
     localObject = paramGitType.getDistrictcode();
     if (localObject != null)
-      paramStatement.a(16, (String)localObject);
+      paramStatement.bindString(16, (String)localObject);
     localObject = paramGitType.getDistrictname();
     if (localObject != null)
-      paramStatement.a(17, (String)localObject);
+      paramStatement.bindString(17, (String)localObject);
     localObject = paramGitType.getTowncode();
     if (localObject != null)
-      paramStatement.a(18, (String)localObject);
+      paramStatement.bindString(18, (String)localObject);
     localObject = paramGitType.getTownname();
     if (localObject != null)
-      paramStatement.a(19, (String)localObject);
+      paramStatement.bindString(19, (String)localObject);
     localObject = paramGitType.getUserguid();
     if (localObject != null)
-      paramStatement.a(20, (String)localObject);
+      paramStatement.bindString(20, (String)localObject);
     localObject = paramGitType.getUsername();
     if (localObject != null)
-      paramStatement.a(21, (String)localObject);
+      paramStatement.bindString(21, (String)localObject);
     localObject = paramGitType.getRealname();
     if (localObject != null)
-      paramStatement.a(22, (String)localObject);
+      paramStatement.bindString(22, (String)localObject);
     localObject = paramGitType.getCreatedate();
     if (localObject != null)
-      paramStatement.a(23, ((Date)localObject).getTime());
+      paramStatement.bindLong(23, ((Date)localObject).getTime());
     localObject = paramGitType.getUpdatedate();
     if (localObject != null)
-      paramStatement.a(24, ((Date)localObject).getTime());
+      paramStatement.bindLong(24, ((Date)localObject).getTime());
     localObject = paramGitType.getExtension1();
     if (localObject != null)
-      paramStatement.a(25, (String)localObject);
+      paramStatement.bindString(25, (String)localObject);
     localObject = paramGitType.getExtension2();
     if (localObject != null)
-      paramStatement.a(26, (String)localObject);
+      paramStatement.bindString(26, (String)localObject);
     localObject = paramGitType.getExtension3();
     if (localObject != null)
-      paramStatement.a(27, (String)localObject);
+      paramStatement.bindString(27, (String)localObject);
     localObject = paramGitType.getRemark();
     if (localObject != null)
-      paramStatement.a(28, (String)localObject);
+      paramStatement.bindString(28, (String)localObject);
   }
 
   @Override
-  protected void a(c_2 paramStatement, Object paramObject)
-  {
-    bindValues(paramStatement, (GitType)paramObject);
-  }
-
-  @Override
-  protected final boolean a()
+  protected final boolean isEntityUpdateable()
   {
     return true;
   }
@@ -326,18 +301,6 @@ public class GittypeDao extends org.a.a.a_2
     return new GitType(str1, str2, localByte1, str3, str4, localByte2, str5, localByte3, str6, localByte4, str7, str8, str9, str10, str11, str12, str13, str14, str15, str16, str17, str18, localDate1, localDate2, str19, str20, str21, str22);
   }
 
-  @Override
-  public Object c(Cursor paramCursor, int paramInt)
-  {
-    return readString(paramCursor, paramInt);
-  }
-
-  @Override
-  public Object d(Cursor paramCursor, int paramInt)
-  {
-    return readEntity(paramCursor, paramInt);
-  }
-
   public static class Properties
   {
     /**
@@ -345,33 +308,50 @@ public class GittypeDao extends org.a.a.a_2
      * matching the readEntity offsets. Guid alone passes true, and GUID is the table's primary
      * key.
      */
-    public static final g Guid = new g(0, String.class, "guid", true, "GUID");
-    public static final g Name = new g(1, String.class, "name", false, "NAME");
-    public static final g Typeid = new g(2, Byte.class, "typeid", false, "TYPEID");
-    public static final g Type = new g(3, String.class, "type", false, "TYPE");
-    public static final g Desc = new g(4, String.class, "desc", false, "DESC");
-    public static final g Tasktypeid = new g(5, Byte.class, "tasktypeid", false, "TASKTYPEID");
-    public static final g Tasktype = new g(6, String.class, "tasktype", false, "TASKTYPE");
-    public static final g Scensetypeid = new g(7, Byte.class, "scensetypeid", false, "SCENSETYPEID");
-    public static final g Scensetype = new g(8, String.class, "scensetype", false, "SCENSETYPE");
-    public static final g Scensesubtypeid = new g(9, Byte.class, "scensesubtypeid", false, "SCENSESUBTYPEID");
-    public static final g Scensesubtype = new g(10, String.class, "scensesubtype", false, "SCENSESUBTYPE");
-    public static final g Provincecode = new g(11, String.class, "provincecode", false, "PROVINCECODE");
-    public static final g Provincename = new g(12, String.class, "provincename", false, "PROVINCENAME");
-    public static final g Citycode = new g(13, String.class, "citycode", false, "CITYCODE");
-    public static final g Cityname = new g(14, String.class, "cityname", false, "CITYNAME");
-    public static final g Districtcode = new g(15, String.class, "districtcode", false, "DISTRICTCODE");
-    public static final g Districtname = new g(16, String.class, "districtname", false, "DISTRICTNAME");
-    public static final g Towncode = new g(17, String.class, "towncode", false, "TOWNCODE");
-    public static final g Townname = new g(18, String.class, "townname", false, "TOWNNAME");
-    public static final g Userguid = new g(19, String.class, "userguid", false, "USERGUID");
-    public static final g Username = new g(20, String.class, "username", false, "USERNAME");
-    public static final g Realname = new g(21, String.class, "realname", false, "REALNAME");
-    public static final g Createdate = new g(22, Date.class, "createdate", false, "CREATEDATE");
-    public static final g Updatedate = new g(23, Date.class, "updatedate", false, "UPDATEDATE");
-    public static final g Extension1 = new g(24, String.class, "extension1", false, "EXTENSION1");
-    public static final g Extension2 = new g(25, String.class, "extension2", false, "EXTENSION2");
-    public static final g Extension3 = new g(26, String.class, "extension3", false, "EXTENSION3");
-    public static final g Remark = new g(27, String.class, "remark", false, "REMARK");
+    public static final Property Guid = new Property(0, String.class, "guid", true, "GUID");
+    public static final Property Name = new Property(1, String.class, "name", false, "NAME");
+    public static final Property Typeid = new Property(2, Byte.class, "typeid", false, "TYPEID");
+    public static final Property Type = new Property(3, String.class, "type", false, "TYPE");
+    public static final Property Desc = new Property(4, String.class, "desc", false, "DESC");
+    public static final Property Tasktypeid = new Property(5, Byte.class, "tasktypeid", false, "TASKTYPEID");
+    public static final Property Tasktype = new Property(6, String.class, "tasktype", false, "TASKTYPE");
+    public static final Property Scensetypeid = new Property(7, Byte.class, "scensetypeid", false, "SCENSETYPEID");
+    public static final Property Scensetype = new Property(8, String.class, "scensetype", false, "SCENSETYPE");
+    public static final Property Scensesubtypeid = new Property(9, Byte.class, "scensesubtypeid", false, "SCENSESUBTYPEID");
+    public static final Property Scensesubtype = new Property(10, String.class, "scensesubtype", false, "SCENSESUBTYPE");
+    public static final Property Provincecode = new Property(11, String.class, "provincecode", false, "PROVINCECODE");
+    public static final Property Provincename = new Property(12, String.class, "provincename", false, "PROVINCENAME");
+    public static final Property Citycode = new Property(13, String.class, "citycode", false, "CITYCODE");
+    public static final Property Cityname = new Property(14, String.class, "cityname", false, "CITYNAME");
+    public static final Property Districtcode = new Property(15, String.class, "districtcode", false, "DISTRICTCODE");
+    public static final Property Districtname = new Property(16, String.class, "districtname", false, "DISTRICTNAME");
+    public static final Property Towncode = new Property(17, String.class, "towncode", false, "TOWNCODE");
+    public static final Property Townname = new Property(18, String.class, "townname", false, "TOWNNAME");
+    public static final Property Userguid = new Property(19, String.class, "userguid", false, "USERGUID");
+    public static final Property Username = new Property(20, String.class, "username", false, "USERNAME");
+    public static final Property Realname = new Property(21, String.class, "realname", false, "REALNAME");
+    public static final Property Createdate = new Property(22, Date.class, "createdate", false, "CREATEDATE");
+    public static final Property Updatedate = new Property(23, Date.class, "updatedate", false, "UPDATEDATE");
+    public static final Property Extension1 = new Property(24, String.class, "extension1", false, "EXTENSION1");
+    public static final Property Extension2 = new Property(25, String.class, "extension2", false, "EXTENSION2");
+    public static final Property Extension3 = new Property(26, String.class, "extension3", false, "EXTENSION3");
+    public static final Property Remark = new Property(27, String.class, "remark", false, "REMARK");
   }
+
+  @Override
+  protected boolean hasKey(GitType paramEntity)
+  {
+    return getKey(paramEntity) != null;
+  }
+
+  /**
+   * Only refresh() calls this, and the app never refreshes an entity: rows are read whole by
+   * readEntity(Cursor, int).
+   */
+  @Override
+  protected void readEntity(Cursor paramCursor, GitType paramEntity, int paramInt)
+  {
+    throw new UnsupportedOperationException("refresh is not supported for " + TABLENAME);
+  }
+
 }

@@ -556,5 +556,19 @@ public class InspectionDao extends AbstractDao<UserProfile, String> {
             return null;
         }
     }
-    
+
+    @Override
+    protected boolean hasKey(UserProfile entity) {
+        return getKey(entity) != null;
+    }
+
+    /**
+     * Only refresh() calls this, and the app never refreshes an entity: rows are read whole by
+     * readEntity(Cursor, int).
+     */
+    @Override
+    protected void readEntity(Cursor cursor, UserProfile entity, int offset) {
+        throw new UnsupportedOperationException("refresh is not supported for " + TABLENAME);
+    }
+
 }

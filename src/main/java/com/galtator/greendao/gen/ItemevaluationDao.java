@@ -5,13 +5,13 @@ import android.database.sqlite.SQLiteStatement;
 
 import cn.telvefen.thirdapp.model.ItemEvaluation;
 
-import org.a.a.a.c_2;
-import org.a.a.g;
+import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.Property;
 
 /**
  * DAO for table "ITEMEVALUATION".
 */
-public class ItemevaluationDao extends org.a.a.a_2 {
+public class ItemevaluationDao extends org.greenrobot.greendao.AbstractDao<ItemEvaluation, String> {
 
     /**
      * Quoted in the SQL below, so the stored table name keeps exactly this case.
@@ -28,41 +28,41 @@ public class ItemevaluationDao extends org.a.a.a_2 {
          * cursor offset in readEntity and, plus one, the parameter index in bindValues. Only
          * ieGuid is flagged as the primary key, and it is the value getKey returns.
          */
-        public final static g ieGuid = new g(0, String.class, "ieguid", true, "IEGUID");
-        public final static g iGuid = new g(1, String.class, "iguid", false, "IGUID");
-        public final static g stGuid = new g(2, String.class, "stguid", false, "STGUID");
-        public final static g sGuid = new g(3, String.class, "sguid", false, "SGUID");
-        public final static g senseName = new g(4, String.class, "sensename", false, "SENSENAME");
-        public final static g erGuid = new g(5, String.class, "erguid", false, "ERGUID");
-        public final static g ruleName = new g(6, String.class, "rulename", false, "RULENAME");
+        public final static Property ieGuid = new Property(0, String.class, "ieguid", true, "IEGUID");
+        public final static Property iGuid = new Property(1, String.class, "iguid", false, "IGUID");
+        public final static Property stGuid = new Property(2, String.class, "stguid", false, "STGUID");
+        public final static Property sGuid = new Property(3, String.class, "sguid", false, "SGUID");
+        public final static Property senseName = new Property(4, String.class, "sensename", false, "SENSENAME");
+        public final static Property erGuid = new Property(5, String.class, "erguid", false, "ERGUID");
+        public final static Property ruleName = new Property(6, String.class, "rulename", false, "RULENAME");
         /**
          * ruleType and erType are Integer, not int, so a missing value stays null instead of
          * becoming 0.
          */
-        public final static g ruleType = new g(7, Integer.class, "ruletype", false, "RULETYPE");
-        public final static g erType = new g(8, Integer.class, "ertype", false, "ERTYPE");
-        public final static g esrGuid = new g(9, String.class, "esrguid", false, "ESRGUID");
+        public final static Property ruleType = new Property(7, Integer.class, "ruletype", false, "RULETYPE");
+        public final static Property erType = new Property(8, Integer.class, "ertype", false, "ERTYPE");
+        public final static Property esrGuid = new Property(9, String.class, "esrguid", false, "ESRGUID");
         /**
          * These property names differ from their columns: itemName is stored in NAME, itemValue in
          * VALUE and voCheckValue in VECHECKVALUE.
          */
-        public final static g itemName = new g(10, String.class, "name", false, "NAME");
-        public final static g itemValue = new g(11, String.class, "value", false, "VALUE");
-        public final static g resultAfter = new g(12, String.class, "resultafter", false, "RESULTAFTER");
-        public final static g voCheckValue = new g(13, String.class, "vecheckvalue", false, "VECHECKVALUE");
-        public final static g extension1 = new g(14, String.class, "extension1", false, "EXTENSION1");
-        public final static g extension2 = new g(15, String.class, "extension2", false, "EXTENSION2");
-        public final static g extension3 = new g(16, String.class, "extension3", false, "EXTENSION3");
-        public final static g remark = new g(17, String.class, "remark", false, "REMARK");
+        public final static Property itemName = new Property(10, String.class, "name", false, "NAME");
+        public final static Property itemValue = new Property(11, String.class, "value", false, "VALUE");
+        public final static Property resultAfter = new Property(12, String.class, "resultafter", false, "RESULTAFTER");
+        public final static Property voCheckValue = new Property(13, String.class, "vecheckvalue", false, "VECHECKVALUE");
+        public final static Property extension1 = new Property(14, String.class, "extension1", false, "EXTENSION1");
+        public final static Property extension2 = new Property(15, String.class, "extension2", false, "EXTENSION2");
+        public final static Property extension3 = new Property(16, String.class, "extension3", false, "EXTENSION3");
+        public final static Property remark = new Property(17, String.class, "remark", false, "REMARK");
     }
 
 
-    public ItemevaluationDao(org.a.a.c.a_2 config, DaoSession daoSession) {
+    public ItemevaluationDao(org.greenrobot.greendao.internal.DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
     }
 
     /** Creates the underlying database table. */
-    public static void createTable(org.a.a.a.a_2 db, boolean ifNotExists) {
+    public static void createTable(org.greenrobot.greendao.database.Database db, boolean ifNotExists) {
         // With ifNotExists true, the statement does nothing if the table already exists, so it can
         // run on every schema setup. With false, an existing table makes it fail.
         String constraint = ifNotExists? "IF NOT EXISTS ": "";
@@ -70,7 +70,7 @@ public class ItemevaluationDao extends org.a.a.a_2 {
         // readEntity, so a new column needs the same index in all four. IEGUID is TEXT PRIMARY KEY
         // NOT NULL, so storing an entity whose ieGuid is null fails the NOT NULL constraint
         // instead of generating a key.
-        db.a("CREATE TABLE " + constraint + "\"ITEMEVALUATION\" (" +
+        db.execSQL("CREATE TABLE " + constraint + "\"ITEMEVALUATION\" (" +
                 "\"IEGUID\" TEXT PRIMARY KEY NOT NULL ," + // 0: ieGuid
                 "\"IGUID\" TEXT," + // 1: iGuid
                 "\"STGUID\" TEXT," + // 2: stGuid
@@ -92,10 +92,10 @@ public class ItemevaluationDao extends org.a.a.a_2 {
     }
 
     /** Drops the underlying database table. */
-    public static void dropTable(org.a.a.a.a_2 db, boolean ifExists) {
+    public static void dropTable(org.greenrobot.greendao.database.Database db, boolean ifExists) {
         // Without ifExists, dropping a table that does not exist raises an error.
         String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"ITEMEVALUATION\"";
-        db.a(sql);
+        db.execSQL(sql);
     }
     
     /**
@@ -201,131 +201,113 @@ public class ItemevaluationDao extends org.a.a.a_2 {
         }
     }
 
-    // Untyped entry point used by the base DAO.
-    @Override
-    protected void a(SQLiteStatement stmt, Object entity) {
-        // Throws ClassCastException if the object passed is not an ItemEvaluation.
-        bindValues(stmt, (ItemEvaluation) entity);
-    }
-
     /**
      * Must mirror the SQLiteStatement overload column for column: same indices, same skip-on-null
      * rule.
      */
-    protected final void bindValues(c_2 stmt, ItemEvaluation entity) {
-        stmt.c();
+    protected final void bindValues(DatabaseStatement stmt, ItemEvaluation entity) {
+        stmt.clearBindings();
  
         String ieGuid = entity.getIeGuid();
         if (ieGuid != null) {
-            stmt.a(1, ieGuid);
+            stmt.bindString(1, ieGuid);
         }
  
         String iGuid = entity.getIGuid();
         if (iGuid != null) {
-            stmt.a(2, iGuid);
+            stmt.bindString(2, iGuid);
         }
  
         String stGuid = entity.getStGuid();
         if (stGuid != null) {
-            stmt.a(3, stGuid);
+            stmt.bindString(3, stGuid);
         }
  
         String sGuid = entity.getSGuid();
         if (sGuid != null) {
-            stmt.a(4, sGuid);
+            stmt.bindString(4, sGuid);
         }
  
         String senseName = entity.getSenseName();
         if (senseName != null) {
-            stmt.a(5, senseName);
+            stmt.bindString(5, senseName);
         }
  
         String erGuid = entity.getErGuid();
         if (erGuid != null) {
-            stmt.a(6, erGuid);
+            stmt.bindString(6, erGuid);
         }
  
         String ruleName = entity.getRuleName();
         if (ruleName != null) {
-            stmt.a(7, ruleName);
+            stmt.bindString(7, ruleName);
         }
  
         Integer ruleType = entity.getRuleType();
         if (ruleType != null) {
-            stmt.a(8, ruleType);
+            stmt.bindLong(8, ruleType);
         }
  
         Integer erType = entity.getErType();
         if (erType != null) {
-            stmt.a(9, erType);
+            stmt.bindLong(9, erType);
         }
  
         String esrGuid = entity.getEsrGuid();
         if (esrGuid != null) {
-            stmt.a(10, esrGuid);
+            stmt.bindString(10, esrGuid);
         }
  
         String itemName = entity.getItemName();
         if (itemName != null) {
-            stmt.a(11, itemName);
+            stmt.bindString(11, itemName);
         }
  
         String itemValue = entity.getItemValue();
         if (itemValue != null) {
-            stmt.a(12, itemValue);
+            stmt.bindString(12, itemValue);
         }
  
         String resultAfter = entity.getResultAfter();
         if (resultAfter != null) {
-            stmt.a(13, resultAfter);
+            stmt.bindString(13, resultAfter);
         }
  
         String voCheckValue = entity.getVoCheckValue();
         if (voCheckValue != null) {
-            stmt.a(14, voCheckValue);
+            stmt.bindString(14, voCheckValue);
         }
  
         String extension1 = entity.getExtension1();
         if (extension1 != null) {
-            stmt.a(15, extension1);
+            stmt.bindString(15, extension1);
         }
  
         String extension2 = entity.getExtension2();
         if (extension2 != null) {
-            stmt.a(16, extension2);
+            stmt.bindString(16, extension2);
         }
  
         String extension3 = entity.getExtension3();
         if (extension3 != null) {
-            stmt.a(17, extension3);
+            stmt.bindString(17, extension3);
         }
  
         String remark = entity.getRemark();
         if (remark != null) {
-            stmt.a(18, remark);
+            stmt.bindString(18, remark);
         }
-    }
-
-    // Untyped entry point used by the base DAO.
-    @Override
-    protected void a(c_2 stmt, Object entity) {
-        bindValues(stmt, (ItemEvaluation) entity);
     }
 
     // Entities of this table can be updated.
     @Override
-    protected final boolean a() {
+    protected final boolean isEntityUpdateable() {
         return true;
     }
     
     // Reads the primary key from the cursor.
-    @Override
-    public Object c(Cursor cursor, int offset) {
-        return readString(cursor, offset);
-    }
 
-
-    public String readString(Cursor cursor, int offset) {
+    public String readKey(Cursor cursor, int offset) {
         // The key is the first column of the entity, at offset + 0. A NULL cell yields null.
         return cursor.isNull(offset + 0) ? null : cursor.getString(offset + 0);
     }    
@@ -360,11 +342,6 @@ public class ItemevaluationDao extends org.a.a.a_2 {
     }
 
     // Reads a whole entity from the cursor.
-    @Override
-    public Object d(Cursor cursor, int offset) {
-        return readEntity(cursor, offset);
-    }
-     
     /**
      * Returns null for a null entity instead of throwing. Otherwise it returns ieGuid, which can
      * itself be null.
@@ -377,22 +354,24 @@ public class ItemevaluationDao extends org.a.a.a_2 {
         }
     }
 
-    // Untyped entry point used by the base DAO.
-    @Override
-    public Object a(Object entity) {
-        return getKey((ItemEvaluation) entity);
-    }
-
-    protected final String keyOf(ItemEvaluation entity, long rowId) {
+    protected final String updateKeyAfterInsert(ItemEvaluation entity, long rowId) {
         // rowId is ignored because the key is the TEXT ieGuid, not SQLite's rowid. After an
         // insert, the key is whatever the entity already held.
         return entity.getIeGuid();
     }
 
-    // Untyped entry point used by the base DAO.
     @Override
-    protected Object a(Object entity, long rowId) {
-        return keyOf((ItemEvaluation) entity, rowId);
+    protected boolean hasKey(ItemEvaluation entity) {
+        return getKey(entity) != null;
     }
-    
+
+    /**
+     * Only refresh() calls this, and the app never refreshes an entity: rows are read whole by
+     * readEntity(Cursor, int).
+     */
+    @Override
+    protected void readEntity(Cursor cursor, ItemEvaluation entity, int offset) {
+        throw new UnsupportedOperationException("refresh is not supported for " + TABLENAME);
+    }
+
 }

@@ -7,13 +7,13 @@ import cn.telvefen.thirdapp.model.MediaFile;
 
 import java.util.Date;
 
-import org.a.a.a.c_2;
-import org.a.a.g;
+import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.Property;
 
 /**
  * DAO for table "MEDIAFILE".
 */
-public class MediafileDao extends org.a.a.a_2 {
+public class MediafileDao extends org.greenrobot.greendao.AbstractDao<MediaFile, String> {
 
     /**
      * Quoted in the SQL below, so the stored table name keeps exactly this case.
@@ -30,46 +30,46 @@ public class MediafileDao extends org.a.a.a_2 {
          * cursor offset in readEntity and, plus one, the parameter index in bindValues. Only guid
          * is flagged as the primary key.
          */
-        public final static g guid = new g(0, String.class, "guid", true, "GUID");
-        public final static g iGuid = new g(1, String.class, "iguid", false, "IGUID");
-        public final static g businessGuid = new g(2, String.class, "businessguid", false, "BUSINESSGUID");
-        public final static g longitude = new g(3, Double.class, "longitude", false, "LONGITUDE");
-        public final static g latitude = new g(4, Double.class, "latitude", false, "LATITUDE");
-        public final static g address = new g(5, String.class, "address", false, "ADDRESS");
-        public final static g fileType = new g(6, Integer.class, "filetype", false, "FILETYPE");
+        public final static Property guid = new Property(0, String.class, "guid", true, "GUID");
+        public final static Property iGuid = new Property(1, String.class, "iguid", false, "IGUID");
+        public final static Property businessGuid = new Property(2, String.class, "businessguid", false, "BUSINESSGUID");
+        public final static Property longitude = new Property(3, Double.class, "longitude", false, "LONGITUDE");
+        public final static Property latitude = new Property(4, Double.class, "latitude", false, "LATITUDE");
+        public final static Property address = new Property(5, String.class, "address", false, "ADDRESS");
+        public final static Property fileType = new Property(6, Integer.class, "filetype", false, "FILETYPE");
         /**
          * A Byte kept in an INTEGER column. readEntity narrows it back to a byte.
          */
-        public final static g businessTypeId = new g(7, Byte.class, "businesstypeid", false, "BUSINESSTYPEID");
-        public final static g businessType = new g(8, String.class, "businesstype", false, "BUSINESSTYPE");
-        public final static g path = new g(9, String.class, "path", false, "PATH");
-        public final static g description = new g(10, String.class, "description", false, "DESCRIPTION");
+        public final static Property businessTypeId = new Property(7, Byte.class, "businesstypeid", false, "BUSINESSTYPEID");
+        public final static Property businessType = new Property(8, String.class, "businesstype", false, "BUSINESSTYPE");
+        public final static Property path = new Property(9, String.class, "path", false, "PATH");
+        public final static Property description = new Property(10, String.class, "description", false, "DESCRIPTION");
         /**
          * saveTime is a Date stored as INTEGER milliseconds since the epoch. isChanged is a
          * Boolean stored as INTEGER 1 or 0.
          */
-        public final static g saveTime = new g(11, Date.class, "savetime", false, "SAVETIME");
-        public final static g isChanged = new g(12, Boolean.class, "ischanged", false, "ISCHANGED");
-        public final static g extension1 = new g(13, String.class, "extension1", false, "EXTENSION1");
-        public final static g extension2 = new g(14, String.class, "extension2", false, "EXTENSION2");
-        public final static g extension3 = new g(15, String.class, "extension3", false, "EXTENSION3");
-        public final static g remark = new g(16, String.class, "remark", false, "REMARK");
+        public final static Property saveTime = new Property(11, Date.class, "savetime", false, "SAVETIME");
+        public final static Property isChanged = new Property(12, Boolean.class, "ischanged", false, "ISCHANGED");
+        public final static Property extension1 = new Property(13, String.class, "extension1", false, "EXTENSION1");
+        public final static Property extension2 = new Property(14, String.class, "extension2", false, "EXTENSION2");
+        public final static Property extension3 = new Property(15, String.class, "extension3", false, "EXTENSION3");
+        public final static Property remark = new Property(16, String.class, "remark", false, "REMARK");
     }
 
 
-    public MediafileDao(org.a.a.c.a_2 config, DaoSession daoSession) {
+    public MediafileDao(org.greenrobot.greendao.internal.DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
     }
 
     /** Creates the underlying database table. */
-    public static void createTable(org.a.a.a.a_2 db, boolean ifNotExists) {
+    public static void createTable(org.greenrobot.greendao.database.Database db, boolean ifNotExists) {
         // With ifNotExists true, the statement does nothing if the table already exists. With
         // false, an existing table makes it fail.
         String constraint = ifNotExists? "IF NOT EXISTS ": "";
         // This column order is the positional contract shared with Properties, bindValues and
         // readEntity. GUID is TEXT PRIMARY KEY NOT NULL, so an entity whose key getter returns
         // null cannot be stored.
-        db.a("CREATE TABLE " + constraint + "\"MEDIAFILE\" (" +
+        db.execSQL("CREATE TABLE " + constraint + "\"MEDIAFILE\" (" +
                 "\"GUID\" TEXT PRIMARY KEY NOT NULL ," + // 0: guid
                 "\"IGUID\" TEXT," + // 1: iGuid
                 "\"BUSINESSGUID\" TEXT," + // 2: businessGuid
@@ -90,10 +90,10 @@ public class MediafileDao extends org.a.a.a_2 {
     }
 
     /** Drops the underlying database table. */
-    public static void dropTable(org.a.a.a.a_2 db, boolean ifExists) {
+    public static void dropTable(org.greenrobot.greendao.database.Database db, boolean ifExists) {
         // Without ifExists, dropping a table that does not exist raises an error.
         String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"MEDIAFILE\"";
-        db.a(sql);
+        db.execSQL(sql);
     }
     
     protected final void bindValues(SQLiteStatement stmt, MediaFile entity) {
@@ -192,126 +192,108 @@ public class MediafileDao extends org.a.a.a_2 {
         }
     }
 
-    // Untyped entry point used by the base DAO.
-    @Override
-    protected void a(SQLiteStatement stmt, Object entity) {
-        // Throws ClassCastException if the object passed is not a MediaFile.
-        bindValues(stmt, (MediaFile) entity);
-    }
-
     /**
      * Must mirror the SQLiteStatement overload column for column, including the epoch-millisecond
      * and 1/0 encodings.
      */
-    protected final void bindValues(c_2 stmt, MediaFile entity) {
-        stmt.c();
+    protected final void bindValues(DatabaseStatement stmt, MediaFile entity) {
+        stmt.clearBindings();
  
         String guid = entity.getUuid();
         if (guid != null) {
-            stmt.a(1, guid);
+            stmt.bindString(1, guid);
         }
  
         String iGuid = entity.getTitle();
         if (iGuid != null) {
-            stmt.a(2, iGuid);
+            stmt.bindString(2, iGuid);
         }
  
         String businessGuid = entity.getDescription();
         if (businessGuid != null) {
-            stmt.a(3, businessGuid);
+            stmt.bindString(3, businessGuid);
         }
  
         Double longitude = entity.getLatitude();
         if (longitude != null) {
-            stmt.a(4, longitude);
+            stmt.bindDouble(4, longitude);
         }
  
         Double latitude = entity.getLongitude();
         if (latitude != null) {
-            stmt.a(5, latitude);
+            stmt.bindDouble(5, latitude);
         }
  
         String address = entity.getAddress();
         if (address != null) {
-            stmt.a(6, address);
+            stmt.bindString(6, address);
         }
  
         Integer fileType = entity.getMediaType();
         if (fileType != null) {
-            stmt.a(7, fileType);
+            stmt.bindLong(7, fileType);
         }
  
         Byte businessTypeId = entity.getStatus();
         if (businessTypeId != null) {
-            stmt.a(8, businessTypeId);
+            stmt.bindLong(8, businessTypeId);
         }
  
         String businessType = entity.getThumbnail();
         if (businessType != null) {
-            stmt.a(9, businessType);
+            stmt.bindString(9, businessType);
         }
  
         String path = entity.getDirectory();
         if (path != null) {
-            stmt.a(10, path);
+            stmt.bindString(10, path);
         }
  
         String description = entity.getFileName();
         if (description != null) {
-            stmt.a(11, description);
+            stmt.bindString(11, description);
         }
  
         java.util.Date saveTime = entity.getCreatedAt();
         if (saveTime != null) {
-            stmt.a(12, saveTime.getTime());
+            stmt.bindLong(12, saveTime.getTime());
         }
  
         Boolean isChanged = entity.getUploaded();
         if (isChanged != null) {
-            stmt.a(13, isChanged ? 1L: 0L);
+            stmt.bindLong(13, isChanged ? 1L: 0L);
         }
  
         String extension1 = entity.getOwnerName();
         if (extension1 != null) {
-            stmt.a(14, extension1);
+            stmt.bindString(14, extension1);
         }
  
         String extension2 = entity.getRemark();
         if (extension2 != null) {
-            stmt.a(15, extension2);
+            stmt.bindString(15, extension2);
         }
  
         String extension3 = entity.getExtra();
         if (extension3 != null) {
-            stmt.a(16, extension3);
+            stmt.bindString(16, extension3);
         }
  
         String remark = entity.getChecksum();
         if (remark != null) {
-            stmt.a(17, remark);
+            stmt.bindString(17, remark);
         }
-    }
-
-    // Untyped entry point used by the base DAO.
-    @Override
-    protected void a(c_2 stmt, Object entity) {
-        bindValues(stmt, (MediaFile) entity);
     }
 
     // Entities of this table can be updated.
     @Override
-    protected final boolean a() {
+    protected final boolean isEntityUpdateable() {
         return true;
     }
     
     // Reads the primary key from the cursor.
-    @Override
-    public Object c(Cursor cursor, int offset) {
-        return readString(cursor, offset);
-    }
 
-
-    public String readString(Cursor cursor, int offset) {
+    public String readKey(Cursor cursor, int offset) {
         return cursor.isNull(offset + 0) ? null : cursor.getString(offset + 0);
     }    
 
@@ -342,11 +324,6 @@ public class MediafileDao extends org.a.a.a_2 {
     }
 
     // Reads a whole entity from the cursor.
-    @Override
-    public Object d(Cursor cursor, int offset) {
-        return readEntity(cursor, offset);
-    }
-     
     public String getKey(MediaFile entity) {
         // Returns null for a null entity instead of throwing.
         if(entity != null) {
@@ -356,21 +333,23 @@ public class MediafileDao extends org.a.a.a_2 {
         }
     }
 
-    // Untyped entry point used by the base DAO.
-    @Override
-    public Object a(Object entity) {
-        return getKey((MediaFile) entity);
-    }
-
-    protected final String keyOf(MediaFile entity, long rowId) {
+    protected final String updateKeyAfterInsert(MediaFile entity, long rowId) {
         // rowId is ignored because the key is the TEXT value in GUID, not SQLite's rowid.
         return entity.getUuid();
     }
 
-    // Untyped entry point used by the base DAO.
     @Override
-    protected Object a(Object entity, long rowId) {
-        return keyOf((MediaFile) entity, rowId);
+    protected boolean hasKey(MediaFile entity) {
+        return getKey(entity) != null;
     }
-    
+
+    /**
+     * Only refresh() calls this, and the app never refreshes an entity: rows are read whole by
+     * readEntity(Cursor, int).
+     */
+    @Override
+    protected void readEntity(Cursor cursor, MediaFile entity, int offset) {
+        throw new UnsupportedOperationException("refresh is not supported for " + TABLENAME);
+    }
+
 }

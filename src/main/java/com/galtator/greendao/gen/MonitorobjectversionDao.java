@@ -22,7 +22,7 @@ public class MonitorobjectversionDao extends AbstractDao<BasicInfo, String> {
     protected final String updateKeyAfterInsert(BasicInfo entity, long rowId) {
         // MOVID is a TEXT primary key, so the key is the entity's own movid and the SQLite rowId
         // is not used.
-        return entity.getMovid();
+        return entity.getTextA();
     }
 
     @Override
@@ -67,7 +67,7 @@ public class MonitorobjectversionDao extends AbstractDao<BasicInfo, String> {
         // slots.
         stmt.clearBindings();
 
-        String movid = entity.getMovid();
+        String movid = entity.getTextA();
         // A null movid leaves parameter 1 as NULL, which the NOT NULL primary key rejects on
         // insert.
         if (movid != null) {
@@ -76,89 +76,89 @@ public class MonitorobjectversionDao extends AbstractDao<BasicInfo, String> {
             stmt.bindString(1, movid);
         }
  
-        String tid = entity.getTid();
+        String tid = entity.getTextB();
         if (tid != null) {
             stmt.bindString(2, tid);
         }
  
-        String sguid = entity.getSguid();
+        String sguid = entity.getTextC();
         if (sguid != null) {
             stmt.bindString(3, sguid);
         }
  
-        String sensename = entity.getSensename();
+        String sensename = entity.getTextD();
         if (sensename != null) {
             stmt.bindString(4, sensename);
         }
  
-        Byte tasktypeid = entity.getTasktypeid();
+        Byte tasktypeid = entity.getByteValE();
         if (tasktypeid != null) {
             // The byte widens to long with its sign, so -56 is stored as -56.
             stmt.bindLong(5, tasktypeid);
         }
  
-        String tasktype = entity.getTasktype();
+        String tasktype = entity.getTextF();
         if (tasktype != null) {
             stmt.bindString(6, tasktype);
         }
  
-        Integer monitornum = entity.getMonitornum();
+        Integer monitornum = entity.getNumberG();
         if (monitornum != null) {
             stmt.bindLong(7, monitornum);
         }
  
-        Boolean suitable = entity.getSuitable();
+        Boolean suitable = entity.getFlagH();
         if (suitable != null) {
             // true is written as 1 and false as 0; null stays unbound and reads back as null.
             stmt.bindLong(8, suitable ? 1l: 0l);
         }
  
-        Integer displayid = entity.getDisplayid();
+        Integer displayid = entity.getNumberI();
         if (displayid != null) {
             stmt.bindLong(9, displayid);
         }
  
-        Integer year = entity.getYear();
+        Integer year = entity.getNumberJ();
         if (year != null) {
             stmt.bindLong(10, year);
         }
  
-        Integer month = entity.getMonth();
+        Integer month = entity.getNumberK();
         if (month != null) {
             stmt.bindLong(11, month);
         }
  
-        Integer day = entity.getDay();
+        Integer day = entity.getNumberL();
         if (day != null) {
             stmt.bindLong(12, day);
         }
  
-        Boolean iscp = entity.getIscp();
+        Boolean iscp = entity.getFlagM();
         if (iscp != null) {
             stmt.bindLong(13, iscp ? 1l: 0l);
         }
  
-        String customperiod = entity.getCustomperiod();
+        String customperiod = entity.getTextN();
         if (customperiod != null) {
             stmt.bindString(14, customperiod);
         }
  
-        String extension1 = entity.getExtension1();
+        String extension1 = entity.getTextO();
         if (extension1 != null) {
             stmt.bindString(15, extension1);
         }
  
-        String extension2 = entity.getExtension2();
+        String extension2 = entity.getTextP();
         if (extension2 != null) {
             stmt.bindString(16, extension2);
         }
  
-        String extension3 = entity.getExtension3();
+        String extension3 = entity.getTextQ();
         if (extension3 != null) {
             stmt.bindString(17, extension3);
         }
  
-        String remark = entity.getRemark();
+        String remark = entity.getTextR();
         if (remark != null) {
             stmt.bindString(18, remark);
         }
@@ -172,92 +172,92 @@ public class MonitorobjectversionDao extends AbstractDao<BasicInfo, String> {
     protected final void bindValues(DatabaseStatement stmt, BasicInfo entity) {
         stmt.clearBindings();
 
-        String movid = entity.getMovid();
+        String movid = entity.getTextA();
         if (movid != null) {
             stmt.bindString(1, movid);
         }
  
-        String tid = entity.getTid();
+        String tid = entity.getTextB();
         if (tid != null) {
             stmt.bindString(2, tid);
         }
  
-        String sguid = entity.getSguid();
+        String sguid = entity.getTextC();
         if (sguid != null) {
             stmt.bindString(3, sguid);
         }
  
-        String sensename = entity.getSensename();
+        String sensename = entity.getTextD();
         if (sensename != null) {
             stmt.bindString(4, sensename);
         }
  
-        Byte tasktypeid = entity.getTasktypeid();
+        Byte tasktypeid = entity.getByteValE();
         if (tasktypeid != null) {
             stmt.bindLong(5, tasktypeid.longValue());
         }
  
-        String tasktype = entity.getTasktype();
+        String tasktype = entity.getTextF();
         if (tasktype != null) {
             stmt.bindString(6, tasktype);
         }
  
-        Integer monitornum = entity.getMonitornum();
+        Integer monitornum = entity.getNumberG();
         if (monitornum != null) {
             stmt.bindLong(7, monitornum.longValue());
         }
  
-        Boolean suitable = entity.getSuitable();
+        Boolean suitable = entity.getFlagH();
         if (suitable != null) {
             stmt.bindLong(8, suitable ? 1l: 0l);
         }
  
-        Integer displayid = entity.getDisplayid();
+        Integer displayid = entity.getNumberI();
         if (displayid != null) {
             stmt.bindLong(9, displayid.longValue());
         }
  
-        Integer year = entity.getYear();
+        Integer year = entity.getNumberJ();
         if (year != null) {
             stmt.bindLong(10, year.longValue());
         }
  
-        Integer month = entity.getMonth();
+        Integer month = entity.getNumberK();
         if (month != null) {
             stmt.bindLong(11, month.longValue());
         }
  
-        Integer day = entity.getDay();
+        Integer day = entity.getNumberL();
         if (day != null) {
             stmt.bindLong(12, day.longValue());
         }
  
-        Boolean iscp = entity.getIscp();
+        Boolean iscp = entity.getFlagM();
         if (iscp != null) {
             stmt.bindLong(13, iscp ? 1l: 0l);
         }
  
-        String customperiod = entity.getCustomperiod();
+        String customperiod = entity.getTextN();
         if (customperiod != null) {
             stmt.bindString(14, customperiod);
         }
  
-        String extension1 = entity.getExtension1();
+        String extension1 = entity.getTextO();
         if (extension1 != null) {
             stmt.bindString(15, extension1);
         }
  
-        String extension2 = entity.getExtension2();
+        String extension2 = entity.getTextP();
         if (extension2 != null) {
             stmt.bindString(16, extension2);
         }
  
-        String extension3 = entity.getExtension3();
+        String extension3 = entity.getTextQ();
         if (extension3 != null) {
             stmt.bindString(17, extension3);
         }
  
-        String remark = entity.getRemark();
+        String remark = entity.getTextR();
         if (remark != null) {
             stmt.bindString(18, remark);
         }
@@ -268,7 +268,7 @@ public class MonitorobjectversionDao extends AbstractDao<BasicInfo, String> {
     public String getKey(BasicInfo entity) {
         // A null entity yields a null key instead of throwing.
         if(entity != null) {
-            return entity.getMovid();
+            return entity.getTextA();
         } else {
             return null;
         }    }
@@ -350,5 +350,19 @@ public class MonitorobjectversionDao extends AbstractDao<BasicInfo, String> {
         String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"MONITOROBJECTVERSION\"";
         db.execSQL(sql);
     }
-    
+
+    @Override
+    protected boolean hasKey(BasicInfo entity) {
+        return getKey(entity) != null;
+    }
+
+    /**
+     * Only refresh() calls this, and the app never refreshes an entity: rows are read whole by
+     * readEntity(Cursor, int).
+     */
+    @Override
+    protected void readEntity(Cursor cursor, BasicInfo entity, int offset) {
+        throw new UnsupportedOperationException("refresh is not supported for " + TABLENAME);
+    }
+
 }

@@ -5,13 +5,13 @@ import android.database.sqlite.SQLiteStatement;
 
 import cn.telvefen.thirdapp.model.DetailInfo;
 
-import org.a.a.a.c_2;
-import org.a.a.g;
+import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.Property;
 
 /** 
  * DAO for table "PROBLEMLIST".
 */
-public class ProblemlistDao extends org.a.a.a_2<DetailInfo, String> {
+public class ProblemlistDao extends org.greenrobot.greendao.AbstractDao<DetailInfo, String> {
 
     /**
      * Must equal the quoted table name used in createTable and dropTable.
@@ -27,55 +27,55 @@ public class ProblemlistDao extends org.a.a.a_2<DetailInfo, String> {
          * GUID is the only entry with true, matching the only PRIMARY KEY column; each leading
          * number equals the column's place in createTable.
          */
-        public final static g Guid = new g(0, String.class, "guid", true, "GUID");
-        public final static g Iguid = new g(1, String.class, "iguid", false, "IGUID");
-        public final static g Stguid = new g(2, String.class, "stguid", false, "STGUID");
-        public final static g Sguid = new g(3, String.class, "sguid", false, "SGUID");
-        public final static g Sensename = new g(4, String.class, "sensename", false, "SENSENAME");
-        public final static g Senseaddress = new g(5, String.class, "senseaddress", false, "SENSEADDRESS");
-        public final static g Ptguid = new g(6, String.class, "ptguid", false, "PTGUID");
-        public final static g Problemname = new g(7, String.class, "problemname", false, "PROBLEMNAME");
+        public final static Property Guid = new Property(0, String.class, "guid", true, "GUID");
+        public final static Property Iguid = new Property(1, String.class, "iguid", false, "IGUID");
+        public final static Property Stguid = new Property(2, String.class, "stguid", false, "STGUID");
+        public final static Property Sguid = new Property(3, String.class, "sguid", false, "SGUID");
+        public final static Property Sensename = new Property(4, String.class, "sensename", false, "SENSENAME");
+        public final static Property Senseaddress = new Property(5, String.class, "senseaddress", false, "SENSEADDRESS");
+        public final static Property Ptguid = new Property(6, String.class, "ptguid", false, "PTGUID");
+        public final static Property Problemname = new Property(7, String.class, "problemname", false, "PROBLEMNAME");
         /**
          * Stored as REAL, so longitude and latitude keep double precision.
          */
-        public final static g Longitude = new g(8, Double.class, "longitude", false, "LONGITUDE");
-        public final static g Latitude = new g(9, Double.class, "latitude", false, "LATITUDE");
-        public final static g Locationid = new g(10, Byte.class, "locationid", false, "LOCATIONID");
-        public final static g Location = new g(11, String.class, "location", false, "LOCATION");
-        public final static g Time = new g(12, java.util.Date.class, "time", false, "TIME");
-        public final static g Isrechecked = new g(13, Boolean.class, "isrechecked", false, "ISRECHECKED");
-        public final static g Rechecktime = new g(14, java.util.Date.class, "rechecktime", false, "RECHECKTIME");
-        public final static g Recheckuserguid = new g(15, String.class, "recheckuserguid", false, "RECHECKUSERGUID");
-        public final static g Recheckusername = new g(16, String.class, "recheckusername", false, "RECHECKUSERNAME");
-        public final static g Recheckuserrealname = new g(17, String.class, "recheckuserrealname", false, "RECHECKUSERREALNAME");
-        public final static g Recheckdescription = new g(18, String.class, "recheckdescription", false, "RECHECKDESCRIPTION");
-        public final static g Recheckresultid = new g(19, Boolean.class, "recheckresultid", false, "RECHECKRESULTID");
-        public final static g Recheckresult = new g(20, String.class, "recheckresult", false, "RECHECKRESULT");
-        public final static g Ischanged = new g(21, Boolean.class, "ischanged", false, "ISCHANGED");
-        public final static g Changecatalog = new g(22, String.class, "changecatalog", false, "CHANGECATALOG");
-        public final static g Changedtime = new g(23, java.util.Date.class, "changedtime", false, "CHANGEDTIME");
-        public final static g Changedresult = new g(24, String.class, "changedresult", false, "CHANGEDRESULT");
-        public final static g Advise = new g(25, String.class, "advise", false, "ADVISE");
-        public final static g Extension1 = new g(26, String.class, "extension1", false, "EXTENSION1");
-        public final static g Extension2 = new g(27, String.class, "extension2", false, "EXTENSION2");
-        public final static g Extension3 = new g(28, String.class, "extension3", false, "EXTENSION3");
-        public final static g Remark = new g(29, String.class, "remark", false, "REMARK");
+        public final static Property Longitude = new Property(8, Double.class, "longitude", false, "LONGITUDE");
+        public final static Property Latitude = new Property(9, Double.class, "latitude", false, "LATITUDE");
+        public final static Property Locationid = new Property(10, Byte.class, "locationid", false, "LOCATIONID");
+        public final static Property Location = new Property(11, String.class, "location", false, "LOCATION");
+        public final static Property Time = new Property(12, java.util.Date.class, "time", false, "TIME");
+        public final static Property Isrechecked = new Property(13, Boolean.class, "isrechecked", false, "ISRECHECKED");
+        public final static Property Rechecktime = new Property(14, java.util.Date.class, "rechecktime", false, "RECHECKTIME");
+        public final static Property Recheckuserguid = new Property(15, String.class, "recheckuserguid", false, "RECHECKUSERGUID");
+        public final static Property Recheckusername = new Property(16, String.class, "recheckusername", false, "RECHECKUSERNAME");
+        public final static Property Recheckuserrealname = new Property(17, String.class, "recheckuserrealname", false, "RECHECKUSERREALNAME");
+        public final static Property Recheckdescription = new Property(18, String.class, "recheckdescription", false, "RECHECKDESCRIPTION");
+        public final static Property Recheckresultid = new Property(19, Boolean.class, "recheckresultid", false, "RECHECKRESULTID");
+        public final static Property Recheckresult = new Property(20, String.class, "recheckresult", false, "RECHECKRESULT");
+        public final static Property Ischanged = new Property(21, Boolean.class, "ischanged", false, "ISCHANGED");
+        public final static Property Changecatalog = new Property(22, String.class, "changecatalog", false, "CHANGECATALOG");
+        public final static Property Changedtime = new Property(23, java.util.Date.class, "changedtime", false, "CHANGEDTIME");
+        public final static Property Changedresult = new Property(24, String.class, "changedresult", false, "CHANGEDRESULT");
+        public final static Property Advise = new Property(25, String.class, "advise", false, "ADVISE");
+        public final static Property Extension1 = new Property(26, String.class, "extension1", false, "EXTENSION1");
+        public final static Property Extension2 = new Property(27, String.class, "extension2", false, "EXTENSION2");
+        public final static Property Extension3 = new Property(28, String.class, "extension3", false, "EXTENSION3");
+        public final static Property Remark = new Property(29, String.class, "remark", false, "REMARK");
     }
 
 
     /**
      * Both arguments go straight to the superclass.
      */
-    public ProblemlistDao(org.a.a.c.a_2 config, DaoSession daoSession) {
+    public ProblemlistDao(org.greenrobot.greendao.internal.DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
     }
 
     /** Creates the underlying database table. */
-    public static void createTable(org.a.a.a.a_2 db, boolean ifNotExists) {
+    public static void createTable(org.greenrobot.greendao.database.Database db, boolean ifNotExists) {
         // With IF NOT EXISTS the statement can run against a database that already has the table
         // without failing.
         String constraint = ifNotExists? "IF NOT EXISTS ": "";
-        db.a("CREATE TABLE " + constraint + "\"PROBLEMLIST\" (" +
+        db.execSQL("CREATE TABLE " + constraint + "\"PROBLEMLIST\" (" +
                 "\"GUID\" TEXT PRIMARY KEY NOT NULL ," + // 0: textA
                 "\"IGUID\" TEXT," + // 1: textB
                 "\"STGUID\" TEXT," + // 2: textC
@@ -109,15 +109,15 @@ public class ProblemlistDao extends org.a.a.a_2<DetailInfo, String> {
     }
 
     /** Drops the underlying database table. */
-    public static void dropTable(org.a.a.a.a_2 db, boolean ifExists) {
+    public static void dropTable(org.greenrobot.greendao.database.Database db, boolean ifExists) {
         // With IF EXISTS dropping a missing table is not an error.
         String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"PROBLEMLIST\"";
-        db.a(sql);
+        db.execSQL(sql);
     }
 
     /** @inheritdoc */
     @Override
-    protected final void a(SQLiteStatement stmt, DetailInfo entity) {
+    protected final void bindValues(SQLiteStatement stmt, DetailInfo entity) {
         // The statement is reused, so clearing first is needed; without it a null field would keep
         // the previous entity's value instead of writing NULL.
         stmt.clearBindings();
@@ -284,172 +284,172 @@ public class ProblemlistDao extends org.a.a.a_2<DetailInfo, String> {
 
     /** @inheritdoc */
     @Override
-    protected final void a(c_2 stmt, DetailInfo entity) {
+    protected final void bindValues(DatabaseStatement stmt, DetailInfo entity) {
         // Must stay in step with the SQLiteStatement version above: same positions, same order,
         // same skipping of nulls.
-        stmt.c();
+        stmt.clearBindings();
  
         String textA = entity.getTextA();
         if (textA != null) {
-            stmt.a(1, textA);
+            stmt.bindString(1, textA);
         }
  
         String textB = entity.getTextB();
         if (textB != null) {
-            stmt.a(2, textB);
+            stmt.bindString(2, textB);
         }
  
         String textC = entity.getTextC();
         if (textC != null) {
-            stmt.a(3, textC);
+            stmt.bindString(3, textC);
         }
  
         String textD = entity.getTextD();
         if (textD != null) {
-            stmt.a(4, textD);
+            stmt.bindString(4, textD);
         }
  
         String textE = entity.getTextE();
         if (textE != null) {
-            stmt.a(5, textE);
+            stmt.bindString(5, textE);
         }
  
         String textF = entity.getTextF();
         if (textF != null) {
-            stmt.a(6, textF);
+            stmt.bindString(6, textF);
         }
  
         String textG = entity.getTextG();
         if (textG != null) {
-            stmt.a(7, textG);
+            stmt.bindString(7, textG);
         }
  
         String textH = entity.getTextH();
         if (textH != null) {
-            stmt.a(8, textH);
+            stmt.bindString(8, textH);
         }
  
         Double decimalI = entity.getDecimalI();
         if (decimalI != null) {
-            stmt.a(9, decimalI);
+            stmt.bindDouble(9, decimalI);
         }
  
         Double decimalJ = entity.getDecimalJ();
         if (decimalJ != null) {
-            stmt.a(10, decimalJ);
+            stmt.bindDouble(10, decimalJ);
         }
  
         Byte byteValK = entity.getByteValK();
         if (byteValK != null) {
-            stmt.a(11, byteValK);
+            stmt.bindLong(11, byteValK);
         }
  
         String textL = entity.getTextL();
         if (textL != null) {
-            stmt.a(12, textL);
+            stmt.bindString(12, textL);
         }
  
         java.util.Date timestampM = entity.getTimestampM();
         if (timestampM != null) {
-            stmt.a(13, timestampM.getTime());
+            stmt.bindLong(13, timestampM.getTime());
         }
  
         Boolean flagN = entity.getFlagN();
         if (flagN != null) {
-            stmt.a(14, flagN ? 1L: 0L);
+            stmt.bindLong(14, flagN ? 1L: 0L);
         }
  
         java.util.Date timestampO = entity.getTimestampO();
         if (timestampO != null) {
-            stmt.a(15, timestampO.getTime());
+            stmt.bindLong(15, timestampO.getTime());
         }
  
         String textP = entity.getTextP();
         if (textP != null) {
-            stmt.a(16, textP);
+            stmt.bindString(16, textP);
         }
  
         String textQ = entity.getTextQ();
         if (textQ != null) {
-            stmt.a(17, textQ);
+            stmt.bindString(17, textQ);
         }
  
         String textR = entity.getTextR();
         if (textR != null) {
-            stmt.a(18, textR);
+            stmt.bindString(18, textR);
         }
  
         String textS = entity.getTextS();
         if (textS != null) {
-            stmt.a(19, textS);
+            stmt.bindString(19, textS);
         }
  
         Boolean flagT = entity.getFlagT();
         if (flagT != null) {
-            stmt.a(20, flagT ? 1L: 0L);
+            stmt.bindLong(20, flagT ? 1L: 0L);
         }
  
         String textU = entity.getTextU();
         if (textU != null) {
-            stmt.a(21, textU);
+            stmt.bindString(21, textU);
         }
  
         Boolean flagV = entity.getFlagV();
         if (flagV != null) {
-            stmt.a(22, flagV ? 1L: 0L);
+            stmt.bindLong(22, flagV ? 1L: 0L);
         }
  
         String textW = entity.getTextW();
         if (textW != null) {
-            stmt.a(23, textW);
+            stmt.bindString(23, textW);
         }
  
         java.util.Date timestampX = entity.getTimestampX();
         if (timestampX != null) {
-            stmt.a(24, timestampX.getTime());
+            stmt.bindLong(24, timestampX.getTime());
         }
  
         String textY = entity.getTextY();
         if (textY != null) {
-            stmt.a(25, textY);
+            stmt.bindString(25, textY);
         }
  
         String textZ = entity.getTextZ();
         if (textZ != null) {
-            stmt.a(26, textZ);
+            stmt.bindString(26, textZ);
         }
  
         String textCapA = entity.getTextCapA();
         if (textCapA != null) {
-            stmt.a(27, textCapA);
+            stmt.bindString(27, textCapA);
         }
  
         String textCapB = entity.getTextCapB();
         if (textCapB != null) {
-            stmt.a(28, textCapB);
+            stmt.bindString(28, textCapB);
         }
  
         String textCapC = entity.getTextCapC();
         if (textCapC != null) {
-            stmt.a(29, textCapC);
+            stmt.bindString(29, textCapC);
         }
  
         String textCapD = entity.getTextCapD();
         if (textCapD != null) {
-            stmt.a(30, textCapD);
+            stmt.bindString(30, textCapD);
         }
     }
 
     /** @inheritdoc */
     @Override
-    public String c(Cursor cursor, int offset) {
+    public String readKey(Cursor cursor, int offset) {
         // Only the GUID column is read, at offset + 0, matching the first column of the full row.
         return cursor.isNull(offset + 0) ? null : cursor.getString(offset + 0);
     }    
 
     /** @inheritdoc */
     @Override
-    public DetailInfo d(Cursor cursor, int offset) {
+    public DetailInfo readEntity(Cursor cursor, int offset) {
         // Reads are 0-based from offset, so column n sits at offset + n; with offset 3, GUID is
         // read from column 3 and REMARK from column 32.
         DetailInfo entity = new DetailInfo( //
@@ -489,7 +489,7 @@ public class ProblemlistDao extends org.a.a.a_2<DetailInfo, String> {
     
     /** @inheritdoc */
     @Override
-    protected final String a(DetailInfo entity, long rowId) {
+    protected final String updateKeyAfterInsert(DetailInfo entity, long rowId) {
         // The key is GUID text, not the SQLite row id, so rowId is not used and the existing GUID
         // is returned.
         return entity.getTextA();
@@ -497,7 +497,7 @@ public class ProblemlistDao extends org.a.a.a_2<DetailInfo, String> {
     
     /** @inheritdoc */
     @Override
-    public String a(DetailInfo entity) {
+    public String getKey(DetailInfo entity) {
         // Returns null for a null entity instead of throwing.
         if(entity != null) {
             return entity.getTextA();
@@ -508,8 +508,22 @@ public class ProblemlistDao extends org.a.a.a_2<DetailInfo, String> {
 
     /** @inheritdoc */
     @Override    
-    protected final boolean a() {
+    protected final boolean isEntityUpdateable() {
         return true;
     }
-    
+
+    @Override
+    protected boolean hasKey(DetailInfo entity) {
+        return getKey(entity) != null;
+    }
+
+    /**
+     * Only refresh() calls this, and the app never refreshes an entity: rows are read whole by
+     * readEntity(Cursor, int).
+     */
+    @Override
+    protected void readEntity(Cursor cursor, DetailInfo entity, int offset) {
+        throw new UnsupportedOperationException("refresh is not supported for " + TABLENAME);
+    }
+
 }

@@ -113,134 +113,134 @@ public class ScenseDao extends org.greenrobot.greendao.AbstractDao<SerialInfo, S
         // silently keep the previous entity's value.
         stmt.clearBindings();
  
-        String guid = entity.getGuid();
+        String guid = entity.getTextA();
         if (guid != null) {
             // A null guid leaves parameter 1 NULL, and the GUID column's NOT NULL constraint then
             // rejects the insert.
             stmt.bindString(1, guid);
         }
  
-        String name = entity.getName();
+        String name = entity.getTextB();
         if (name != null) {
             stmt.bindString(2, name);
         }
  
-        Byte typeid = entity.getTypeid();
+        Byte typeid = entity.getByteValC();
         if (typeid != null) {
             // The byte widens to long, so -5 is stored as -5 and is not masked to 251.
             stmt.bindLong(3, typeid);
         }
  
-        String type = entity.getType();
+        String type = entity.getTextD();
         if (type != null) {
             stmt.bindString(4, type);
         }
  
-        Byte scensesubtypeid = entity.getScensesubtypeid();
+        Byte scensesubtypeid = entity.getByteValE();
         if (scensesubtypeid != null) {
             stmt.bindLong(5, scensesubtypeid);
         }
  
-        String scensesubtype = entity.getScensesubtype();
+        String scensesubtype = entity.getTextF();
         if (scensesubtype != null) {
             stmt.bindString(6, scensesubtype);
         }
  
-        String location = entity.getLocation();
+        String location = entity.getTextG();
         if (location != null) {
             stmt.bindString(7, location);
         }
  
-        Double longitude = entity.getLongitude();
+        Double longitude = entity.getDecimalH();
         if (longitude != null) {
             stmt.bindDouble(8, longitude);
         }
  
-        Double latitude = entity.getLatitude();
+        Double latitude = entity.getDecimalI();
         if (latitude != null) {
             stmt.bindDouble(9, latitude);
         }
  
-        String provincecode = entity.getProvincecode();
+        String provincecode = entity.getTextJ();
         if (provincecode != null) {
             stmt.bindString(10, provincecode);
         }
  
-        String provincename = entity.getProvincename();
+        String provincename = entity.getTextK();
         if (provincename != null) {
             stmt.bindString(11, provincename);
         }
  
-        String citycode = entity.getCitycode();
+        String citycode = entity.getTextL();
         if (citycode != null) {
             stmt.bindString(12, citycode);
         }
  
-        String cityname = entity.getCityname();
+        String cityname = entity.getTextM();
         if (cityname != null) {
             stmt.bindString(13, cityname);
         }
  
-        String districtcode = entity.getDistrictcode();
+        String districtcode = entity.getTextN();
         if (districtcode != null) {
             stmt.bindString(14, districtcode);
         }
  
-        String districtname = entity.getDistrictname();
+        String districtname = entity.getTextO();
         if (districtname != null) {
             stmt.bindString(15, districtname);
         }
  
-        String towncode = entity.getTowncode();
+        String towncode = entity.getTextP();
         if (towncode != null) {
             stmt.bindString(16, towncode);
         }
  
-        String townname = entity.getTownname();
+        String townname = entity.getTextQ();
         if (townname != null) {
             stmt.bindString(17, townname);
         }
  
-        String contactst = entity.getContactst();
+        String contactst = entity.getTextR();
         if (contactst != null) {
             stmt.bindString(18, contactst);
         }
  
-        String contactswx = entity.getContactswx();
+        String contactswx = entity.getTextS();
         if (contactswx != null) {
             stmt.bindString(19, contactswx);
         }
  
-        String contacts = entity.getContacts();
+        String contacts = entity.getTextT();
         if (contacts != null) {
             stmt.bindString(20, contacts);
         }
  
-        Date createdate = entity.getCreatedate();
+        Date createdate = entity.getTimestampY();
         if (createdate != null) {
             // Dates are stored as epoch milliseconds in an INTEGER column and read back with new
             // Date(long), so time zones do not apply.
             stmt.bindLong(21, createdate.getTime());
         }
  
-        Date updatedate = entity.getUpdatedate();
+        Date updatedate = entity.getTimestampZ();
         if (updatedate != null) {
             stmt.bindLong(22, updatedate.getTime());
         }
  
-        String extension1 = entity.getExtension1();
+        String extension1 = entity.getTextCapA();
         if (extension1 != null) {
             stmt.bindString(23, extension1);
         }
  
-        String extension2 = entity.getExtension2();
+        String extension2 = entity.getTextCapB();
         if (extension2 != null) {
             stmt.bindString(24, extension2);
         }
         // Always bound, even when it is 0, because getIndex returns a primitive.
-        stmt.bindLong(25, entity.getIndex());
+        stmt.bindLong(25, entity.getCountCapC());
  
-        String remark = entity.getRemark();
+        String remark = entity.getTextCapD();
         if (remark != null) {
             stmt.bindString(26, remark);
         }
@@ -256,130 +256,130 @@ public class ScenseDao extends org.greenrobot.greendao.AbstractDao<SerialInfo, S
         // keep stale values.
         stmt.clearBindings();
  
-        String guid = entity.getGuid();
+        String guid = entity.getTextA();
         if (guid != null) {
             stmt.bindString(1, guid);
         }
  
-        String name = entity.getName();
+        String name = entity.getTextB();
         if (name != null) {
             stmt.bindString(2, name);
         }
  
-        Byte typeid = entity.getTypeid();
+        Byte typeid = entity.getByteValC();
         if (typeid != null) {
             stmt.bindLong(3, typeid);
         }
  
-        String type = entity.getType();
+        String type = entity.getTextD();
         if (type != null) {
             stmt.bindString(4, type);
         }
  
-        Byte scensesubtypeid = entity.getScensesubtypeid();
+        Byte scensesubtypeid = entity.getByteValE();
         if (scensesubtypeid != null) {
             stmt.bindLong(5, scensesubtypeid);
         }
  
-        String scensesubtype = entity.getScensesubtype();
+        String scensesubtype = entity.getTextF();
         if (scensesubtype != null) {
             stmt.bindString(6, scensesubtype);
         }
  
-        String location = entity.getLocation();
+        String location = entity.getTextG();
         if (location != null) {
             stmt.bindString(7, location);
         }
  
-        Double longitude = entity.getLongitude();
+        Double longitude = entity.getDecimalH();
         if (longitude != null) {
             stmt.bindDouble(8, longitude);
         }
  
-        Double latitude = entity.getLatitude();
+        Double latitude = entity.getDecimalI();
         if (latitude != null) {
             stmt.bindDouble(9, latitude);
         }
  
-        String provincecode = entity.getProvincecode();
+        String provincecode = entity.getTextJ();
         if (provincecode != null) {
             stmt.bindString(10, provincecode);
         }
  
-        String provincename = entity.getProvincename();
+        String provincename = entity.getTextK();
         if (provincename != null) {
             stmt.bindString(11, provincename);
         }
  
-        String citycode = entity.getCitycode();
+        String citycode = entity.getTextL();
         if (citycode != null) {
             stmt.bindString(12, citycode);
         }
  
-        String cityname = entity.getCityname();
+        String cityname = entity.getTextM();
         if (cityname != null) {
             stmt.bindString(13, cityname);
         }
  
-        String districtcode = entity.getDistrictcode();
+        String districtcode = entity.getTextN();
         if (districtcode != null) {
             stmt.bindString(14, districtcode);
         }
  
-        String districtname = entity.getDistrictname();
+        String districtname = entity.getTextO();
         if (districtname != null) {
             stmt.bindString(15, districtname);
         }
  
-        String towncode = entity.getTowncode();
+        String towncode = entity.getTextP();
         if (towncode != null) {
             stmt.bindString(16, towncode);
         }
  
-        String townname = entity.getTownname();
+        String townname = entity.getTextQ();
         if (townname != null) {
             stmt.bindString(17, townname);
         }
  
-        String contactst = entity.getContactst();
+        String contactst = entity.getTextR();
         if (contactst != null) {
             stmt.bindString(18, contactst);
         }
  
-        String contactswx = entity.getContactswx();
+        String contactswx = entity.getTextS();
         if (contactswx != null) {
             stmt.bindString(19, contactswx);
         }
  
-        String contacts = entity.getContacts();
+        String contacts = entity.getTextT();
         if (contacts != null) {
             stmt.bindString(20, contacts);
         }
  
-        Date createdate = entity.getCreatedate();
+        Date createdate = entity.getTimestampY();
         if (createdate != null) {
             stmt.bindLong(21, createdate.getTime());
         }
  
-        Date updatedate = entity.getUpdatedate();
+        Date updatedate = entity.getTimestampZ();
         if (updatedate != null) {
             stmt.bindLong(22, updatedate.getTime());
         }
  
-        String extension1 = entity.getExtension1();
+        String extension1 = entity.getTextCapA();
         if (extension1 != null) {
             stmt.bindString(23, extension1);
         }
  
-        String extension2 = entity.getExtension2();
+        String extension2 = entity.getTextCapB();
         if (extension2 != null) {
             stmt.bindString(24, extension2);
         }
         // Parameter 25 is always set, so the NOT NULL INDEX column never receives NULL from this
         // method.
-        stmt.bindLong(25, entity.getIndex());
+        stmt.bindLong(25, entity.getCountCapC());
  
-        String remark = entity.getRemark();
+        String remark = entity.getTextCapD();
         if (remark != null) {
             stmt.bindString(26, remark);
         }
@@ -438,7 +438,7 @@ public class ScenseDao extends org.greenrobot.greendao.AbstractDao<SerialInfo, S
      */
     @Override
     protected final String updateKeyAfterInsert(SerialInfo entity, long rowId) {
-        return entity.getGuid();
+        return entity.getTextA();
     }
     
     /**
@@ -447,7 +447,7 @@ public class ScenseDao extends org.greenrobot.greendao.AbstractDao<SerialInfo, S
     @Override
     public String getKey(SerialInfo entity) {
         if(entity != null) {
-            return entity.getGuid();
+            return entity.getTextA();
         } else {
             return null;
         }
@@ -460,5 +460,19 @@ public class ScenseDao extends org.greenrobot.greendao.AbstractDao<SerialInfo, S
     protected final boolean isEntityUpdateable() {
         return true;
     }
-    
+
+    @Override
+    protected boolean hasKey(SerialInfo entity) {
+        return getKey(entity) != null;
+    }
+
+    /**
+     * Only refresh() calls this, and the app never refreshes an entity: rows are read whole by
+     * readEntity(Cursor, int).
+     */
+    @Override
+    protected void readEntity(Cursor cursor, SerialInfo entity, int offset) {
+        throw new UnsupportedOperationException("refresh is not supported for " + TABLENAME);
+    }
+
 }

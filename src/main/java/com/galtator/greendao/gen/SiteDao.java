@@ -7,14 +7,14 @@ import cn.telvefen.thirdapp.model.ReportInfo;
 
 import java.util.Date;
 
-import org.a.a.a.c_2;
-import org.a.a.g;
+import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.Property;
 
 /**
  * Maps ReportInfo entities to the SITE table: 32 nullable columns keyed by the TEXT GUID, which
  * the caller supplies.
  */
-public class SiteDao extends org.a.a.a_2 {
+public class SiteDao extends org.greenrobot.greendao.AbstractDao<ReportInfo, String> {
 
     /**
      * The CREATE and DROP statements below spell "SITE" literally rather than using this constant,
@@ -29,51 +29,51 @@ public class SiteDao extends org.a.a.a_2 {
          * createTable and the cursor offset in readEntity, and the statement bind index is this
          * value plus one. For example, Remark at 31 is bound at index 32 and read at offset + 31.
          */
-        public final static g Guid = new g(0, String.class, "guid", true, "GUID");
-        public final static g Name = new g(1, String.class, "name", false, "NAME");
-        public final static g Sguid = new g(2, String.class, "sguid", false, "SGUID");
-        public final static g ProvinceCode = new g(3, String.class, "provincecode", false, "PROVINCECODE");
-        public final static g ProvinceName = new g(4, String.class, "provincename", false, "PROVINCENAME");
-        public final static g CityCode = new g(5, String.class, "citycode", false, "CITYCODE");
-        public final static g CityName = new g(6, String.class, "cityname", false, "CITYNAME");
-        public final static g DistrictCode = new g(7, String.class, "districtcode", false, "DISTRICTCODE");
-        public final static g DistrictName = new g(8, String.class, "districtname", false, "DISTRICTNAME");
-        public final static g TownCode = new g(9, String.class, "towncode", false, "TOWNCODE");
-        public final static g TownName = new g(10, String.class, "townname", false, "TOWNNAME");
-        public final static g SiteAddress = new g(11, String.class, "siteaddress", false, "SITEADDRESS");
-        public final static g SiteLongitude = new g(12, Double.class, "sitelongitude", false, "SITELONGITUDE");
-        public final static g SiteLatitude = new g(13, Double.class, "sitelatitude", false, "SITELATITUDE");
-        public final static g OwnerCompanyId = new g(14, String.class, "ownercompanyid", false, "OWNERCOMPANYID");
-        public final static g OwnerCompanyName = new g(15, String.class, "ownercompanyname", false, "OWNERCOMPANYNAME");
-        public final static g OwnerCompanyAddress = new g(16, String.class, "ownercompanyaddress", false, "OWNERCOMPANYADDRESS");
-        public final static g BuildCompanyId = new g(17, String.class, "buildcompanyid", false, "BUILDCOMPANYID");
-        public final static g BuildCompanyName = new g(18, String.class, "buildcompanyname", false, "BUILDCOMPANYNAME");
-        public final static g BuildTelephone = new g(19, String.class, "buildtelephone", false, "BUILDTELEPHONE");
-        public final static g BuildContact1 = new g(20, String.class, "buildcontact1", false, "BUILDCONTACT1");
-        public final static g BuildContact1Tele = new g(21, String.class, "buildcontact1tele", false, "BUILDCONTACT1TELE");
-        public final static g BuildContact2 = new g(22, String.class, "buildcontact2", false, "BUILDCONTACT2");
-        public final static g BuildContact2Tele = new g(23, String.class, "buildcontact2tele", false, "BUILDCONTACT2TELE");
-        public final static g BuildLicenseNumber = new g(24, String.class, "buildlicensenumber", false, "BUILDLICENSENUMBER");
-        public final static g Status = new g(25, String.class, "status", false, "STATUS");
-        public final static g BuildStartTime = new g(26, java.util.Date.class, "buildstarttime", false, "BUILDSTARTTIME");
-        public final static g BuildEndTime = new g(27, java.util.Date.class, "buildendtime", false, "BUILDENDTIME");
-        public final static g Extension1 = new g(28, String.class, "extension1", false, "EXTENSION1");
-        public final static g Extension2 = new g(29, String.class, "extension2", false, "EXTENSION2");
-        public final static g Extension3 = new g(30, String.class, "extension3", false, "EXTENSION3");
-        public final static g Remark = new g(31, String.class, "remark", false, "REMARK");
+        public final static Property Guid = new Property(0, String.class, "guid", true, "GUID");
+        public final static Property Name = new Property(1, String.class, "name", false, "NAME");
+        public final static Property Sguid = new Property(2, String.class, "sguid", false, "SGUID");
+        public final static Property ProvinceCode = new Property(3, String.class, "provincecode", false, "PROVINCECODE");
+        public final static Property ProvinceName = new Property(4, String.class, "provincename", false, "PROVINCENAME");
+        public final static Property CityCode = new Property(5, String.class, "citycode", false, "CITYCODE");
+        public final static Property CityName = new Property(6, String.class, "cityname", false, "CITYNAME");
+        public final static Property DistrictCode = new Property(7, String.class, "districtcode", false, "DISTRICTCODE");
+        public final static Property DistrictName = new Property(8, String.class, "districtname", false, "DISTRICTNAME");
+        public final static Property TownCode = new Property(9, String.class, "towncode", false, "TOWNCODE");
+        public final static Property TownName = new Property(10, String.class, "townname", false, "TOWNNAME");
+        public final static Property SiteAddress = new Property(11, String.class, "siteaddress", false, "SITEADDRESS");
+        public final static Property SiteLongitude = new Property(12, Double.class, "sitelongitude", false, "SITELONGITUDE");
+        public final static Property SiteLatitude = new Property(13, Double.class, "sitelatitude", false, "SITELATITUDE");
+        public final static Property OwnerCompanyId = new Property(14, String.class, "ownercompanyid", false, "OWNERCOMPANYID");
+        public final static Property OwnerCompanyName = new Property(15, String.class, "ownercompanyname", false, "OWNERCOMPANYNAME");
+        public final static Property OwnerCompanyAddress = new Property(16, String.class, "ownercompanyaddress", false, "OWNERCOMPANYADDRESS");
+        public final static Property BuildCompanyId = new Property(17, String.class, "buildcompanyid", false, "BUILDCOMPANYID");
+        public final static Property BuildCompanyName = new Property(18, String.class, "buildcompanyname", false, "BUILDCOMPANYNAME");
+        public final static Property BuildTelephone = new Property(19, String.class, "buildtelephone", false, "BUILDTELEPHONE");
+        public final static Property BuildContact1 = new Property(20, String.class, "buildcontact1", false, "BUILDCONTACT1");
+        public final static Property BuildContact1Tele = new Property(21, String.class, "buildcontact1tele", false, "BUILDCONTACT1TELE");
+        public final static Property BuildContact2 = new Property(22, String.class, "buildcontact2", false, "BUILDCONTACT2");
+        public final static Property BuildContact2Tele = new Property(23, String.class, "buildcontact2tele", false, "BUILDCONTACT2TELE");
+        public final static Property BuildLicenseNumber = new Property(24, String.class, "buildlicensenumber", false, "BUILDLICENSENUMBER");
+        public final static Property Status = new Property(25, String.class, "status", false, "STATUS");
+        public final static Property BuildStartTime = new Property(26, java.util.Date.class, "buildstarttime", false, "BUILDSTARTTIME");
+        public final static Property BuildEndTime = new Property(27, java.util.Date.class, "buildendtime", false, "BUILDENDTIME");
+        public final static Property Extension1 = new Property(28, String.class, "extension1", false, "EXTENSION1");
+        public final static Property Extension2 = new Property(29, String.class, "extension2", false, "EXTENSION2");
+        public final static Property Extension3 = new Property(30, String.class, "extension3", false, "EXTENSION3");
+        public final static Property Remark = new Property(31, String.class, "remark", false, "REMARK");
     }
 
 
-    public SiteDao(org.a.a.c.a_2 config, DaoSession daoSession) {
+    public SiteDao(org.greenrobot.greendao.internal.DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
     }
 
     /** Creates the underlying database table. */
-    public static void createTable(org.a.a.a.a_2 db, boolean ifNotExists) {
+    public static void createTable(org.greenrobot.greendao.database.Database db, boolean ifNotExists) {
         // When ifNotExists is true, running this against an existing table does nothing; when it
         // is false, creating the table a second time fails.
         String constraint = ifNotExists? "IF NOT EXISTS ": "";
-        db.a("CREATE TABLE " + constraint + "\"SITE\" (" +
+        db.execSQL("CREATE TABLE " + constraint + "\"SITE\" (" +
                 "\"GUID\" TEXT PRIMARY KEY NOT NULL ," + // 0: guid
                 "\"NAME\" TEXT," + // 1: name
                 "\"SGUID\" TEXT," + // 2: sguid
@@ -109,10 +109,10 @@ public class SiteDao extends org.a.a.a_2 {
     }
 
     /** Drops the underlying database table. */
-    public static void dropTable(org.a.a.a.a_2 db, boolean ifExists) {
+    public static void dropTable(org.greenrobot.greendao.database.Database db, boolean ifExists) {
         // Same choice as in createTable: without IF EXISTS, dropping a missing table fails.
         String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"SITE\"";
-        db.a(sql);
+        db.execSQL(sql);
     }
 
     /** Binds all non-null columns of the entity to the statement, in column order. */
@@ -294,191 +294,179 @@ public class SiteDao extends org.a.a.a_2 {
     }
 
     /** @inheritdoc */
-    @Override
-    protected void a(SQLiteStatement stmt, Object entity) {
-        // The cast throws ClassCastException for any entity that is not a ReportInfo. The same
-        // holds for the other Object overrides below.
-        bindValues(stmt, (ReportInfo) entity);
-    }
-
     /** Binds all non-null columns of the entity to the statement, in column order. */
-    protected final void bindValues(c_2 stmt, ReportInfo entity) {
+    protected final void bindValues(DatabaseStatement stmt, ReportInfo entity) {
         // Runs before any value is bound, in the same place as clearBindings in the
         // SQLiteStatement overload. Both overloads must keep the same indices and null checks so
         // that either path writes the same row.
-        stmt.c();
+        stmt.clearBindings();
  
         String guid = entity.getTextA();
         if (guid != null) {
-            stmt.a(1, guid);
+            stmt.bindString(1, guid);
         }
  
         String name = entity.getTextB();
         if (name != null) {
-            stmt.a(2, name);
+            stmt.bindString(2, name);
         }
  
         String sguid = entity.getTextC();
         if (sguid != null) {
-            stmt.a(3, sguid);
+            stmt.bindString(3, sguid);
         }
  
         String provincecode = entity.getTextD();
         if (provincecode != null) {
-            stmt.a(4, provincecode);
+            stmt.bindString(4, provincecode);
         }
  
         String provincename = entity.getTextE();
         if (provincename != null) {
-            stmt.a(5, provincename);
+            stmt.bindString(5, provincename);
         }
  
         String citycode = entity.getTextF();
         if (citycode != null) {
-            stmt.a(6, citycode);
+            stmt.bindString(6, citycode);
         }
  
         String cityname = entity.getTextG();
         if (cityname != null) {
-            stmt.a(7, cityname);
+            stmt.bindString(7, cityname);
         }
  
         String districtcode = entity.getTextH();
         if (districtcode != null) {
-            stmt.a(8, districtcode);
+            stmt.bindString(8, districtcode);
         }
  
         String districtname = entity.getTextI();
         if (districtname != null) {
-            stmt.a(9, districtname);
+            stmt.bindString(9, districtname);
         }
  
         String towncode = entity.getTextJ();
         if (towncode != null) {
-            stmt.a(10, towncode);
+            stmt.bindString(10, towncode);
         }
  
         String townname = entity.getTextK();
         if (townname != null) {
-            stmt.a(11, townname);
+            stmt.bindString(11, townname);
         }
  
         String siteaddress = entity.getTextL();
         if (siteaddress != null) {
-            stmt.a(12, siteaddress);
+            stmt.bindString(12, siteaddress);
         }
  
         Double sitelongitude = entity.getDecimalM();
         if (sitelongitude != null) {
             // The Double is unboxed explicitly; the null check above keeps doubleValue from
             // throwing.
-            stmt.a(13, sitelongitude.doubleValue());
+            stmt.bindDouble(13, sitelongitude.doubleValue());
         }
  
         Double sitelatitude = entity.getDecimalN();
         if (sitelatitude != null) {
-            stmt.a(14, sitelatitude.doubleValue());
+            stmt.bindDouble(14, sitelatitude.doubleValue());
         }
  
         String ownercompanyid = entity.getTextO();
         if (ownercompanyid != null) {
-            stmt.a(15, ownercompanyid);
+            stmt.bindString(15, ownercompanyid);
         }
  
         String ownercompanyname = entity.getTextP();
         if (ownercompanyname != null) {
-            stmt.a(16, ownercompanyname);
+            stmt.bindString(16, ownercompanyname);
         }
  
         String ownercompanyaddress = entity.getTextQ();
         if (ownercompanyaddress != null) {
-            stmt.a(17, ownercompanyaddress);
+            stmt.bindString(17, ownercompanyaddress);
         }
  
         String buildcompanyid = entity.getTextR();
         if (buildcompanyid != null) {
-            stmt.a(18, buildcompanyid);
+            stmt.bindString(18, buildcompanyid);
         }
  
         String buildcompanyname = entity.getTextS();
         if (buildcompanyname != null) {
-            stmt.a(19, buildcompanyname);
+            stmt.bindString(19, buildcompanyname);
         }
  
         String buildtelephone = entity.getTextT();
         if (buildtelephone != null) {
-            stmt.a(20, buildtelephone);
+            stmt.bindString(20, buildtelephone);
         }
  
         String buildcontact1 = entity.getTextU();
         if (buildcontact1 != null) {
-            stmt.a(21, buildcontact1);
+            stmt.bindString(21, buildcontact1);
         }
  
         String buildcontact1tele = entity.getTextV();
         if (buildcontact1tele != null) {
-            stmt.a(22, buildcontact1tele);
+            stmt.bindString(22, buildcontact1tele);
         }
  
         String buildcontact2 = entity.getTextW();
         if (buildcontact2 != null) {
-            stmt.a(23, buildcontact2);
+            stmt.bindString(23, buildcontact2);
         }
  
         String buildcontact2tele = entity.getTextX();
         if (buildcontact2tele != null) {
-            stmt.a(24, buildcontact2tele);
+            stmt.bindString(24, buildcontact2tele);
         }
  
         String buildlicensenumber = entity.getTextY();
         if (buildlicensenumber != null) {
-            stmt.a(25, buildlicensenumber);
+            stmt.bindString(25, buildlicensenumber);
         }
  
         String status = entity.getTextZ();
         if (status != null) {
-            stmt.a(26, status);
+            stmt.bindString(26, status);
         }
  
         java.util.Date buildstarttime = entity.getTimestampCapA();
         if (buildstarttime != null) {
-            stmt.a(27, buildstarttime.getTime());
+            stmt.bindLong(27, buildstarttime.getTime());
         }
  
         java.util.Date buildendtime = entity.getTimestampCapB();
         if (buildendtime != null) {
-            stmt.a(28, buildendtime.getTime());
+            stmt.bindLong(28, buildendtime.getTime());
         }
  
         String extension1 = entity.getTextCapC();
         if (extension1 != null) {
-            stmt.a(29, extension1);
+            stmt.bindString(29, extension1);
         }
  
         String extension2 = entity.getTextCapD();
         if (extension2 != null) {
-            stmt.a(30, extension2);
+            stmt.bindString(30, extension2);
         }
  
         String extension3 = entity.getTextCapE();
         if (extension3 != null) {
-            stmt.a(31, extension3);
+            stmt.bindString(31, extension3);
         }
  
         String remark = entity.getTextCapF();
         if (remark != null) {
-            stmt.a(32, remark);
+            stmt.bindString(32, remark);
         }
     }
 
     /** @inheritdoc */
     @Override
-    protected void a(c_2 stmt, Object entity) {
-        bindValues(stmt, (ReportInfo) entity);
-    }
-
-    @Override
-    protected final boolean a() {
+    protected final boolean isEntityUpdateable() {
         return true;
     }
     
@@ -534,19 +522,7 @@ public class SiteDao extends org.a.a.a_2 {
     }
 
     /** @inheritdoc */
-    @Override
-    public Object c(Cursor cursor, int offset) {
-        // Delegates to readKey, so only the guid column at offset is read.
-        return readKey(cursor, offset);
-    }
-
     /** @inheritdoc */
-    @Override
-    public Object d(Cursor cursor, int offset) {
-        // Delegates to readEntity, which reads all 32 columns starting at offset.
-        return readEntity(cursor, offset);
-    }
-    
     /** The key is the guid set by the caller, so the row id is not used. */
     protected final String updateKeyAfterInsert(ReportInfo entity, long rowId) {
         // Nothing on the entity is changed here; the returned key is whatever guid it already
@@ -555,11 +531,6 @@ public class SiteDao extends org.a.a.a_2 {
     }
 
     /** @inheritdoc */
-    @Override
-    protected Object a(Object entity, long rowId) {
-        return updateKeyAfterInsert((ReportInfo) entity, rowId);
-    }
-    
     /** Returns the guid of the entity, or null for a null entity. */
     public String getKey(ReportInfo entity) {
         // A null entity yields a null key instead of an exception.
@@ -571,9 +542,19 @@ public class SiteDao extends org.a.a.a_2 {
     }
 
     /** @inheritdoc */
+
     @Override
-    public Object a(Object entity) {
-        return getKey((ReportInfo) entity);
+    protected boolean hasKey(ReportInfo entity) {
+        return getKey(entity) != null;
     }
-    
+
+    /**
+     * Only refresh() calls this, and the app never refreshes an entity: rows are read whole by
+     * readEntity(Cursor, int).
+     */
+    @Override
+    protected void readEntity(Cursor cursor, ReportInfo entity, int offset) {
+        throw new UnsupportedOperationException("refresh is not supported for " + TABLENAME);
+    }
+
 }

@@ -63,203 +63,203 @@ public class SubtaskDao
     // STGUID is the primary key and is declared NOT NULL. An entity with a null stguid is left
     // unbound here, so the insert is rejected by that constraint rather than writing a row without
     // a key.
-    Object localObject = paramArchiveInfo.getStguid();
+    Object localObject = paramArchiveInfo.getTextA();
     if (localObject != null) {
       paramSQLiteStatement.bindString(1, (String)localObject);
     }
-    localObject = paramArchiveInfo.getTguid();
+    localObject = paramArchiveInfo.getTextB();
     if (localObject != null) {
       paramSQLiteStatement.bindString(2, (String)localObject);
     }
-    localObject = paramArchiveInfo.getTsguid();
+    localObject = paramArchiveInfo.getTextC();
     if (localObject != null) {
       paramSQLiteStatement.bindString(3, (String)localObject);
     }
-    localObject = paramArchiveInfo.getName();
+    localObject = paramArchiveInfo.getTextD();
     if (localObject != null) {
       paramSQLiteStatement.bindString(4, (String)localObject);
     }
-    localObject = paramArchiveInfo.getPriority();
+    localObject = paramArchiveInfo.getFlagE();
     if (localObject != null) {
       // The value is stored as 1 or 0. readEntity turns any nonzero value back into true, so a 2
       // written by other code also reads as true.
       paramSQLiteStatement.bindLong(5, ((Boolean)localObject).booleanValue() ? 1L : 0L);
     }
-    localObject = paramArchiveInfo.getTypeno();
+    localObject = paramArchiveInfo.getByteValF();
     if (localObject != null) {
       // byteValue widens with its sign, so a Byte of -1 is stored as -1, not 255. readEntity reads
       // the column with getShort and casts back to byte. A stored value outside -128..127
       // therefore wraps: 200 comes back as -56.
       paramSQLiteStatement.bindLong(6, ((Byte)localObject).byteValue());
     }
-    localObject = paramArchiveInfo.getType();
+    localObject = paramArchiveInfo.getTextG();
     if (localObject != null) {
       paramSQLiteStatement.bindString(7, (String)localObject);
     }
-    localObject = paramArchiveInfo.getProvincecode();
+    localObject = paramArchiveInfo.getTextH();
     if (localObject != null) {
       paramSQLiteStatement.bindString(8, (String)localObject);
     }
-    localObject = paramArchiveInfo.getProvincename();
+    localObject = paramArchiveInfo.getTextI();
     if (localObject != null) {
       paramSQLiteStatement.bindString(9, (String)localObject);
     }
-    localObject = paramArchiveInfo.getCitycode();
+    localObject = paramArchiveInfo.getTextJ();
     if (localObject != null) {
       paramSQLiteStatement.bindString(10, (String)localObject);
     }
-    localObject = paramArchiveInfo.getCityname();
+    localObject = paramArchiveInfo.getTextK();
     if (localObject != null) {
       paramSQLiteStatement.bindString(11, (String)localObject);
     }
-    localObject = paramArchiveInfo.getDistrictcode();
+    localObject = paramArchiveInfo.getTextL();
     if (localObject != null) {
       paramSQLiteStatement.bindString(12, (String)localObject);
     }
-    localObject = paramArchiveInfo.getDistrictname();
+    localObject = paramArchiveInfo.getTextM();
     if (localObject != null) {
       paramSQLiteStatement.bindString(13, (String)localObject);
     }
-    localObject = paramArchiveInfo.getTowncode();
+    localObject = paramArchiveInfo.getTextN();
     if (localObject != null) {
       paramSQLiteStatement.bindString(14, (String)localObject);
     }
-    localObject = paramArchiveInfo.getTownname();
+    localObject = paramArchiveInfo.getTextO();
     if (localObject != null) {
       paramSQLiteStatement.bindString(15, (String)localObject);
     }
-    localObject = paramArchiveInfo.getScensename();
+    localObject = paramArchiveInfo.getTextP();
     if (localObject != null) {
       paramSQLiteStatement.bindString(16, (String)localObject);
     }
-    localObject = paramArchiveInfo.getScenseid();
+    localObject = paramArchiveInfo.getTextQ();
     if (localObject != null) {
       paramSQLiteStatement.bindString(17, (String)localObject);
     }
-    localObject = paramArchiveInfo.getScenseaddress();
+    localObject = paramArchiveInfo.getTextR();
     if (localObject != null) {
       paramSQLiteStatement.bindString(18, (String)localObject);
     }
-    localObject = paramArchiveInfo.getDeadlinetype();
+    localObject = paramArchiveInfo.getTextS();
     if (localObject != null) {
       paramSQLiteStatement.bindString(19, (String)localObject);
     }
-    localObject = paramArchiveInfo.getPlanstarttime();
+    localObject = paramArchiveInfo.getTimestampT();
     if (localObject != null) {
       // A Date is stored as its getTime() value, milliseconds since the epoch, and readEntity
       // rebuilds it with new Date(long). The same rule applies to every Date column here. A null
       // Date leaves the column NULL and reads back as null, not as the epoch.
       paramSQLiteStatement.bindLong(20, ((Date)localObject).getTime());
     }
-    localObject = paramArchiveInfo.getPlanendtime();
+    localObject = paramArchiveInfo.getTimestampU();
     if (localObject != null) {
       paramSQLiteStatement.bindLong(21, ((Date)localObject).getTime());
     }
-    localObject = paramArchiveInfo.getDeployerguid();
+    localObject = paramArchiveInfo.getTextV();
     if (localObject != null) {
       paramSQLiteStatement.bindString(22, (String)localObject);
     }
-    localObject = paramArchiveInfo.getDeployerusername();
+    localObject = paramArchiveInfo.getTextW();
     if (localObject != null) {
       paramSQLiteStatement.bindString(23, (String)localObject);
     }
-    localObject = paramArchiveInfo.getDeployerrealname();
+    localObject = paramArchiveInfo.getTextX();
     if (localObject != null) {
       paramSQLiteStatement.bindString(24, (String)localObject);
     }
-    localObject = paramArchiveInfo.getDeploytime();
+    localObject = paramArchiveInfo.getTimestampY();
     if (localObject != null) {
       paramSQLiteStatement.bindLong(25, ((Date)localObject).getTime());
     }
-    localObject = paramArchiveInfo.getExecutionstarttime();
+    localObject = paramArchiveInfo.getTimestampZ();
     if (localObject != null) {
       paramSQLiteStatement.bindLong(26, ((Date)localObject).getTime());
     }
-    localObject = paramArchiveInfo.getExecutionendtime();
+    localObject = paramArchiveInfo.getTimestampCapA();
     if (localObject != null) {
       paramSQLiteStatement.bindLong(27, ((Date)localObject).getTime());
     }
-    localObject = paramArchiveInfo.getExecutorguids();
+    localObject = paramArchiveInfo.getTextCapB();
     if (localObject != null) {
       paramSQLiteStatement.bindString(28, (String)localObject);
     }
-    localObject = paramArchiveInfo.getExecutorusernames();
+    localObject = paramArchiveInfo.getTextCapC();
     if (localObject != null) {
       paramSQLiteStatement.bindString(29, (String)localObject);
     }
-    localObject = paramArchiveInfo.getExecutorrealtimes();
+    localObject = paramArchiveInfo.getTextCapD();
     if (localObject != null) {
       paramSQLiteStatement.bindString(30, (String)localObject);
     }
-    localObject = paramArchiveInfo.getStatus();
+    localObject = paramArchiveInfo.getTextCapE();
     if (localObject != null) {
       paramSQLiteStatement.bindString(31, (String)localObject);
     }
     // The Integer is widened to long for binding and read back with getInt, so every int value
     // round-trips unchanged.
-    localObject = paramArchiveInfo.getNotifedcount();
+    localObject = paramArchiveInfo.getNumberCapF();
     if (localObject != null) {
       paramSQLiteStatement.bindLong(32, ((Integer)localObject).intValue());
     }
-    localObject = paramArchiveInfo.getRulelist();
+    localObject = paramArchiveInfo.getTextCapG();
     if (localObject != null) {
       paramSQLiteStatement.bindString(33, (String)localObject);
     }
-    localObject = paramArchiveInfo.getStassessorguid();
+    localObject = paramArchiveInfo.getTextCapH();
     if (localObject != null) {
       paramSQLiteStatement.bindString(34, (String)localObject);
     }
-    localObject = paramArchiveInfo.getAssessorusername();
+    localObject = paramArchiveInfo.getTextCapI();
     if (localObject != null) {
       paramSQLiteStatement.bindString(35, (String)localObject);
     }
-    localObject = paramArchiveInfo.getAssessorrealname();
+    localObject = paramArchiveInfo.getTextCapJ();
     if (localObject != null) {
       paramSQLiteStatement.bindString(36, (String)localObject);
     }
-    localObject = paramArchiveInfo.getAssesstime();
+    localObject = paramArchiveInfo.getTimestampCapK();
     if (localObject != null) {
       paramSQLiteStatement.bindLong(37, ((Date)localObject).getTime());
     }
-    localObject = paramArchiveInfo.getAssessresult();
+    localObject = paramArchiveInfo.getTextCapL();
     if (localObject != null) {
       paramSQLiteStatement.bindString(38, (String)localObject);
     }
-    localObject = paramArchiveInfo.getThirdassessorguid();
+    localObject = paramArchiveInfo.getTextCapM();
     if (localObject != null) {
       paramSQLiteStatement.bindString(39, (String)localObject);
     }
-    localObject = paramArchiveInfo.getThirdassessorusername();
+    localObject = paramArchiveInfo.getTextCapN();
     if (localObject != null) {
       paramSQLiteStatement.bindString(40, (String)localObject);
     }
-    localObject = paramArchiveInfo.getThirdassessorrealname();
+    localObject = paramArchiveInfo.getTextCapO();
     if (localObject != null) {
       paramSQLiteStatement.bindString(41, (String)localObject);
     }
-    localObject = paramArchiveInfo.getThirdassesstime();
+    localObject = paramArchiveInfo.getTimestampCapP();
     if (localObject != null) {
       paramSQLiteStatement.bindLong(42, ((Date)localObject).getTime());
     }
-    localObject = paramArchiveInfo.getThirdassessresult();
+    localObject = paramArchiveInfo.getTextCapQ();
     if (localObject != null) {
       paramSQLiteStatement.bindString(43, (String)localObject);
     }
-    localObject = paramArchiveInfo.getExtension1();
+    localObject = paramArchiveInfo.getTextCapR();
     if (localObject != null) {
       paramSQLiteStatement.bindString(44, (String)localObject);
     }
-    localObject = paramArchiveInfo.getExtension2();
+    localObject = paramArchiveInfo.getTextCapS();
     if (localObject != null) {
       paramSQLiteStatement.bindString(45, (String)localObject);
     }
-    localObject = paramArchiveInfo.getExtension3();
+    localObject = paramArchiveInfo.getTextCapT();
     if (localObject != null) {
       paramSQLiteStatement.bindString(46, (String)localObject);
     }
     // Remark is bind index 47, the last slot. The insert or update statement handed in must have
     // exactly 47 placeholders in this column order.
-    localObject = paramArchiveInfo.getRemark();
+    localObject = paramArchiveInfo.getTextCapU();
     if (localObject != null) {
       paramSQLiteStatement.bindString(47, (String)localObject);
     }
@@ -274,191 +274,191 @@ public class SubtaskDao
   protected final void bindValues(DatabaseStatement paramDatabaseStatement, ArchiveInfo paramArchiveInfo)
   {
     paramDatabaseStatement.clearBindings();
-    Object localObject = paramArchiveInfo.getStguid();
+    Object localObject = paramArchiveInfo.getTextA();
     if (localObject != null) {
       paramDatabaseStatement.bindString(1, (String)localObject);
     }
-    localObject = paramArchiveInfo.getTguid();
+    localObject = paramArchiveInfo.getTextB();
     if (localObject != null) {
       paramDatabaseStatement.bindString(2, (String)localObject);
     }
-    localObject = paramArchiveInfo.getTsguid();
+    localObject = paramArchiveInfo.getTextC();
     if (localObject != null) {
       paramDatabaseStatement.bindString(3, (String)localObject);
     }
-    localObject = paramArchiveInfo.getName();
+    localObject = paramArchiveInfo.getTextD();
     if (localObject != null) {
       paramDatabaseStatement.bindString(4, (String)localObject);
     }
-    localObject = paramArchiveInfo.getPriority();
+    localObject = paramArchiveInfo.getFlagE();
     if (localObject != null) {
       paramDatabaseStatement.bindLong(5, ((Boolean)localObject).booleanValue() ? 1L : 0L);
     }
-    localObject = paramArchiveInfo.getTypeno();
+    localObject = paramArchiveInfo.getByteValF();
     if (localObject != null) {
       paramDatabaseStatement.bindLong(6, ((Byte)localObject).byteValue());
     }
-    localObject = paramArchiveInfo.getType();
+    localObject = paramArchiveInfo.getTextG();
     if (localObject != null) {
       paramDatabaseStatement.bindString(7, (String)localObject);
     }
-    localObject = paramArchiveInfo.getProvincecode();
+    localObject = paramArchiveInfo.getTextH();
     if (localObject != null) {
       paramDatabaseStatement.bindString(8, (String)localObject);
     }
-    localObject = paramArchiveInfo.getProvincename();
+    localObject = paramArchiveInfo.getTextI();
     if (localObject != null) {
       paramDatabaseStatement.bindString(9, (String)localObject);
     }
-    localObject = paramArchiveInfo.getCitycode();
+    localObject = paramArchiveInfo.getTextJ();
     if (localObject != null) {
       paramDatabaseStatement.bindString(10, (String)localObject);
     }
-    localObject = paramArchiveInfo.getCityname();
+    localObject = paramArchiveInfo.getTextK();
     if (localObject != null) {
       paramDatabaseStatement.bindString(11, (String)localObject);
     }
-    localObject = paramArchiveInfo.getDistrictcode();
+    localObject = paramArchiveInfo.getTextL();
     if (localObject != null) {
       paramDatabaseStatement.bindString(12, (String)localObject);
     }
-    localObject = paramArchiveInfo.getDistrictname();
+    localObject = paramArchiveInfo.getTextM();
     if (localObject != null) {
       paramDatabaseStatement.bindString(13, (String)localObject);
     }
-    localObject = paramArchiveInfo.getTowncode();
+    localObject = paramArchiveInfo.getTextN();
     if (localObject != null) {
       paramDatabaseStatement.bindString(14, (String)localObject);
     }
-    localObject = paramArchiveInfo.getTownname();
+    localObject = paramArchiveInfo.getTextO();
     if (localObject != null) {
       paramDatabaseStatement.bindString(15, (String)localObject);
     }
-    localObject = paramArchiveInfo.getScensename();
+    localObject = paramArchiveInfo.getTextP();
     if (localObject != null) {
       paramDatabaseStatement.bindString(16, (String)localObject);
     }
-    localObject = paramArchiveInfo.getScenseid();
+    localObject = paramArchiveInfo.getTextQ();
     if (localObject != null) {
       paramDatabaseStatement.bindString(17, (String)localObject);
     }
-    localObject = paramArchiveInfo.getScenseaddress();
+    localObject = paramArchiveInfo.getTextR();
     if (localObject != null) {
       paramDatabaseStatement.bindString(18, (String)localObject);
     }
-    localObject = paramArchiveInfo.getDeadlinetype();
+    localObject = paramArchiveInfo.getTextS();
     if (localObject != null) {
       paramDatabaseStatement.bindString(19, (String)localObject);
     }
-    localObject = paramArchiveInfo.getPlanstarttime();
+    localObject = paramArchiveInfo.getTimestampT();
     if (localObject != null) {
       paramDatabaseStatement.bindLong(20, ((Date)localObject).getTime());
     }
-    localObject = paramArchiveInfo.getPlanendtime();
+    localObject = paramArchiveInfo.getTimestampU();
     if (localObject != null) {
       paramDatabaseStatement.bindLong(21, ((Date)localObject).getTime());
     }
-    localObject = paramArchiveInfo.getDeployerguid();
+    localObject = paramArchiveInfo.getTextV();
     if (localObject != null) {
       paramDatabaseStatement.bindString(22, (String)localObject);
     }
-    localObject = paramArchiveInfo.getDeployerusername();
+    localObject = paramArchiveInfo.getTextW();
     if (localObject != null) {
       paramDatabaseStatement.bindString(23, (String)localObject);
     }
-    localObject = paramArchiveInfo.getDeployerrealname();
+    localObject = paramArchiveInfo.getTextX();
     if (localObject != null) {
       paramDatabaseStatement.bindString(24, (String)localObject);
     }
-    localObject = paramArchiveInfo.getDeploytime();
+    localObject = paramArchiveInfo.getTimestampY();
     if (localObject != null) {
       paramDatabaseStatement.bindLong(25, ((Date)localObject).getTime());
     }
-    localObject = paramArchiveInfo.getExecutionstarttime();
+    localObject = paramArchiveInfo.getTimestampZ();
     if (localObject != null) {
       paramDatabaseStatement.bindLong(26, ((Date)localObject).getTime());
     }
-    localObject = paramArchiveInfo.getExecutionendtime();
+    localObject = paramArchiveInfo.getTimestampCapA();
     if (localObject != null) {
       paramDatabaseStatement.bindLong(27, ((Date)localObject).getTime());
     }
-    localObject = paramArchiveInfo.getExecutorguids();
+    localObject = paramArchiveInfo.getTextCapB();
     if (localObject != null) {
       paramDatabaseStatement.bindString(28, (String)localObject);
     }
-    localObject = paramArchiveInfo.getExecutorusernames();
+    localObject = paramArchiveInfo.getTextCapC();
     if (localObject != null) {
       paramDatabaseStatement.bindString(29, (String)localObject);
     }
-    localObject = paramArchiveInfo.getExecutorrealtimes();
+    localObject = paramArchiveInfo.getTextCapD();
     if (localObject != null) {
       paramDatabaseStatement.bindString(30, (String)localObject);
     }
-    localObject = paramArchiveInfo.getStatus();
+    localObject = paramArchiveInfo.getTextCapE();
     if (localObject != null) {
       paramDatabaseStatement.bindString(31, (String)localObject);
     }
-    localObject = paramArchiveInfo.getNotifedcount();
+    localObject = paramArchiveInfo.getNumberCapF();
     if (localObject != null) {
       paramDatabaseStatement.bindLong(32, ((Integer)localObject).intValue());
     }
-    localObject = paramArchiveInfo.getRulelist();
+    localObject = paramArchiveInfo.getTextCapG();
     if (localObject != null) {
       paramDatabaseStatement.bindString(33, (String)localObject);
     }
-    localObject = paramArchiveInfo.getStassessorguid();
+    localObject = paramArchiveInfo.getTextCapH();
     if (localObject != null) {
       paramDatabaseStatement.bindString(34, (String)localObject);
     }
-    localObject = paramArchiveInfo.getAssessorusername();
+    localObject = paramArchiveInfo.getTextCapI();
     if (localObject != null) {
       paramDatabaseStatement.bindString(35, (String)localObject);
     }
-    localObject = paramArchiveInfo.getAssessorrealname();
+    localObject = paramArchiveInfo.getTextCapJ();
     if (localObject != null) {
       paramDatabaseStatement.bindString(36, (String)localObject);
     }
-    localObject = paramArchiveInfo.getAssesstime();
+    localObject = paramArchiveInfo.getTimestampCapK();
     if (localObject != null) {
       paramDatabaseStatement.bindLong(37, ((Date)localObject).getTime());
     }
-    localObject = paramArchiveInfo.getAssessresult();
+    localObject = paramArchiveInfo.getTextCapL();
     if (localObject != null) {
       paramDatabaseStatement.bindString(38, (String)localObject);
     }
-    localObject = paramArchiveInfo.getThirdassessorguid();
+    localObject = paramArchiveInfo.getTextCapM();
     if (localObject != null) {
       paramDatabaseStatement.bindString(39, (String)localObject);
     }
-    localObject = paramArchiveInfo.getThirdassessorusername();
+    localObject = paramArchiveInfo.getTextCapN();
     if (localObject != null) {
       paramDatabaseStatement.bindString(40, (String)localObject);
     }
-    localObject = paramArchiveInfo.getThirdassessorrealname();
+    localObject = paramArchiveInfo.getTextCapO();
     if (localObject != null) {
       paramDatabaseStatement.bindString(41, (String)localObject);
     }
-    localObject = paramArchiveInfo.getThirdassesstime();
+    localObject = paramArchiveInfo.getTimestampCapP();
     if (localObject != null) {
       paramDatabaseStatement.bindLong(42, ((Date)localObject).getTime());
     }
-    localObject = paramArchiveInfo.getThirdassessresult();
+    localObject = paramArchiveInfo.getTextCapQ();
     if (localObject != null) {
       paramDatabaseStatement.bindString(43, (String)localObject);
     }
-    localObject = paramArchiveInfo.getExtension1();
+    localObject = paramArchiveInfo.getTextCapR();
     if (localObject != null) {
       paramDatabaseStatement.bindString(44, (String)localObject);
     }
-    localObject = paramArchiveInfo.getExtension2();
+    localObject = paramArchiveInfo.getTextCapS();
     if (localObject != null) {
       paramDatabaseStatement.bindString(45, (String)localObject);
     }
-    localObject = paramArchiveInfo.getExtension3();
+    localObject = paramArchiveInfo.getTextCapT();
     if (localObject != null) {
       paramDatabaseStatement.bindString(46, (String)localObject);
     }
-    localObject = paramArchiveInfo.getRemark();
+    localObject = paramArchiveInfo.getTextCapU();
     if (localObject != null) {
       paramDatabaseStatement.bindString(47, (String)localObject);
     }
@@ -470,7 +470,7 @@ public class SubtaskDao
     // A null entity yields a null key instead of throwing. An entity whose stguid is unset also
     // yields null.
     if (paramArchiveInfo != null) {
-      return paramArchiveInfo.getStguid();
+      return paramArchiveInfo.getTextA();
     }
     return null;
   }
@@ -480,7 +480,7 @@ public class SubtaskDao
   {
     // The key is the caller-assigned STGUID string, not SQLite's rowid. The row id passed in is
     // therefore ignored, and the entity's own stguid is returned unchanged.
-    return paramArchiveInfo.getStguid();
+    return paramArchiveInfo.getTextA();
   }
   
   @Override
@@ -678,4 +678,21 @@ public class SubtaskDao
       Remark = new Property(46, String.class, "remark", false, "REMARK");
     }
   }
+
+  @Override
+  protected boolean hasKey(ArchiveInfo paramEntity)
+  {
+    return getKey(paramEntity) != null;
+  }
+
+  /**
+   * Only refresh() calls this, and the app never refreshes an entity: rows are read whole by
+   * readEntity(Cursor, int).
+   */
+  @Override
+  protected void readEntity(Cursor paramCursor, ArchiveInfo paramEntity, int paramInt)
+  {
+    throw new UnsupportedOperationException("refresh is not supported for " + TABLENAME);
+  }
+
 }

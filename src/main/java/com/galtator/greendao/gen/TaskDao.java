@@ -7,15 +7,15 @@ import cn.telvefen.thirdapp.model.ArchiveRecord;
 
 import java.util.Date;
 
-import org.a.a.a.c_2;
-import org.a.a.g;
+import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.Property;
 
 /**
  * Maps ArchiveRecord onto the TASK table, keyed by the String in the TGUID column. Properties, the
- * DDL in createTable, the cursor reads in d() and the bind indices in both binders are all
+ * DDL in createTable, the cursor reads in readEntity and the bind indices in both binders are all
  * positional and must list the columns in the same order.
  */
-public class TaskDao extends org.a.a.a_2<ArchiveRecord, String> {
+public class TaskDao extends org.greenrobot.greendao.AbstractDao<ArchiveRecord, String> {
 
     /**
      * Must match the quoted table name written out by hand in createTable and dropTable; changing
@@ -28,87 +28,87 @@ public class TaskDao extends org.a.a.a_2<ArchiveRecord, String> {
      */
     public static class Properties {
         /**
-         * The first number of each entry is the column's position as used by createTable, d() and
+         * The first number of each entry is the column's position as used by createTable, readEntity and
          * the binders, where bind indices add one. The last string must equal the column name in
          * the DDL. Only tguid carries true, and it is the PRIMARY KEY column.
          */
-        public final static g tguid = new g(0, String.class, "tguid", true, "TGUID");
-        public final static g tsguid = new g(1, String.class, "tsguid", false, "TSGUID");
-        public final static g levelnum = new g(2, Integer.class, "levelnum", false, "LEVELNUM");
-        public final static g name = new g(3, String.class, "name", false, "NAME");
+        public final static Property tguid = new Property(0, String.class, "tguid", true, "TGUID");
+        public final static Property tsguid = new Property(1, String.class, "tsguid", false, "TSGUID");
+        public final static Property levelnum = new Property(2, Integer.class, "levelnum", false, "LEVELNUM");
+        public final static Property name = new Property(3, String.class, "name", false, "NAME");
         /**
          * typeno is declared Byte while its column is a plain INTEGER. The byte range is kept only
-         * by the Java type and by the narrowing read in d().
+         * by the Java type and by the narrowing read in readEntity.
          */
-        public final static g typeno = new g(4, Byte.class, "typeno", false, "TYPENO");
-        public final static g typename = new g(5, String.class, "typename", false, "TYPENAME");
-        public final static g deadlinetype = new g(6, String.class, "deadlinetype", false, "DEADLINETYPE");
-        public final static g provincecode = new g(7, String.class, "provincecode", false, "PROVINCECODE");
-        public final static g provincename = new g(8, String.class, "provincename", false, "PROVINCENAME");
-        public final static g citycode = new g(9, String.class, "citycode", false, "CITYCODE");
-        public final static g cityname = new g(10, String.class, "cityname", false, "CITYNAME");
-        public final static g districtcode = new g(11, String.class, "districtcode", false, "DISTRICTCODE");
-        public final static g districtname = new g(12, String.class, "districtname", false, "DISTRICTNAME");
-        public final static g towncode = new g(13, String.class, "towncode", false, "TOWNCODE");
-        public final static g townname = new g(14, String.class, "townname", false, "TOWNNAME");
-        public final static g starttime = new g(15, Date.class, "starttime", false, "STARTTIME");
-        public final static g endtime = new g(16, Date.class, "endtime", false, "ENDTIME");
-        public final static g plannerguid = new g(17, String.class, "plannerguid", false, "PLANNERGUID");
-        public final static g plannerusername = new g(18, String.class, "plannerusername", false, "PLANNERUSERNAME");
-        public final static g plannerrealname = new g(19, String.class, "plannerrealname", false, "PLANNERREALNAME");
-        public final static g settime = new g(20, Date.class, "settime", false, "SETTIME");
-        public final static g executorguids = new g(21, String.class, "executorguids", false, "EXECUTORGUIDS");
-        public final static g executorusernames = new g(22, String.class, "executorusernames", false, "EXECUTORUSERNAMES");
-        public final static g executorrealnames = new g(23, String.class, "executorrealnames", false, "EXECUTORREALNAMES");
-        public final static g ischanged = new g(24, Boolean.class, "ischanged", false, "ISCHANGED");
-        public final static g t1stverifierguid = new g(25, String.class, "t1stverifierguid", false, "T1STVERIFIERGUID");
-        public final static g t1stverifierusername = new g(26, String.class, "t1stverifierusername", false, "T1STVERIFIERUSERNAME");
-        public final static g t1stverifierrealname = new g(27, String.class, "t1stverifierrealname", false, "T1STVERIFIERREALNAME");
-        public final static g t1stverifytime = new g(28, Date.class, "t1stverifytime", false, "T1STVERIFYTIME");
-        public final static g t1stisverify = new g(29, Boolean.class, "t1stisverify", false, "T1STISVERIFY");
-        public final static g t2ndverifierguid = new g(30, String.class, "t2ndverifierguid", false, "T2NDVERIFIERGUID");
-        public final static g t2ndverifierusername = new g(31, String.class, "t2ndverifierusername", false, "T2NDVERIFIERUSERNAME");
-        public final static g t2ndverifierrealname = new g(32, String.class, "t2ndverifierrealname", false, "T2NDVERIFIERREALNAME");
-        public final static g t2ndverifytime = new g(33, Date.class, "t2ndverifytime", false, "T2NDVERIFYTIME");
-        public final static g t2ndisverify = new g(34, Boolean.class, "t2ndisverify", false, "T2NDISVERIFY");
-        public final static g deployerguid = new g(35, String.class, "deployerguid", false, "DEPLOYERGUID");
-        public final static g deployerusername = new g(36, String.class, "deployerusername", false, "DEPLOYERUSERNAME");
-        public final static g deployerrealname = new g(37, String.class, "deployerrealname", false, "DEPLOYERREALNAME");
-        public final static g deploytime = new g(38, Date.class, "deploytime", false, "DEPLOYTIME");
-        public final static g runingstatus = new g(39, String.class, "runingstatus", false, "RUNINGSTATUS");
-        public final static g assessorguid = new g(40, String.class, "assessorguid", false, "ASSESSORGUID");
-        public final static g assessorusername = new g(41, String.class, "assessorusername", false, "ASSESSORUSERNAME");
-        public final static g assessorrealname = new g(42, String.class, "assessorrealname", false, "ASSESSORREALNAME");
-        public final static g assesstime = new g(43, Date.class, "assesstime", false, "ASSESSTIME");
-        public final static g assessresult = new g(44, String.class, "assessresult", false, "ASSESSRESULT");
-        public final static g thirdassessorguid = new g(45, String.class, "thirdassessorguid", false, "THIRDASSESSORGUID");
-        public final static g thirdassessorusername = new g(46, String.class, "thirdassessorusername", false, "THIRDASSESSORUSERNAME");
-        public final static g thirdassessorrealname = new g(47, String.class, "thirdassessorrealname", false, "THIRDASSESSORREALNAME");
-        public final static g thirdassesstime = new g(48, Date.class, "thirdassesstime", false, "THIRDASSESSTIME");
-        public final static g thirdassessresult = new g(49, String.class, "thirdassessresult", false, "THIRDASSESSRESULT");
-        public final static g extension1 = new g(50, String.class, "extension1", false, "EXTENSION1");
-        public final static g extension2 = new g(51, String.class, "extension2", false, "EXTENSION2");
-        public final static g extension3 = new g(52, String.class, "extension3", false, "EXTENSION3");
-        public final static g remark = new g(53, String.class, "remark", false, "REMARK");
+        public final static Property typeno = new Property(4, Byte.class, "typeno", false, "TYPENO");
+        public final static Property typename = new Property(5, String.class, "typename", false, "TYPENAME");
+        public final static Property deadlinetype = new Property(6, String.class, "deadlinetype", false, "DEADLINETYPE");
+        public final static Property provincecode = new Property(7, String.class, "provincecode", false, "PROVINCECODE");
+        public final static Property provincename = new Property(8, String.class, "provincename", false, "PROVINCENAME");
+        public final static Property citycode = new Property(9, String.class, "citycode", false, "CITYCODE");
+        public final static Property cityname = new Property(10, String.class, "cityname", false, "CITYNAME");
+        public final static Property districtcode = new Property(11, String.class, "districtcode", false, "DISTRICTCODE");
+        public final static Property districtname = new Property(12, String.class, "districtname", false, "DISTRICTNAME");
+        public final static Property towncode = new Property(13, String.class, "towncode", false, "TOWNCODE");
+        public final static Property townname = new Property(14, String.class, "townname", false, "TOWNNAME");
+        public final static Property starttime = new Property(15, Date.class, "starttime", false, "STARTTIME");
+        public final static Property endtime = new Property(16, Date.class, "endtime", false, "ENDTIME");
+        public final static Property plannerguid = new Property(17, String.class, "plannerguid", false, "PLANNERGUID");
+        public final static Property plannerusername = new Property(18, String.class, "plannerusername", false, "PLANNERUSERNAME");
+        public final static Property plannerrealname = new Property(19, String.class, "plannerrealname", false, "PLANNERREALNAME");
+        public final static Property settime = new Property(20, Date.class, "settime", false, "SETTIME");
+        public final static Property executorguids = new Property(21, String.class, "executorguids", false, "EXECUTORGUIDS");
+        public final static Property executorusernames = new Property(22, String.class, "executorusernames", false, "EXECUTORUSERNAMES");
+        public final static Property executorrealnames = new Property(23, String.class, "executorrealnames", false, "EXECUTORREALNAMES");
+        public final static Property ischanged = new Property(24, Boolean.class, "ischanged", false, "ISCHANGED");
+        public final static Property t1stverifierguid = new Property(25, String.class, "t1stverifierguid", false, "T1STVERIFIERGUID");
+        public final static Property t1stverifierusername = new Property(26, String.class, "t1stverifierusername", false, "T1STVERIFIERUSERNAME");
+        public final static Property t1stverifierrealname = new Property(27, String.class, "t1stverifierrealname", false, "T1STVERIFIERREALNAME");
+        public final static Property t1stverifytime = new Property(28, Date.class, "t1stverifytime", false, "T1STVERIFYTIME");
+        public final static Property t1stisverify = new Property(29, Boolean.class, "t1stisverify", false, "T1STISVERIFY");
+        public final static Property t2ndverifierguid = new Property(30, String.class, "t2ndverifierguid", false, "T2NDVERIFIERGUID");
+        public final static Property t2ndverifierusername = new Property(31, String.class, "t2ndverifierusername", false, "T2NDVERIFIERUSERNAME");
+        public final static Property t2ndverifierrealname = new Property(32, String.class, "t2ndverifierrealname", false, "T2NDVERIFIERREALNAME");
+        public final static Property t2ndverifytime = new Property(33, Date.class, "t2ndverifytime", false, "T2NDVERIFYTIME");
+        public final static Property t2ndisverify = new Property(34, Boolean.class, "t2ndisverify", false, "T2NDISVERIFY");
+        public final static Property deployerguid = new Property(35, String.class, "deployerguid", false, "DEPLOYERGUID");
+        public final static Property deployerusername = new Property(36, String.class, "deployerusername", false, "DEPLOYERUSERNAME");
+        public final static Property deployerrealname = new Property(37, String.class, "deployerrealname", false, "DEPLOYERREALNAME");
+        public final static Property deploytime = new Property(38, Date.class, "deploytime", false, "DEPLOYTIME");
+        public final static Property runingstatus = new Property(39, String.class, "runingstatus", false, "RUNINGSTATUS");
+        public final static Property assessorguid = new Property(40, String.class, "assessorguid", false, "ASSESSORGUID");
+        public final static Property assessorusername = new Property(41, String.class, "assessorusername", false, "ASSESSORUSERNAME");
+        public final static Property assessorrealname = new Property(42, String.class, "assessorrealname", false, "ASSESSORREALNAME");
+        public final static Property assesstime = new Property(43, Date.class, "assesstime", false, "ASSESSTIME");
+        public final static Property assessresult = new Property(44, String.class, "assessresult", false, "ASSESSRESULT");
+        public final static Property thirdassessorguid = new Property(45, String.class, "thirdassessorguid", false, "THIRDASSESSORGUID");
+        public final static Property thirdassessorusername = new Property(46, String.class, "thirdassessorusername", false, "THIRDASSESSORUSERNAME");
+        public final static Property thirdassessorrealname = new Property(47, String.class, "thirdassessorrealname", false, "THIRDASSESSORREALNAME");
+        public final static Property thirdassesstime = new Property(48, Date.class, "thirdassesstime", false, "THIRDASSESSTIME");
+        public final static Property thirdassessresult = new Property(49, String.class, "thirdassessresult", false, "THIRDASSESSRESULT");
+        public final static Property extension1 = new Property(50, String.class, "extension1", false, "EXTENSION1");
+        public final static Property extension2 = new Property(51, String.class, "extension2", false, "EXTENSION2");
+        public final static Property extension3 = new Property(52, String.class, "extension3", false, "EXTENSION3");
+        public final static Property remark = new Property(53, String.class, "remark", false, "REMARK");
     }
 
 
-    public TaskDao(org.a.a.c.a_2 config, DaoSession daoSession) {
+    public TaskDao(org.greenrobot.greendao.internal.DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
     }
 
     /**
      * Creates the underlying database table.
      */
-    public static void createTable(org.a.a.a.a_2 db, boolean ifNotExists) {
+    public static void createTable(org.greenrobot.greendao.database.Database db, boolean ifNotExists) {
         // IF NOT EXISTS makes the statement do nothing when TASK already exists, even if that
         // table's columns differ from the ones listed here. A changed column list is therefore not
         // applied to an existing table.
         String constraint = ifNotExists ? "IF NOT EXISTS " : "";
         // String fields map to TEXT, while Integer, Byte, Boolean and Date fields all map to
-        // INTEGER. SQLite does not enforce these declared types, so the read methods in d() decide
+        // INTEGER. SQLite does not enforce these declared types, so the read methods in readEntity decide
         // how each stored value comes back.
-        db.a("CREATE TABLE " + constraint + "\"TASK\" (" +
+        db.execSQL("CREATE TABLE " + constraint + "\"TASK\" (" +
                 "\"TGUID\" TEXT PRIMARY KEY NOT NULL ," + // 0: tguid
                 "\"TSGUID\" TEXT," + // 1: tsguid
                 "\"LEVELNUM\" INTEGER," + // 2: levelnum
@@ -168,17 +168,17 @@ public class TaskDao extends org.a.a.a_2<ArchiveRecord, String> {
     /**
      * Drops the underlying database table.
      */
-    public static void dropTable(org.a.a.a.a_2 db, boolean ifExists) {
+    public static void dropTable(org.greenrobot.greendao.database.Database db, boolean ifExists) {
         // Without IF EXISTS, SQLite raises an error when TASK does not exist.
         String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"TASK\"";
-        db.a(sql);
+        db.execSQL(sql);
     }
 
     /**
      * @inheritdoc
      */
     @Override
-    protected final String a(ArchiveRecord entity, long rowId) {
+    protected final String updateKeyAfterInsert(ArchiveRecord entity, long rowId) {
         // The key is the entity's own string id. The row id argument is ignored, so the key is
         // whatever getId() returned before the write.
         return entity.getId();
@@ -188,7 +188,7 @@ public class TaskDao extends org.a.a.a_2<ArchiveRecord, String> {
      * @inheritdoc
      */
     @Override
-    public String a(ArchiveRecord entity) {
+    public String getKey(ArchiveRecord entity) {
         // A null entity yields a null key instead of throwing.
         if (entity != null) {
             return entity.getId();
@@ -201,7 +201,7 @@ public class TaskDao extends org.a.a.a_2<ArchiveRecord, String> {
      * @inheritdoc
      */
     @Override
-    protected final boolean a() {
+    protected final boolean isEntityUpdateable() {
         return true;
     }
 
@@ -209,7 +209,7 @@ public class TaskDao extends org.a.a.a_2<ArchiveRecord, String> {
      * @inheritdoc
      */
     @Override
-    public ArchiveRecord d(Cursor cursor, int offset) {
+    public ArchiveRecord readEntity(Cursor cursor, int offset) {
         // Arguments are passed by position in column order, so the constructor's parameter order
         // must match the 54 columns of createTable. Each column is tested with isNull first so
         // that a SQL NULL becomes null rather than a number or a boolean. offset is the cursor
@@ -278,8 +278,8 @@ public class TaskDao extends org.a.a.a_2<ArchiveRecord, String> {
      * @inheritdoc
      */
     @Override
-    public String c(Cursor cursor, int offset) {
-        // Reads only the key column, using the same offset rule as d(). A NULL TGUID gives a null
+    public String readKey(Cursor cursor, int offset) {
+        // Reads only the key column, using the same offset rule as readEntity. A NULL TGUID gives a null
         // key.
         return cursor.isNull(offset + 0) ? null : cursor.getString(offset + 0);
     }
@@ -288,7 +288,7 @@ public class TaskDao extends org.a.a.a_2<ArchiveRecord, String> {
      * @inheritdoc
      */
     @Override
-    protected final void a(SQLiteStatement stmt, ArchiveRecord entity) {
+    protected final void bindValues(SQLiteStatement stmt, ArchiveRecord entity) {
         // Clearing comes first because every field below is bound only when it is non-null.
         // Without it, a statement reused for another entity would keep that entity's values in the
         // slots this one skips. After clearing, a skipped slot is written as SQL NULL.
@@ -306,7 +306,7 @@ public class TaskDao extends org.a.a.a_2<ArchiveRecord, String> {
 
         // The column is chosen only by the index, not by the getter's name. getTitle() is written
         // to TSGUID, getAuthor() to NAME, and so on down the list. Moving a line means moving its
-        // index with it, and d() must read the same positions back in the same order.
+        // index with it, and readEntity must read the same positions back in the same order.
         String tsguid = entity.getTitle();
         if (tsguid != null) {
             stmt.bindString(2, tsguid);
@@ -324,7 +324,7 @@ public class TaskDao extends org.a.a.a_2<ArchiveRecord, String> {
 
         Byte typeno = entity.getPriority();
         if (typeno != null) {
-            // The Byte widens to a long here. d() narrows it again on the way back, so values
+            // The Byte widens to a long here. readEntity narrows it again on the way back, so values
             // round-trip only within the byte range.
             stmt.bindLong(5, typeno);
         }
@@ -382,7 +382,7 @@ public class TaskDao extends org.a.a.a_2<ArchiveRecord, String> {
         java.util.Date starttime = entity.getCreateTime();
         if (starttime != null) {
             // Dates are stored as milliseconds since the epoch in INTEGER columns and rebuilt with
-            // new Date(long) in d(). A Date whose getTime() is 1500 is stored as 1500 and comes
+            // new Date(long) in readEntity. A Date whose getTime() is 1500 is stored as 1500 and comes
             // back equal to it.
             stmt.bindLong(16, starttime.getTime());
         }
@@ -429,7 +429,7 @@ public class TaskDao extends org.a.a.a_2<ArchiveRecord, String> {
 
         Boolean ischanged = entity.getEnabled();
         if (ischanged != null) {
-            // Booleans are stored as 1 or 0. d() treats any non-zero value as true, so a row
+            // Booleans are stored as 1 or 0. readEntity treats any non-zero value as true, so a row
             // holding 2 still reads back as true.
             stmt.bindLong(25, ischanged ? 1L : 0L);
         }
@@ -524,7 +524,7 @@ public class TaskDao extends org.a.a.a_2<ArchiveRecord, String> {
             stmt.bindString(43, assessorrealname);
         }
 
-        java.util.Date assesstime = entity.getAssessTime();
+        java.util.Date assesstime = entity.getDeadline();
         if (assesstime != null) {
             stmt.bindLong(44, assesstime.getTime());
         }
@@ -586,284 +586,299 @@ public class TaskDao extends org.a.a.a_2<ArchiveRecord, String> {
      * @inheritdoc
      */
     @Override
-    protected final void a(c_2 stmt, ArchiveRecord entity) {
+    protected final void bindValues(DatabaseStatement stmt, ArchiveRecord entity) {
         // This binder must stay in step with the SQLiteStatement one above: same getters, same
         // indices, same skipping of null values. Any column added, removed or moved has to change
-        // both methods, d() and createTable together.
-        stmt.c();
+        // both methods, readEntity and createTable together.
+        stmt.clearBindings();
 
         String tguid = entity.getId();
         if (tguid != null) {
-            stmt.a(1, tguid);
+            stmt.bindString(1, tguid);
         }
 
         String tsguid = entity.getTitle();
         if (tsguid != null) {
-            stmt.a(2, tsguid);
+            stmt.bindString(2, tsguid);
         }
 
         Integer levelnum = entity.getSequence();
         if (levelnum != null) {
-            stmt.a(3, levelnum);
+            stmt.bindLong(3, levelnum);
         }
 
         String name = entity.getAuthor();
         if (name != null) {
-            stmt.a(4, name);
+            stmt.bindString(4, name);
         }
 
         Byte typeno = entity.getPriority();
         if (typeno != null) {
-            stmt.a(5, typeno);
+            stmt.bindLong(5, typeno);
         }
 
         String typename = entity.getCategory();
         if (typename != null) {
-            stmt.a(6, typename);
+            stmt.bindString(6, typename);
         }
 
         String deadlinetype = entity.getDescription();
         if (deadlinetype != null) {
-            stmt.a(7, deadlinetype);
+            stmt.bindString(7, deadlinetype);
         }
 
         String provincecode = entity.getSummary();
         if (provincecode != null) {
-            stmt.a(8, provincecode);
+            stmt.bindString(8, provincecode);
         }
 
         String provincename = entity.getLocation();
         if (provincename != null) {
-            stmt.a(9, provincename);
+            stmt.bindString(9, provincename);
         }
 
         String citycode = entity.getOwner();
         if (citycode != null) {
-            stmt.a(10, citycode);
+            stmt.bindString(10, citycode);
         }
 
         String cityname = entity.getDepartment();
         if (cityname != null) {
-            stmt.a(11, cityname);
+            stmt.bindString(11, cityname);
         }
 
         String districtcode = entity.getPhone();
         if (districtcode != null) {
-            stmt.a(12, districtcode);
+            stmt.bindString(12, districtcode);
         }
 
         String districtname = entity.getEmail();
         if (districtname != null) {
-            stmt.a(13, districtname);
+            stmt.bindString(13, districtname);
         }
 
         String towncode = entity.getAddress();
         if (towncode != null) {
-            stmt.a(14, towncode);
+            stmt.bindString(14, towncode);
         }
 
         String townname = entity.getRemark();
         if (townname != null) {
-            stmt.a(15, townname);
+            stmt.bindString(15, townname);
         }
 
         java.util.Date starttime = entity.getCreateTime();
         if (starttime != null) {
-            // Same millisecond encoding as the SQLiteStatement binder; d() reads it back with new
+            // Same millisecond encoding as the SQLiteStatement binder; readEntity reads it back with new
             // Date(long).
-            stmt.a(16, starttime.getTime());
+            stmt.bindLong(16, starttime.getTime());
         }
 
         java.util.Date endtime = entity.getUpdateTime();
         if (endtime != null) {
-            stmt.a(17, endtime.getTime());
+            stmt.bindLong(17, endtime.getTime());
         }
 
         String plannerguid = entity.getStatus();
         if (plannerguid != null) {
-            stmt.a(18, plannerguid);
+            stmt.bindString(18, plannerguid);
         }
 
         String plannerusername = entity.getType();
         if (plannerusername != null) {
-            stmt.a(19, plannerusername);
+            stmt.bindString(19, plannerusername);
         }
 
         String plannerrealname = entity.getLevel();
         if (plannerrealname != null) {
-            stmt.a(20, plannerrealname);
+            stmt.bindString(20, plannerrealname);
         }
 
         java.util.Date settime = entity.getExpireTime();
         if (settime != null) {
-            stmt.a(21, settime.getTime());
+            stmt.bindLong(21, settime.getTime());
         }
 
         String executorguids = entity.getSource();
         if (executorguids != null) {
-            stmt.a(22, executorguids);
+            stmt.bindString(22, executorguids);
         }
 
         String executorusernames = entity.getTarget();
         if (executorusernames != null) {
-            stmt.a(23, executorusernames);
+            stmt.bindString(23, executorusernames);
         }
 
         String executorrealnames = entity.getExtra();
         if (executorrealnames != null) {
-            stmt.a(24, executorrealnames);
+            stmt.bindString(24, executorrealnames);
         }
 
         Boolean ischanged = entity.getEnabled();
         if (ischanged != null) {
             // true and false are written as 1L and 0L, the same encoding as the SQLiteStatement
-            // binder, so d() reads both paths alike.
-            stmt.a(25, ischanged ? 1L : 0L);
+            // binder, so readEntity reads both paths alike.
+            stmt.bindLong(25, ischanged ? 1L : 0L);
         }
 
         String t1stverifierguid = entity.getLabel();
         if (t1stverifierguid != null) {
-            stmt.a(26, t1stverifierguid);
+            stmt.bindString(26, t1stverifierguid);
         }
 
         String t1stverifierusername = entity.getRegion();
         if (t1stverifierusername != null) {
-            stmt.a(27, t1stverifierusername);
+            stmt.bindString(27, t1stverifierusername);
         }
 
         String t1stverifierrealname = entity.getZone();
         if (t1stverifierrealname != null) {
-            stmt.a(28, t1stverifierrealname);
+            stmt.bindString(28, t1stverifierrealname);
         }
 
         java.util.Date t1stverifytime = entity.getOpenTime();
         if (t1stverifytime != null) {
-            stmt.a(29, t1stverifytime.getTime());
+            stmt.bindLong(29, t1stverifytime.getTime());
         }
 
         Boolean t1stisverify = entity.getVisible();
         if (t1stisverify != null) {
-            stmt.a(30, t1stisverify ? 1L : 0L);
+            stmt.bindLong(30, t1stisverify ? 1L : 0L);
         }
 
         String t2ndverifierguid = entity.getColor();
         if (t2ndverifierguid != null) {
-            stmt.a(31, t2ndverifierguid);
+            stmt.bindString(31, t2ndverifierguid);
         }
 
         String t2ndverifierusername = entity.getVersion();
         if (t2ndverifierusername != null) {
-            stmt.a(32, t2ndverifierusername);
+            stmt.bindString(32, t2ndverifierusername);
         }
 
         String t2ndverifierrealname = entity.getUnit();
         if (t2ndverifierrealname != null) {
-            stmt.a(33, t2ndverifierrealname);
+            stmt.bindString(33, t2ndverifierrealname);
         }
 
         java.util.Date t2ndverifytime = entity.getCloseTime();
         if (t2ndverifytime != null) {
-            stmt.a(34, t2ndverifytime.getTime());
+            stmt.bindLong(34, t2ndverifytime.getTime());
         }
 
         Boolean t2ndisverify = entity.getLocked();
         if (t2ndisverify != null) {
-            stmt.a(35, t2ndisverify ? 1L : 0L);
+            stmt.bindLong(35, t2ndisverify ? 1L : 0L);
         }
 
         String deployerguid = entity.getGroup();
         if (deployerguid != null) {
-            stmt.a(36, deployerguid);
+            stmt.bindString(36, deployerguid);
         }
 
         String deployerusername = entity.getSubject();
         if (deployerusername != null) {
-            stmt.a(37, deployerusername);
+            stmt.bindString(37, deployerusername);
         }
 
         String deployerrealname = entity.getTopic();
         if (deployerrealname != null) {
-            stmt.a(38, deployerrealname);
+            stmt.bindString(38, deployerrealname);
         }
 
         java.util.Date deploytime = entity.getPublishTime();
         if (deploytime != null) {
-            stmt.a(39, deploytime.getTime());
+            stmt.bindLong(39, deploytime.getTime());
         }
 
         String runingstatus = entity.getMark();
         if (runingstatus != null) {
-            stmt.a(40, runingstatus);
+            stmt.bindString(40, runingstatus);
         }
 
         String assessorguid = entity.getTag();
         if (assessorguid != null) {
-            stmt.a(41, assessorguid);
+            stmt.bindString(41, assessorguid);
         }
 
         String assessorusername = entity.getKeyword();
         if (assessorusername != null) {
-            stmt.a(42, assessorusername);
+            stmt.bindString(42, assessorusername);
         }
 
         String assessorrealname = entity.getUrl();
         if (assessorrealname != null) {
-            stmt.a(43, assessorrealname);
+            stmt.bindString(43, assessorrealname);
         }
 
-        java.util.Date assesstime = entity.getAssessTime();
+        java.util.Date assesstime = entity.getDeadline();
         if (assesstime != null) {
-            stmt.a(44, assesstime.getTime());
+            stmt.bindLong(44, assesstime.getTime());
         }
 
         String assessresult = entity.getLang();
         if (assessresult != null) {
-            stmt.a(45, assessresult);
+            stmt.bindString(45, assessresult);
         }
 
         String thirdassessorguid = entity.getCountry();
         if (thirdassessorguid != null) {
-            stmt.a(46, thirdassessorguid);
+            stmt.bindString(46, thirdassessorguid);
         }
 
         String thirdassessorusername = entity.getCity();
         if (thirdassessorusername != null) {
-            stmt.a(47, thirdassessorusername);
+            stmt.bindString(47, thirdassessorusername);
         }
 
         String thirdassessorrealname = entity.getDistrict();
         if (thirdassessorrealname != null) {
-            stmt.a(48, thirdassessorrealname);
+            stmt.bindString(48, thirdassessorrealname);
         }
 
         java.util.Date thirdassesstime = entity.getReviewTime();
         if (thirdassesstime != null) {
-            stmt.a(49, thirdassesstime.getTime());
+            stmt.bindLong(49, thirdassesstime.getTime());
         }
 
         String thirdassessresult = entity.getNickname();
         if (thirdassessresult != null) {
-            stmt.a(50, thirdassessresult);
+            stmt.bindString(50, thirdassessresult);
         }
 
         String extension1 = entity.getAvatar();
         if (extension1 != null) {
-            stmt.a(51, extension1);
+            stmt.bindString(51, extension1);
         }
 
         String extension2 = entity.getGender();
         if (extension2 != null) {
-            stmt.a(52, extension2);
+            stmt.bindString(52, extension2);
         }
 
         String extension3 = entity.getMemo();
         if (extension3 != null) {
-            stmt.a(53, extension3);
+            stmt.bindString(53, extension3);
         }
 
         String remark = entity.getReserve();
         if (remark != null) {
-            stmt.a(54, remark);
+            stmt.bindString(54, remark);
         }
     }
+
+    @Override
+    protected boolean hasKey(ArchiveRecord entity) {
+        return getKey(entity) != null;
+    }
+
+    /**
+     * Only refresh() calls this, and the app never refreshes an entity: rows are read whole by
+     * readEntity(Cursor, int).
+     */
+    @Override
+    protected void readEntity(Cursor cursor, ArchiveRecord entity, int offset) {
+        throw new UnsupportedOperationException("refresh is not supported for " + TABLENAME);
+    }
+
 }

@@ -5,13 +5,13 @@ import android.database.sqlite.SQLiteStatement;
 
 import cn.telvefen.thirdapp.model.User;
 
-import org.a.a.a.c_2;
-import org.a.a.g;
+import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.Property;
 
 /**
  * DAO for table "USERINFO".
 */
-public class UserinfoDao extends org.a.a.a_2<User, String> {
+public class UserinfoDao extends org.greenrobot.greendao.AbstractDao<User, String> {
 
     /**
      * Must equal the table name quoted in createTable and dropTable.
@@ -27,46 +27,46 @@ public class UserinfoDao extends org.a.a.a_2<User, String> {
          * the bind index. Only Guid passes true, and GUID is the one PRIMARY KEY column in
          * createTable.
          */
-        public final static g Guid = new g(0, String.class, "guid", true, "GUID");
+        public final static Property Guid = new Property(0, String.class, "guid", true, "GUID");
         /**
          * The column name is spelled ACOUNTNAME here and in createTable; the two strings must stay
          * identical.
          */
-        public final static g AccountName = new g(1, String.class, "acountname", false, "ACOUNTNAME");
-        public final static g RealName = new g(2, String.class, "realname", false, "REALNAME");
-        public final static g Password = new g(3, String.class, "password", false, "PASSWORD");
+        public final static Property AccountName = new Property(1, String.class, "acountname", false, "ACOUNTNAME");
+        public final static Property RealName = new Property(2, String.class, "realname", false, "REALNAME");
+        public final static Property Password = new Property(3, String.class, "password", false, "PASSWORD");
         /**
          * Byte is kept in an INTEGER column; readEntity shows how it is narrowed on the way back.
          */
-        public final static g UserTypeId = new g(4, Byte.class, "usertypeid", false, "USERTYPEID");
-        public final static g UserType = new g(5, String.class, "usertype", false, "USERTYPE");
-        public final static g Dguid = new g(6, String.class, "dguid", false, "DGUID");
-        public final static g DepartmentName = new g(7, String.class, "departmentname", false, "DEPARTMENTNAME");
+        public final static Property UserTypeId = new Property(4, Byte.class, "usertypeid", false, "USERTYPEID");
+        public final static Property UserType = new Property(5, String.class, "usertype", false, "USERTYPE");
+        public final static Property Dguid = new Property(6, String.class, "dguid", false, "DGUID");
+        public final static Property DepartmentName = new Property(7, String.class, "departmentname", false, "DEPARTMENTNAME");
         /**
          * Boolean is kept in an INTEGER column as 1 or 0.
          */
-        public final static g IsEnable = new g(8, Boolean.class, "isenable", false, "ISENABLE");
-        public final static g WorkNo = new g(9, String.class, "workno", false, "WORKNO");
-        public final static g Telephone = new g(10, String.class, "telephone", false, "TELEPHONE");
-        public final static g WechatId = new g(11, String.class, "wechatid", false, "WECHATID");
-        public final static g Extension1 = new g(12, String.class, "extension1", false, "EXTENSION1");
-        public final static g Extension2 = new g(13, String.class, "extension2", false, "EXTENSION2");
-        public final static g Extension3 = new g(14, String.class, "extension3", false, "EXTENSION3");
-        public final static g Remark = new g(15, String.class, "remark", false, "REMARK");
+        public final static Property IsEnable = new Property(8, Boolean.class, "isenable", false, "ISENABLE");
+        public final static Property WorkNo = new Property(9, String.class, "workno", false, "WORKNO");
+        public final static Property Telephone = new Property(10, String.class, "telephone", false, "TELEPHONE");
+        public final static Property WechatId = new Property(11, String.class, "wechatid", false, "WECHATID");
+        public final static Property Extension1 = new Property(12, String.class, "extension1", false, "EXTENSION1");
+        public final static Property Extension2 = new Property(13, String.class, "extension2", false, "EXTENSION2");
+        public final static Property Extension3 = new Property(14, String.class, "extension3", false, "EXTENSION3");
+        public final static Property Remark = new Property(15, String.class, "remark", false, "REMARK");
     }
 
 
-    public UserinfoDao(org.a.a.c.a_2 config, DaoSession daoSession) {
+    public UserinfoDao(org.greenrobot.greendao.internal.DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
     }
 
     /** Creates the underlying database table. */
-    public static void createTable(org.a.a.a.a_2 db, boolean ifNotExists) {
+    public static void createTable(org.greenrobot.greendao.database.Database db, boolean ifNotExists) {
         // With ifNotExists false, creating the table when it already exists is an SQL error.
         String constraint = ifNotExists? "IF NOT EXISTS ": "";
         // GUID is NOT NULL, so inserting a User whose guid is null fails. Its bind slot is left
         // empty, which SQLite treats as NULL.
-        db.a("CREATE TABLE " + constraint + "\"USERINFO\" (" + //
+        db.execSQL("CREATE TABLE " + constraint + "\"USERINFO\" (" + //
                 "\"GUID\" TEXT PRIMARY KEY NOT NULL ," + // 0: guid
                 "\"ACOUNTNAME\" TEXT," + // 1: accountName
                 "\"REALNAME\" TEXT," + // 2: realName
@@ -86,15 +86,15 @@ public class UserinfoDao extends org.a.a.a_2<User, String> {
     }
 
     /** Drops the underlying database table. */
-    public static void dropTable(org.a.a.a.a_2 db, boolean ifExists) {
+    public static void dropTable(org.greenrobot.greendao.database.Database db, boolean ifExists) {
         // With ifExists true, dropping a table that is not there raises no error.
         String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"USERINFO\"";
-        db.a(sql);
+        db.execSQL(sql);
     }
 
     /** Binds the entity's columns to an Android statement. */
     @Override
-    protected final void a(SQLiteStatement stmt, User entity) {
+    protected final void bindValues(SQLiteStatement stmt, User entity) {
         // Bindings on a reused statement persist between executions. Clearing first makes every
         // skipped null field bind as NULL instead of the previous entity's value.
         stmt.clearBindings();
@@ -187,89 +187,89 @@ public class UserinfoDao extends org.a.a.a_2<User, String> {
 
     /** Binds the entity's columns to a database statement. */
     @Override
-    protected final void a(c_2 stmt, User entity) {
+    protected final void bindValues(DatabaseStatement stmt, User entity) {
         // Mirrors the Android binder above for the other statement type. Indices, field order and
         // null checks must stay the same in both.
-        stmt.c();
+        stmt.clearBindings();
  
         String guid = entity.getGuid();
         if (guid != null) {
-            stmt.a(1, guid);
+            stmt.bindString(1, guid);
         }
  
         String accountName = entity.getAccountName();
         if (accountName != null) {
-            stmt.a(2, accountName);
+            stmt.bindString(2, accountName);
         }
  
         String realName = entity.getRealName();
         if (realName != null) {
-            stmt.a(3, realName);
+            stmt.bindString(3, realName);
         }
  
         String password = entity.getPassword();
         if (password != null) {
-            stmt.a(4, password);
+            stmt.bindString(4, password);
         }
  
         Byte userTypeId = entity.getUserTypeId();
         if (userTypeId != null) {
-            stmt.a(5, userTypeId.byteValue());
+            stmt.bindLong(5, userTypeId.byteValue());
         }
  
         String userType = entity.getUserType();
         if (userType != null) {
-            stmt.a(6, userType);
+            stmt.bindString(6, userType);
         }
  
         String dguid = entity.getDguid();
         if (dguid != null) {
-            stmt.a(7, dguid);
+            stmt.bindString(7, dguid);
         }
  
         String departmentName = entity.getDepartmentName();
         if (departmentName != null) {
-            stmt.a(8, departmentName);
+            stmt.bindString(8, departmentName);
         }
  
         Boolean isEnable = entity.getIsEnable();
         if (isEnable != null) {
-            stmt.a(9, isEnable ? 1L: 0L);
+            stmt.bindLong(9, isEnable ? 1L: 0L);
         }
  
         String workNo = entity.getWorkNo();
         if (workNo != null) {
-            stmt.a(10, workNo);
+            stmt.bindString(10, workNo);
         }
  
         String telephone = entity.getTelephone();
         if (telephone != null) {
-            stmt.a(11, telephone);
+            stmt.bindString(11, telephone);
         }
  
         String wechatId = entity.getWechatId();
         if (wechatId != null) {
-            stmt.a(12, wechatId);
+            stmt.bindString(12, wechatId);
         }
  
         String extension1 = entity.getExtension1();
         if (extension1 != null) {
-            stmt.a(13, extension1);
+            stmt.bindString(13, extension1);
         }
  
         String extension2 = entity.getExtension2();
         if (extension2 != null) {
-            stmt.a(14, extension2);
+            stmt.bindString(14, extension2);
         }
  
         String extension3 = entity.getExtension3();
         if (extension3 != null) {
-            stmt.a(15, extension3);
+            stmt.bindString(15, extension3);
         }
  
         String remark = entity.getRemark();
         if (remark != null) {
-            stmt.a(16, remark);
+            stmt.bindString(16, remark);
         }
     }
 
@@ -279,12 +279,6 @@ public class UserinfoDao extends org.a.a.a_2<User, String> {
         // only when that column is NULL.
         return cursor.isNull(offset + 0) ? null : cursor.getString(offset + 0);
     }    
-
-    @Override
-    public String c(Cursor cursor, int offset) {
-        // Delegates so that both entry points read the key the same way.
-        return readKey(cursor, offset);
-    }
 
     /** Builds a new entity from the columns starting at the given offset. */
     public User readEntity(Cursor cursor, int offset) {
@@ -314,22 +308,16 @@ public class UserinfoDao extends org.a.a.a_2<User, String> {
         return entity;
     }
 
-    @Override
-    public User d(Cursor cursor, int offset) {
-        // Delegates so that both entry points build the entity the same way.
-        return readEntity(cursor, offset);
-    }
-    
     /** Returns the key of an inserted entity; the row id is not used. */
     @Override
-    protected final String a(User entity, long rowId) {
+    protected final String updateKeyAfterInsert(User entity, long rowId) {
         // Keys here are the text GUID, which the numeric row id cannot supply.
         return entity.getGuid();
     }
     
     /** Returns the entity's key, or null for a null entity. */
     @Override
-    public String a(User entity) {
+    public String getKey(User entity) {
         if(entity != null) {
             return entity.getGuid();
         } else {
@@ -339,8 +327,22 @@ public class UserinfoDao extends org.a.a.a_2<User, String> {
 
     /** Entities of this table can be updated. */
     @Override    
-    protected final boolean a() {
+    protected final boolean isEntityUpdateable() {
         return true;
     }
-    
+
+    @Override
+    protected boolean hasKey(User entity) {
+        return getKey(entity) != null;
+    }
+
+    /**
+     * Only refresh() calls this, and the app never refreshes an entity: rows are read whole by
+     * readEntity(Cursor, int).
+     */
+    @Override
+    protected void readEntity(Cursor cursor, User entity, int offset) {
+        throw new UnsupportedOperationException("refresh is not supported for " + TABLENAME);
+    }
+
 }
