@@ -75,8 +75,8 @@ public class CommonApplication extends Application {
             DaoMaster daoMaster = new DaoMaster(writableDatabase);
             this.database = daoMaster.newSession();
 
-            org.greenrobot.greendao.query.QueryBuilder.a = true;
-            org.greenrobot.greendao.query.QueryBuilder.b = true;
+            org.greenrobot.greendao.query.QueryBuilder.LOG_SQL = true;
+            org.greenrobot.greendao.query.QueryBuilder.LOG_VALUES = true;
         }
         return this.database;
     }
@@ -90,7 +90,7 @@ public class CommonApplication extends Application {
     public User getCurrentUser(){
         if(currentUser == null){
             userinfoDao = getDatabase().getUserinfoDao();
-            currentUser = userinfoDao.g().c();
+            currentUser = userinfoDao.queryBuilder().unique();
         }
         return currentUser;
     }
