@@ -306,7 +306,6 @@ public class ItemevaluationDao extends org.greenrobot.greendao.AbstractDao<ItemE
     }
     
     // Reads the primary key from the cursor.
-
     public String readKey(Cursor cursor, int offset) {
         // The key is the first column of the entity, at offset + 0. A NULL cell yields null.
         return cursor.isNull(offset + 0) ? null : cursor.getString(offset + 0);

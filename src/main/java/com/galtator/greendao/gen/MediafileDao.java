@@ -292,7 +292,6 @@ public class MediafileDao extends org.greenrobot.greendao.AbstractDao<MediaFile,
     }
     
     // Reads the primary key from the cursor.
-
     public String readKey(Cursor cursor, int offset) {
         return cursor.isNull(offset + 0) ? null : cursor.getString(offset + 0);
     }    

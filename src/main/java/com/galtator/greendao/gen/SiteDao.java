@@ -293,7 +293,6 @@ public class SiteDao extends org.greenrobot.greendao.AbstractDao<ReportInfo, Str
         }
     }
 
-    /** @inheritdoc */
     /** Binds all non-null columns of the entity to the statement, in column order. */
     protected final void bindValues(DatabaseStatement stmt, ReportInfo entity) {
         // Runs before any value is bound, in the same place as clearBindings in the
@@ -521,8 +520,6 @@ public class SiteDao extends org.greenrobot.greendao.AbstractDao<ReportInfo, Str
         return entity;
     }
 
-    /** @inheritdoc */
-    /** @inheritdoc */
     /** The key is the guid set by the caller, so the row id is not used. */
     protected final String updateKeyAfterInsert(ReportInfo entity, long rowId) {
         // Nothing on the entity is changed here; the returned key is whatever guid it already
@@ -530,7 +527,6 @@ public class SiteDao extends org.greenrobot.greendao.AbstractDao<ReportInfo, Str
         return entity.getTextA();
     }
 
-    /** @inheritdoc */
     /** Returns the guid of the entity, or null for a null entity. */
     public String getKey(ReportInfo entity) {
         // A null entity yields a null key instead of an exception.
@@ -540,8 +536,6 @@ public class SiteDao extends org.greenrobot.greendao.AbstractDao<ReportInfo, Str
             return null;
         }
     }
-
-    /** @inheritdoc */
 
     @Override
     protected boolean hasKey(ReportInfo entity) {
