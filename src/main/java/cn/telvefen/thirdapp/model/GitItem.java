@@ -110,4 +110,52 @@ public class GitItem implements Serializable {
     public String getRemark() {
         return remark;
     }
+
+    public void setGuid(String guid) {
+        this.guid = guid;
+    }
+
+    public void setIguid(String iguid) {
+        this.iguid = iguid;
+    }
+
+    public void setStguid(String stguid) {
+        this.stguid = stguid;
+    }
+
+    public void setSguid(String sguid) {
+        this.sguid = sguid;
+    }
+
+    public void setScensename(String scensename) {
+        this.scensename = scensename;
+    }
+
+    public void setScenseaddress(String scenseaddress) {
+        this.scenseaddress = scenseaddress;
+    }
+
+    public void setGtguid(String gtguid) {
+        this.gtguid = gtguid;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    public void setType(String type) {
+        this.type = type;
+    }
+
+    public void setDesc(String desc) {
+        this.desc = desc;
+    }
+
+    public void setCreatedate(Date createdate) {
+        this.createdate = createdate;
+    }
+
+    public void setUpdatedate(Date updatedate) {
+        this.updatedate = updatedate;
+    }
 }

@@ -182,4 +182,20 @@ public class GitType implements Serializable {
     public String getRemark() {
         return remark;
     }
+
+    public void setGuid(String guid) {
+        this.guid = guid;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    public void setType(String type) {
+        this.type = type;
+    }
+
+    public void setDesc(String desc) {
+        this.desc = desc;
+    }
 }

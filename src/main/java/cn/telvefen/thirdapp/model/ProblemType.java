@@ -182,4 +182,16 @@ public class ProblemType implements Serializable {
     public String getRemark() {
         return remark;
     }
+
+    public void setGuid(String guid) {
+        this.guid = guid;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    public void setTypeName(String typeName) {
+        this.typeName = typeName;
+    }
 }
