@@ -136,7 +136,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-public class InspectionFragment extends Fragment implements View.OnClickListener, AMap.OnMyLocationChangeListener,CalendarView.b_2,CalendarView.c_2{
+public class InspectionFragment extends Fragment implements View.OnClickListener, AMap.OnMyLocationChangeListener,CalendarView.OnDateChangeListener,CalendarView.OnDateSelectedListener{
 
     private ImageView detailToggleIcon,backImage,startEndImage,uploadImage,pagerPointer;
     private FloatingActionButton mapFab;
@@ -222,7 +222,7 @@ public class InspectionFragment extends Fragment implements View.OnClickListener
     private List<File> photoFiles;
     private File pendingPhoto;
 
-    private List<com.haibin.oldcalendarview.b_2> schemeDates;
+    private List<com.haibin.oldcalendarview.Calendar> schemeDates;
 
 
 
@@ -949,14 +949,14 @@ public class InspectionFragment extends Fragment implements View.OnClickListener
 
     }
 
-    private com.haibin.oldcalendarview.b_2 createSchemeDate(int year, int month, int day, int color, boolean select){
-        com.haibin.oldcalendarview.b_2 schemeDate = new com.haibin.oldcalendarview.b_2();
-        schemeDate.a(year);
-        schemeDate.b(month);
-        schemeDate.c(day);
-        schemeDate.d(color);
-        schemeDate.b("记");
-        schemeDate.c(select);
+    private com.haibin.oldcalendarview.Calendar createSchemeDate(int year, int month, int day, int color, boolean select){
+        com.haibin.oldcalendarview.Calendar schemeDate = new com.haibin.oldcalendarview.Calendar();
+        schemeDate.setYear(year);
+        schemeDate.setMonth(month);
+        schemeDate.setDay(day);
+        schemeDate.setSchemeColor(color);
+        schemeDate.setScheme("记");
+        schemeDate.setCurrentDay(select);
         return schemeDate;
     }
 
@@ -2598,17 +2598,17 @@ public class InspectionFragment extends Fragment implements View.OnClickListener
 
 
     @Override
-    public void a(int i) {
+    public void onYearChange(int i) {
     }
 
     @Override
-    public void b(com.haibin.oldcalendarview.b_2 date) {
+    public void onDateSelected(com.haibin.oldcalendarview.Calendar date) {
     }
 
     @Override
-    public void a(com.haibin.oldcalendarview.b_2 date) {
-        calendarTitle.setText(date.a()+"年"+date.b()+"月");
-        selectedCalendar = createCalendar(date.a(),date.b(),date.c());
+    public void onDateChange(com.haibin.oldcalendarview.Calendar date) {
+        calendarTitle.setText(date.getYear()+"年"+date.getMonth()+"月");
+        selectedCalendar = createCalendar(date.getYear(),date.getMonth(),date.getDay());
         // The task dropdown is rebuilt only when the year or month changes. Picking another day in
         // the same month keeps the current task filter.
         if (!(selectedCalendar.get(Calendar.YEAR)==currentCalendar.get(Calendar.YEAR)&&selectedCalendar.get(Calendar.MONTH)==currentCalendar.get(Calendar.MONTH))){
