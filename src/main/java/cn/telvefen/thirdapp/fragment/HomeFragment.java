@@ -27,12 +27,12 @@ import cn.telvefen.thirdapp.model.ResultData;
 import cn.telvefen.thirdapp.model.entity.Attachment;
 import cn.telvefen.thirdapp.model.entity.DetailRecord;
 
-import com.amap.api.b.n.g;
+import com.amap.api.services.weather.WeatherSearchQuery;
 
-import e.b_2;
-import e.d_2;
-import e.l;
-import e.m;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+import retrofit2.Retrofit;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -52,21 +52,23 @@ import static cn.telvefen.thirdapp.util.DateFormats.yearMonthFormat;
 /**
  * 主页面
  */
-public class HomeFragment extends android.support.v4.app.f implements View.OnClickListener, com.amap.api.b.n.f.a_2 {
+public class HomeFragment extends android.support.v4.app.Fragment implements View.OnClickListener, com.amap.api.services.weather.WeatherSearch.OnWeatherSearchListener {
 
     private CommonApplication app;
 
     //天气查询
-    private com.amap.api.b.n.f weatherSearch;
+    private com.amap.api.services.weather.WeatherSearch weatherSearch;
     // 查询条件
-    private g weatherRequest;
+    private WeatherSearchQuery weatherRequest;
 
     /**
      * Last value passed to a(boolean). It decides whether q() restarts location.
      */
     private boolean visible = false;
     //定位客户端
-    private com.amap.api.location.b_2 locationClient = null;
+    private com.amap.api.location.AMapLocationClient locationClient = null;
+    //定位监听
+    com.amap.api.location.AMapLocationListener mLocationListener;
     //标题定位
     private TextView tvLocation;
     //天气状况
@@ -94,7 +96,7 @@ public class HomeFragment extends android.support.v4.app.f implements View.OnCli
     //滚动视图
     private ScrollView svHomePage;
 
-    private m apiClient;
+    private Retrofit apiClient;
 
     private Map<String, List<Attachment>> taskGroupsByDate = new HashMap<>();
 
@@ -127,7 +129,7 @@ public class HomeFragment extends android.support.v4.app.f implements View.OnCli
     private void initState() {
         // The application object must be a CommonApplication. Toasts in async callbacks use it as
         // their context.
-        app = (CommonApplication) h().getApplication();
+        app = (CommonApplication) getActivity().getApplication();
         apiClient = app.getApiRetrofit();
         Date today = Calendar.getInstance().getTime();
         // todayDate is the year-month string. It keys taskGroupsByDate and is the first argument
@@ -144,36 +146,36 @@ public class HomeFragment extends android.support.v4.app.f implements View.OnCli
 
     private void startLocation() {
         // 初始化定位
-        com.amap.api.location.d_2 mLocationListener = new com.amap.api.location.d_2() {
+        mLocationListener = new com.amap.api.location.AMapLocationListener() {
 
             @Override
-            public void a(com.amap.api.location.a_2 location) {
+            public void onLocationChanged(com.amap.api.location.AMapLocation location) {
 
                 //判断定位结果是否成功
-                if (location != null && location.p() == 0) {
+                if (location != null && location.getErrorCode() == 0) {
                     //获得定位的城市并显示到页面顶部
-                    String city = location.t();
+                    String city = location.getAddress();
                     tvLocation.setText(city);
                     //定位成功,开始调用高德接口来请求天气数据
-                    requestWeather(location.v());
+                    requestWeather(location.getCity());
                 }
 
             }
         };
         //以上下文初始化定位
-        locationClient = new com.amap.api.location.b_2(h().getApplicationContext());
-        locationClient.a(mLocationListener);
+        locationClient = new com.amap.api.location.AMapLocationClient(getActivity().getApplicationContext());
+        locationClient.setLocationListener(mLocationListener);
         //初始化定位参数
-        com.amap.api.location.c_2 mLocationOption = new com.amap.api.location.c_2();
-        mLocationOption.a(com.amap.api.location.c_2.a_2.Hight_Accuracy);//设置高精度
-        mLocationOption.a(com.amap.api.location.c_2.a_2.Battery_Saving);//设置低功耗
-        mLocationOption.a(10 * 1000L);
-        mLocationOption.c(true);
-        mLocationOption.d(true);
-        mLocationOption.a(true);
-        mLocationOption.e(false);
-        locationClient.a(mLocationOption);//设置定位参数
-        locationClient.a();//启动定位
+        com.amap.api.location.AMapLocationClientOption mLocationOption = new com.amap.api.location.AMapLocationClientOption();
+        mLocationOption.setLocationMode(com.amap.api.location.AMapLocationClientOption.AMapLocationMode.Hight_Accuracy);//设置高精度
+        mLocationOption.setLocationMode(com.amap.api.location.AMapLocationClientOption.AMapLocationMode.Battery_Saving);//设置低功耗
+        mLocationOption.setInterval(10 * 1000L);
+        mLocationOption.setNeedAddress(true);
+        mLocationOption.setWifiActiveScan(true);
+        mLocationOption.setMockEnable(true);
+        mLocationOption.setWifiScan(false);
+        locationClient.setLocationOption(mLocationOption);//设置定位参数
+        locationClient.startLocation();//启动定位
 
     }
 
@@ -190,7 +192,7 @@ public class HomeFragment extends android.support.v4.app.f implements View.OnCli
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Inflate the layout for this fragment
         return inflater.inflate(R.layout.fragment_home, container, false);
     }
@@ -199,8 +201,8 @@ public class HomeFragment extends android.support.v4.app.f implements View.OnCli
      * 在此函数中初始化控件
      */
     @Override
-    public void a(View view, Bundle savedInstanceState) {
-        super.a(view, savedInstanceState);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
         // Set before location starts, so the first forecast result is accepted.
         needsRefresh = true;
         initState();
@@ -214,11 +216,11 @@ public class HomeFragment extends android.support.v4.app.f implements View.OnCli
         /*
         进行天气请求
          */
-        weatherRequest = new g(lp, 1);
-        weatherSearch = new com.amap.api.b.n.f(f());
-        weatherSearch.a(this);
-        weatherSearch.a(weatherRequest);
-        weatherSearch.a();
+        weatherRequest = new WeatherSearchQuery(lp, 1);
+        weatherSearch = new com.amap.api.services.weather.WeatherSearch(getContext());
+        weatherSearch.setOnWeatherSearchListener(this);
+        weatherSearch.setQuery(weatherRequest);
+        weatherSearch.searchWeatherAsyn();
     }
 
     private void initPanels(Bundle savedInstanceState) {
@@ -233,7 +235,7 @@ public class HomeFragment extends android.support.v4.app.f implements View.OnCli
     }
 
     @Override
-    public void a(com.amap.api.b.n.c_2 weatherLiveResult, int i) {
+    public void onWeatherForecastSearched(com.amap.api.services.weather.LocalWeatherForecastResult weatherLiveResult, int i) {
 
     }
 
@@ -242,20 +244,20 @@ public class HomeFragment extends android.support.v4.app.f implements View.OnCli
      * then ignored until a visibility change or r() sets it again.
      */
     @Override
-    public void a(com.amap.api.b.n.e_2 weatherForecastResult, int rCode) {
+    public void onWeatherLiveSearched(com.amap.api.services.weather.LocalWeatherLiveResult weatherForecastResult, int rCode) {
 //接收天气数据
         if (needsRefresh) {
             // Only a result code of 1000 with a non-null result is applied. Anything else leaves
             // needsRefresh true so a later result can still update the labels.
             if (rCode == 1000) {
-                if (weatherForecastResult != null && weatherForecastResult.a() != null) {
+                if (weatherForecastResult != null && weatherForecastResult.getLiveResult() != null) {
                     //获得天气实况信息
-                    com.amap.api.b.n.d_2 realWeather = weatherForecastResult.a();
+                    com.amap.api.services.weather.LocalWeatherLive realWeather = weatherForecastResult.getLiveResult();
                     //获得当前温度
-                    String currTemperature = realWeather.b() + "°";
+                    String currTemperature = realWeather.getTemperature() + "°";
                     temperature = currTemperature;
                     //获取当前天气
-                    String currWeather = realWeather.a().trim();
+                    String currWeather = realWeather.getWeather().trim();
                     weather = currWeather;
                     //将当前天气展示到天气实况标签
                     tvWeather.setText(currWeather);
@@ -312,18 +314,18 @@ public class HomeFragment extends android.support.v4.app.f implements View.OnCli
      * 参数为true时停止定位，否则重新定位并刷新任务
      */
     @Override
-    public void a(boolean isVisibleToUser) {
-        super.a(isVisibleToUser);
+    public void onHiddenChanged(boolean isVisibleToUser) {
+        super.onHiddenChanged(isVisibleToUser);
         this.visible = isVisibleToUser;
         // The true branch stops nothing else and only re-arms the weather update. The false branch
         // calls the same start method as startLocation, then reloads the tasks.
         if (isVisibleToUser) {
             // locationClient is created in a(View, Bundle). It must exist before any visibility
             // callback reaches this line.
-            locationClient.b();
+            locationClient.stopLocation();
             needsRefresh = true;
         } else {
-            locationClient.a();
+            locationClient.startLocation();
             updateDateText();
             // Clears the executing task before the reload, so its card ignores clicks until the
             // reload finds a running task.
@@ -340,35 +342,35 @@ public class HomeFragment extends android.support.v4.app.f implements View.OnCli
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.iv_weather_icon:
-                Toast.makeText(f(), "打开天气详情", Toast.LENGTH_SHORT).show();
+                Toast.makeText(getContext(), "打开天气详情", Toast.LENGTH_SHORT).show();
                 break;
             default:
         }
     }
 
     @Override
-    public void q() {
-        super.q();
+    public void onResume() {
+        super.onResume();
         // Location is restarted here only while visible is false, mirroring the false branch of
         // a(boolean).
         if (!visible) {
-            locationClient.a();
+            locationClient.startLocation();
             updateDateText();
         }
     }
 
     @Override
-    public void r() {
-        super.r();
-        locationClient.b();
+    public void onPause() {
+        super.onPause();
+        locationClient.stopLocation();
         needsRefresh = true;
     }
 
     @Override
-    public void u() {
-        super.u();
+    public void onDestroy() {
+        super.onDestroy();
         // Called on the client that startLocation created; locationClient must be non-null by now.
-        locationClient.c();
+        locationClient.onDestroy();
     }
 
     public ArrayList<ArchiveInfo> filterTodayTasks(List<ArchiveInfo> tasks) {
@@ -376,7 +378,7 @@ public class HomeFragment extends android.support.v4.app.f implements View.OnCli
         for (ArchiveInfo task : tasks) {
             // Keeps only tasks whose executor ids contain the current user's id. The argument must
             // not be todayTasks itself, because that list is cleared before the loop runs.
-            if(task.getExecutorIds().contains(app.getCurrentUser().getId())) {
+            if(task.getTextCapB().contains(app.getCurrentUser().getGuid())) {
                 this.todayTasks.add(task);
             }
         }
@@ -413,12 +415,12 @@ public class HomeFragment extends android.support.v4.app.f implements View.OnCli
             // Expects taskGroupsByDate to hold a list under todayDate, the year-month key. The map
             // is only ever added to, so entries from earlier loads stay in it.
             for (Attachment group : taskGroupsByDate.get(todayDate)) {
-                for (Attachment task : group.getChildren()) {
+                for (Attachment task : group.getDayTasks()) {
                     taskBuckets.add(task);
-                    for (ArchiveInfo subtask : task.getSubtasks()) {
+                    for (ArchiveInfo subtask : task.getSubTasks()) {
                         // This is a day-level match: a subtask counts only if its start time,
                         // formatted with dateFormat, equals todayStamp.
-                        String startDate = dateFormat.format(subtask.getStartTime());
+                        String startDate = dateFormat.format(subtask.getTimestampT());
                         if (startDate.equals(todayStamp))
                             matchingTasks.add(subtask);
                     }
@@ -431,12 +433,12 @@ public class HomeFragment extends android.support.v4.app.f implements View.OnCli
             calendar = Calendar.getInstance();
             todayDate = yearMonthFormat.format(calendar.getTime());
             loadTaskGroups(todayDate, "Middle");
-            LinearLayoutManager mLayoutManager = new LinearLayoutManager(f());
+            LinearLayoutManager mLayoutManager = new LinearLayoutManager(getContext());
             //设置RecyclerView 布局
-            mLayoutManager.b(1);
+            mLayoutManager.setOrientation(1);
             rvTodayTask.setLayoutManager(mLayoutManager);
             //设置RecyclerView 适配器
-            taskAdapter = new TaskAdapter(f(), todayTasks);
+            taskAdapter = new TaskAdapter(getContext(), todayTasks);
             // Reflects todayTasks at the moment setup runs. The load callback only ever switches
             // tvNoTask to GONE.
             tvNoTask.setVisibility(todayTasks.isEmpty() ? View.VISIBLE : View.GONE);
@@ -444,18 +446,18 @@ public class HomeFragment extends android.support.v4.app.f implements View.OnCli
         }
 
         public void loadTaskGroups(final String idUser, final String unitNo) {
-            TaskApi service = apiClient.a(TaskApi.class);
-            service.getThreeMonthTask(idUser, "0", unitNo)
-                    .a(new d_2<List<RecordGroup>>() {
+            TaskApi service = apiClient.create(TaskApi.class);
+            service.getSubTasksByDateAndExecutor(idUser, "0", unitNo)
+                    .enqueue(new Callback<List<RecordGroup>>() {
                         @Override
-                        public void a(b_2<List<RecordGroup>> call, l<List<RecordGroup>> response) {
-                            if (response.a() != null) {
+                        public void onResponse(Call<List<RecordGroup>> call, Response<List<RecordGroup>> response) {
+                            if (response.body() != null) {
                                 // retried is cleared only by a successful response. After a retry
                                 // that also fails, later loads report errors without retrying
                                 // until some call succeeds.
                                 retried = false;
 
-                                List<RecordGroup> groups = response.a();
+                                List<RecordGroup> groups = response.body();
                                 //遍历结果按名称保存
                                 if (groups != null && groups.size() > 0) {
                                     for (RecordGroup group : groups) {
@@ -475,7 +477,7 @@ public class HomeFragment extends android.support.v4.app.f implements View.OnCli
                                         // a new list, the adapter would keep showing the old one.
                                         todayTasks = filterTodayTasks(matchingTasks);
                                         if (!todayTasks.isEmpty()) {
-                                            taskAdapter.f();
+                                            taskAdapter.notifyDataSetChanged();
                                             // Two rows are shown while collapsed. For example, 5
                                             // tasks produce "还有3个任务，点击展开".
                                             if (todayTasks.size() > 2)
@@ -488,7 +490,7 @@ public class HomeFragment extends android.support.v4.app.f implements View.OnCli
                                     // shows the placeholder.
                                     executingTaskPanel.load();
                                 }
-                            } else if (response.b() != null) {
+                            } else if (response.errorBody() != null) {
                                 // An error body triggers one repeat of the same request. retried
                                 // is set before the repeat, so a second failure shows the toast
                                 // instead of looping.
@@ -499,12 +501,12 @@ public class HomeFragment extends android.support.v4.app.f implements View.OnCli
                                 }
                                 else
                                     Toast.makeText(app, "获取任务信息出错", Toast.LENGTH_SHORT).show();
-                                System.out.println("ThreeMonthTask:" + response.b());
+                                System.out.println("ThreeMonthTask:" + response.errorBody());
                             }
                         }
 
                         @Override
-                        public void a(b_2<List<RecordGroup>> call, Throwable t) {
+                        public void onFailure(Call<List<RecordGroup>> call, Throwable t) {
                             // A transport failure follows the same rule: one repeat with the same
                             // arguments, then a toast.
                             if (!retried)
@@ -554,7 +556,7 @@ public class HomeFragment extends android.support.v4.app.f implements View.OnCli
                         try {
                             intent.putExtra("subtask", executingTask);
                             intent.setAction("跳转至当前任务");
-                            h().sendBroadcast(intent);
+                            getActivity().sendBroadcast(intent);
                         } catch (NullPointerException e) {
                             e.printStackTrace();
                         }
@@ -576,7 +578,7 @@ public class HomeFragment extends android.support.v4.app.f implements View.OnCli
             executingTask = null;
             // The first task with status 正在执行 wins. Any later ones are ignored.
             for (ArchiveInfo task : todayTasks) {
-                if (Objects.equals(task.getStatus(), "正在执行")) {
+                if (Objects.equals(task.getTextCapE(), "正在执行")) {
                     executingTask = task;
                     break;
                 }
@@ -585,26 +587,26 @@ public class HomeFragment extends android.support.v4.app.f implements View.OnCli
             try {
                 // With no executing task, executingTask.getId() throws inside the try, so no
                 // request is sent. The check after the catch then shows the placeholder.
-                apiClient.a(InspectionApi.class)
-                        .getInspection(executingTask.getId())
-                        .a(new d_2<DetailRecord>() {
+                apiClient.create(InspectionApi.class)
+                        .getInspectionBySubTaskId(executingTask.getTextA())
+                        .enqueue(new Callback<DetailRecord>() {
                             @Override
-                            public void a(b_2<DetailRecord> call, l<DetailRecord> response) {
-                                if (response.a() != null) {
-                                    executingInspection = response.a();
+                            public void onResponse(Call<DetailRecord> call, Response<DetailRecord> response) {
+                                if (response.body() != null) {
+                                    executingInspection = response.body();
                                     // executingInspection must be set before historyPanel.load().
                                     // loadLastInspection reads its batch and start date.
                                     bindTask();
                                     historyPanel.load();
-                                } else if (response.a() == null) {
+                                } else if (response.body() == null) {
                                     showPlaceholder();
-                                } else if (response.b() != null) {
+                                } else if (response.errorBody() != null) {
                                     Toast.makeText(app, "获取执行任务信息出错", Toast.LENGTH_SHORT).show();
                                 }
                             }
 
                             @Override
-                            public void a(b_2<DetailRecord> call, Throwable t) {
+                            public void onFailure(Call<DetailRecord> call, Throwable t) {
                                 Toast.makeText(app, "网络链接失败", Toast.LENGTH_SHORT).show();
                             }
                         });
@@ -628,8 +630,8 @@ public class HomeFragment extends android.support.v4.app.f implements View.OnCli
         }
 
         void bindTask() {
-            tvInfo.setText(executingTask.getName());
-            tvAddress.setText(executingTask.getAddress());
+            tvInfo.setText(executingTask.getTextD());
+            tvAddress.setText(executingTask.getTextR());
             try {
                 // A NullPointerException here leaves tvRecheck with its earlier text. The counts
                 // below still run.
@@ -693,7 +695,7 @@ public class HomeFragment extends android.support.v4.app.f implements View.OnCli
                         try {
                             intent.putExtra("subtask", subtask);
                             intent.setAction("跳转至当前任务");
-                            h().sendBroadcast(intent);
+                            getActivity().sendBroadcast(intent);
                         } catch (NullPointerException e) {
                             e.printStackTrace();
                         }
@@ -716,38 +718,38 @@ public class HomeFragment extends android.support.v4.app.f implements View.OnCli
             try {
                 // A null executingInspection makes building this request throw, and the panel then
                 // shows placeholders.
-                apiClient.a(InspectionApi.class)
-                        .getLastSubtask(executingInspection.getBatch(), dateTimeFormat.format(executingInspection.getStartDate()))
-                        .a(new d_2<ResultData>() {
+                apiClient.create(InspectionApi.class)
+                        .getLastProblemList(executingInspection.getBatch(), dateTimeFormat.format(executingInspection.getStartDate()))
+                        .enqueue(new Callback<ResultData>() {
                             @Override
-                            public void a(b_2<ResultData> call, l<ResultData> response) {
-                                if (response.a() != null) {
+                            public void onResponse(Call<ResultData> call, Response<ResultData> response) {
+                                if (response.body() != null) {
                                     // getPageInfo yields the previous subtask, which the panel's
                                     // click handler sends on.
-                                    subtask = response.a().getPageInfo();
+                                    subtask = response.body().getPageInfo();
 
                                     // With no previous subtask, the panel keeps whatever it showed
                                     // before; only a toast is shown.
                                     if (subtask == null) {
-                                        Toast.makeText(h(), "未查到上次巡查信息。", Toast.LENGTH_SHORT).show();
+                                        Toast.makeText(getActivity(), "未查到上次巡查信息。", Toast.LENGTH_SHORT).show();
                                         return;
                                     }
 
-                                    apiClient.a(InspectionApi.class).getInspection(subtask.getId())
-                                            .a(new d_2<DetailRecord>() {
+                                    apiClient.create(InspectionApi.class).getInspectionBySubTaskId(subtask.getTextA())
+                                            .enqueue(new Callback<DetailRecord>() {
                                                 @Override
-                                                public void a(b_2<DetailRecord> call, l<DetailRecord> response) {
-                                                    if (response.a() != null) {
-                                                        inspection = response.a();
-                                                        apiClient.a(EvaluationApi.class).getEvaluations()
-                                                                .a(new d_2<List<MediaRecord>>() {
+                                                public void onResponse(Call<DetailRecord> call, Response<DetailRecord> response) {
+                                                    if (response.body() != null) {
+                                                        inspection = response.body();
+                                                        apiClient.create(EvaluationApi.class).getEvaluations()
+                                                                .enqueue(new Callback<List<MediaRecord>>() {
                                                                     @Override
-                                                                    public void a(b_2<List<MediaRecord>> call, l<List<MediaRecord>> response) {
-                                                                        if (response.a() != null) {
+                                                                    public void onResponse(Call<List<MediaRecord>> call, Response<List<MediaRecord>> response) {
+                                                                        if (response.body() != null) {
                                                                             // checkItem is not cleared first. With no title
                                                                             // equal to the order number, it keeps the item from
                                                                             // an earlier load, or null.
-                                                                            for (MediaRecord item : response.a()) {
+                                                                            for (MediaRecord item : response.body()) {
                                                                                 if (Objects.equals(item.getTitle(), inspection.getOrderNo())) {
                                                                                     checkItem = item;
                                                                                     break;
@@ -761,11 +763,11 @@ public class HomeFragment extends android.support.v4.app.f implements View.OnCli
                                                                     }
 
                                                                     @Override
-                                                                    public void a(b_2<List<MediaRecord>> call, Throwable t) {
+                                                                    public void onFailure(Call<List<MediaRecord>> call, Throwable t) {
 
                                                                     }
                                                                 });
-                                                    } else if (response.a() == null) {
+                                                    } else if (response.body() == null) {
                                                         // With no inspection body, the history panel falls
                                                         // back to placeholders.
                                                         showPlaceholder();
@@ -773,17 +775,17 @@ public class HomeFragment extends android.support.v4.app.f implements View.OnCli
                                                 }
 
                                                 @Override
-                                                public void a(b_2<DetailRecord> call, Throwable t) {
+                                                public void onFailure(Call<DetailRecord> call, Throwable t) {
 
                                                 }
                                             });
-                                } else if (response.b() != null) {
+                                } else if (response.errorBody() != null) {
                                     Toast.makeText(app, "获取上次任务信息出错", Toast.LENGTH_SHORT).show();
                                 }
                             }
 
                             @Override
-                            public void a(b_2<ResultData> call, Throwable t) {
+                            public void onFailure(Call<ResultData> call, Throwable t) {
                                 Toast.makeText(app, "网络链接失败", Toast.LENGTH_SHORT).show();
                             }
                         });
@@ -798,7 +800,7 @@ public class HomeFragment extends android.support.v4.app.f implements View.OnCli
         }
 
         void bindInspection() {
-            tvHistoryName.setText(subtask.getName());
+            tvHistoryName.setText(subtask.getTextD());
             try {
                 tvHistoryRecheck.setText(inspection.getPaid() ? "已复核" : "未复核");
             } catch (NullPointerException e)
@@ -880,7 +882,7 @@ public class HomeFragment extends android.support.v4.app.f implements View.OnCli
         }
     }
 
-    private class TaskAdapter extends RecyclerView.a_2<RecyclerView.w> {
+    private class TaskAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         private Context context;
         private LayoutInflater inflater;
         private Bundle bundle;
@@ -898,20 +900,20 @@ public class HomeFragment extends android.support.v4.app.f implements View.OnCli
         }
 
         @Override
-        public int a() {
+        public int getItemCount() {
             return tasks.size();
         }
 
         @Override
-        public void a(RecyclerView.w holder, final int position) {
+        public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
             if (holder instanceof TaskViewHolder) {
                 TaskViewHolder taskViewHolder = (TaskViewHolder) holder;
                 // The index shown is one-based: position 0 displays "1".
                 taskViewHolder.tvTaskIndex.setText(String.valueOf(position + 1));
-                taskViewHolder.tvTaskName.setText(tasks.get(position).getName());
-                String startDate = chineseDateFormat.format(tasks.get(position).getStartTime());
+                taskViewHolder.tvTaskName.setText(tasks.get(position).getTextD());
+                String startDate = chineseDateFormat.format(tasks.get(position).getTimestampT());
                 taskViewHolder.tvTaskDate.setText(startDate);
-                taskViewHolder.tvDistrict.setText(tasks.get(position).getDistrictName());
+                taskViewHolder.tvDistrict.setText(tasks.get(position).getTextM());
                 // Rows 1 and 2 are always shown; from row 3 on, a row is shown only when expanded.
                 // For example, position 2 is row 3 and is hidden while collapsed.
                 taskViewHolder.setItemVisible(position + 1 > 2 ? expanded : true);
@@ -920,17 +922,17 @@ public class HomeFragment extends android.support.v4.app.f implements View.OnCli
 
         public void setExpanded(Boolean expanded) {
             this.expanded = expanded;
-            f();
+            notifyDataSetChanged();
         }
 
         @Override
-        public RecyclerView.w b(ViewGroup parent, int viewType) {
+        public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             View layout = inflater.inflate(R.layout.item_today_task, parent, false);
             TaskViewHolder holder = new TaskViewHolder(layout);
             return holder;
         }
 
-        class TaskViewHolder extends RecyclerView.w {
+        class TaskViewHolder extends RecyclerView.ViewHolder {
             TextView tvTaskIndex;
             TextView tvTaskDate;
             TextView tvTaskName;
@@ -947,19 +949,19 @@ public class HomeFragment extends android.support.v4.app.f implements View.OnCli
             public void setItemVisible(boolean visible) {
                 // Hidden rows are set GONE and sized 0 by 0 so they leave no gap in the list.
                 // Shown rows wrap their height and fill the width.
-                RecyclerView.i params = (RecyclerView.i) a.getLayoutParams();
+                RecyclerView.LayoutParams params = (RecyclerView.LayoutParams) itemView.getLayoutParams();
                 if (visible) {
                     params.height = ViewGroup.LayoutParams.WRAP_CONTENT;
                     params.width = ViewGroup.LayoutParams.MATCH_PARENT;
-                    a.setVisibility(View.VISIBLE);
+                    itemView.setVisibility(View.VISIBLE);
                 } else {
-                    a.setVisibility(View.GONE);
+                    itemView.setVisibility(View.GONE);
                     params.height = 0;
                     params.width = 0;
                 }
 
                 // The modified params must be set back so the new size takes effect.
-                a.setLayoutParams(params);
+                itemView.setLayoutParams(params);
             }
         }
     }
