@@ -481,7 +481,7 @@ public class HomeFragment extends android.support.v4.app.Fragment implements Vie
                                             // Two rows are shown while collapsed. For example, 5
                                             // tasks produce "还有3个任务，点击展开".
                                             if (todayTasks.size() > 2)
-                                                tvLookMore.setText("还有" + (todayTasks.size() - 2) + "个任务，点击展开");
+                                                tvLookMore.setText(expanded ? "点击收回" : "还有" + (todayTasks.size() - 2) + "个任务，点击展开");
                                             tvNoTask.setVisibility(View.GONE);
                                         }
                                     }
