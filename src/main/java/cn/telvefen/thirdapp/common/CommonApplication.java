@@ -28,6 +28,8 @@ public class CommonApplication extends Application {
     private  final String releaseApiUrl="http://203.0.113.10:9005/";
     private  final String releaseImageUrl = "http://203.0.113.10:9005/images/";
     private boolean useReleaseServer = true;
+    // Another host for the API and its images, e.g. the replacement server in stubs/: -Dthirdapp.server=http://127.0.0.1:9005/
+    private final String serverUrl = System.getProperty("thirdapp.server");
     private boolean isReady = true;
 
     public CommonApplication(){
@@ -47,8 +49,8 @@ public class CommonApplication extends Application {
                     .setDateFormat("yyyy-MM-dd'T'HH:mm:ssZ")
                     .create();
             apiRetrofit = useReleaseServer ?
-                    new Retrofit.Builder().baseUrl(releaseApiUrl).addConverterFactory(GsonConverterFactory.create(gson)).build()
-                    : new Retrofit.Builder().baseUrl(testApiUrl).addConverterFactory(GsonConverterFactory.create(gson)).build();
+                    new Retrofit.Builder().baseUrl(serverUrl != null ? serverUrl : releaseApiUrl).addConverterFactory(GsonConverterFactory.create(gson)).build()
+                    : new Retrofit.Builder().baseUrl(serverUrl != null ? serverUrl : testApiUrl).addConverterFactory(GsonConverterFactory.create(gson)).build();
         }
         return apiRetrofit;
     }
@@ -59,8 +61,8 @@ public class CommonApplication extends Application {
                     .setDateFormat("yyyy-MM-dd'T'HH:mm:ssZ")
                     .create();
             imageRetrofit = useReleaseServer ?
-                    new Retrofit.Builder().baseUrl(releaseImageUrl).addConverterFactory(GsonConverterFactory.create(gson)).build()
-                    : new Retrofit.Builder().baseUrl(testImageUrl).addConverterFactory(GsonConverterFactory.create(gson)).build();
+                    new Retrofit.Builder().baseUrl(serverUrl != null ? serverUrl + "images/" : releaseImageUrl).addConverterFactory(GsonConverterFactory.create(gson)).build()
+                    : new Retrofit.Builder().baseUrl(serverUrl != null ? serverUrl + "images/" : testImageUrl).addConverterFactory(GsonConverterFactory.create(gson)).build();
         }
         return imageRetrofit;
     }

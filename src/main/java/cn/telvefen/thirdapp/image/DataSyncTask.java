@@ -110,7 +110,7 @@ public class DataSyncTask extends AsyncTask {
                     // The table is cleared before a receives the new list. Rows that the server no
                     // longer returns do not survive the sync.
                     scenseDao.deleteAll();
-                    scenseDao.a(scenes);
+                    scenseDao.insertInTx(scenes);
                     System.out.println("Scense:Success");
                     if (continueSync)
                         syncSites();
@@ -163,7 +163,7 @@ public class DataSyncTask extends AsyncTask {
                     retried = false;
                     List<ReportInfo> sites = response.body();
                     siteDao.deleteAll();
-                    siteDao.a(sites);
+                    siteDao.insertInTx(sites);
                     System.out.println("Site:Success");
                     if (continueSync)
                         syncDomainCatalogs();
@@ -205,7 +205,7 @@ public class DataSyncTask extends AsyncTask {
                     retried = false;
                     List<DomainCatalog> domainCatalogs = response.body();
                     domaincatalogDao.deleteAll();
-                    domaincatalogDao.a(domainCatalogs);
+                    domaincatalogDao.insertInTx(domainCatalogs);
                     System.out.println("DomainCatalog:Success");
                     if (continueSync)
                         syncDomainItems();
@@ -248,7 +248,7 @@ public class DataSyncTask extends AsyncTask {
                     retried = false;
                     List<DomainItem> domainItems = response.body();
                     domainitemDao.deleteAll();
-                    domainitemDao.a(domainItems);
+                    domainitemDao.insertInTx(domainItems);
                     System.out.println("DomainItem:Success");
                     if (continueSync)
                         syncEvaluationRules();
@@ -291,7 +291,7 @@ public class DataSyncTask extends AsyncTask {
                     retried = false;
                     List<ScheduleRecord> evaluationRules = response.body();
                     evaluationruleDao.deleteAll();
-                    evaluationruleDao.a(evaluationRules);
+                    evaluationruleDao.insertInTx(evaluationRules);
                     System.out.println("EvaluationRule:Success");
                     if (continueSync)
                         syncEvaluationSubRules();
@@ -333,7 +333,7 @@ public class DataSyncTask extends AsyncTask {
                     retried = false;
                     List<EvaluationSubrule> evaluationSubrules = response.body();
                     evaluationsubruleDao.deleteAll();
-                    evaluationsubruleDao.a(evaluationSubrules);
+                    evaluationsubruleDao.insertInTx(evaluationSubrules);
                     System.out.println("Evaluationsubrule:Success");
                     if (continueSync)
                         syncProblemTypes();
@@ -375,7 +375,7 @@ public class DataSyncTask extends AsyncTask {
                     retried = false;
                     List<ProblemType> problemTypes = response.body();
                     problemtypeDao.deleteAll();
-                    problemtypeDao.a(problemTypes);
+                    problemtypeDao.insertInTx(problemTypes);
                     System.out.println("ProblemType:Success");
                     if (continueSync)
                         syncGitTypes();
@@ -418,7 +418,7 @@ public class DataSyncTask extends AsyncTask {
                     retried = false;
                     List<GitType> gitTypes = response.body();
                     gittypeDao.deleteAll();
-                    gittypeDao.a(gitTypes);
+                    gittypeDao.insertInTx(gitTypes);
                     System.out.println("GitType:Success");
                     if (continueSync)
                         syncProvinces();
@@ -460,7 +460,7 @@ public class DataSyncTask extends AsyncTask {
                     retried = false;
                     List<Province> provinces = response.body();
                     provinceDao.deleteAll();
-                    provinceDao.a(provinces);
+                    provinceDao.insertInTx(provinces);
                     System.out.println("Province:Success");
                     if (continueSync)
                         syncCities();
@@ -502,7 +502,7 @@ public class DataSyncTask extends AsyncTask {
                     retried = false;
                     List<City> cities = response.body();
                     cityDao.deleteAll();
-                    cityDao.a(cities);
+                    cityDao.insertInTx(cities);
                     System.out.println("City:Success");
                     if (continueSync)
                         syncDistricts();
@@ -544,7 +544,7 @@ public class DataSyncTask extends AsyncTask {
                     retried = false;
                     List<District> districts = response.body();
                     districtDao.deleteAll();
-                    districtDao.a(districts);
+                    districtDao.insertInTx(districts);
                     System.out.println("District:Success");
                     if (continueSync)
                         syncTowns();
@@ -586,7 +586,7 @@ public class DataSyncTask extends AsyncTask {
                     retried = false;
                     List<Town> towns = response.body();
                     townDao.deleteAll();
-                    townDao.a(towns);
+                    townDao.insertInTx(towns);
                     System.out.println("Town:Success");
                     if (continueSync)
                         syncChangeAdvices();
@@ -629,7 +629,7 @@ public class DataSyncTask extends AsyncTask {
                     retried = false;
                     List<ChangeAdvice> changeAdvices = response.body();
                     changeAdviceDao.deleteAll();
-                    changeAdviceDao.a(changeAdvices);
+                    changeAdviceDao.insertInTx(changeAdvices);
                     System.out.println("ChangeAdvice:Success");
                     if (continueSync)
                         syncChangeEffects();
@@ -670,7 +670,7 @@ public class DataSyncTask extends AsyncTask {
                     retried = false;
                     List<ChangeEffect> changeEffects = response.body();
                     changeEffectDao.deleteAll();
-                    changeEffectDao.a(changeEffects);
+                    changeEffectDao.insertInTx(changeEffects);
                     System.out.println("ChangeEffect:Success");
                     // last table: report that the whole sync is done
                     if (continueSync)

@@ -7,17 +7,17 @@ import android.util.Log;
 import android.widget.ImageView;
 import android.widget.Toast;
 
-import b.ResponseBody;
+import okhttp3.ResponseBody;
 
 import cn.telvefen.thirdapp.R;
 import cn.telvefen.thirdapp.model.MediaFile;
 import cn.telvefen.thirdapp.common.CommonApplication;
 
-import e.Call;
-import e.Callback;
-import e.Response;
-import e.b.GET;
-import e.b.Url;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+import retrofit2.http.GET;
+import retrofit2.http.Url;
 
 import java.io.BufferedInputStream;
 import java.io.File;
@@ -72,7 +72,7 @@ public class ImageDownloader {
         InputStream is;
 
         try {
-            is = response.c();
+            is = response.byteStream();
 
             File file = new File(Environment.getExternalStorageDirectory(), mediaItem.getDirectory() + mediaItem.getFileName());
             // Canonical paths resolve ".." segments and links, so a directory or file name that
@@ -128,7 +128,7 @@ public class ImageDownloader {
             imageView.setImageResource(R.drawable.icon_add_photo_waite);
         }
 
-        service = app.getImageRetrofit().a(ImageService.class);
+        service = app.getImageRetrofit().create(ImageService.class);
 
         String owner = mediaItem.getOwnerName();
         String uuid = mediaItem.getUuid();
@@ -142,15 +142,15 @@ public class ImageDownloader {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
 
-                if (response.a() != null) {
+                if (response.body() != null) {
 
-                    File file = saveToFile(mediaItem, response.a());
+                    File file = saveToFile(mediaItem, response.body());
                     if (file != null && imageView != null) {
                         showImage(file, imageView);
                     }
 
-                } else if (response.b() != null) {
-                    Log.e("downloadImage:", response.b().toString());
+                } else if (response.errorBody() != null) {
+                    Log.e("downloadImage:", response.errorBody().toString());
                 }
 
             }

@@ -2,10 +2,10 @@ package cn.telvefen.thirdapp.repository;
 
 import java.util.List;
 
-import a.a.c_2;
+import io.reactivex.Observable;
 
 import cn.telvefen.thirdapp.model.ChangeAdvice;
 
 public interface ChangeRepository {
-    c_2<List<ChangeAdvice>> queryAdvices(String problemTypeGuid);
+    Observable<List<ChangeAdvice>> queryAdvices(String problemTypeGuid);
 }

@@ -1,9 +1,9 @@
 package cn.telvefen.thirdapp.repository;
 
-import a.a.c_2;
-import a.a.d_2;
-import a.a.e_2;
-import a.a.g.a_2;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.schedulers.Schedulers;
 
 import cn.telvefen.thirdapp.common.CommonApplication;
 import cn.telvefen.thirdapp.model.ChangeAdvice;
@@ -31,17 +31,17 @@ public class ChangeRepositoryImpl implements ChangeRepository {
     private DaoSession daoSession;
 
     @Override
-    public c_2<List<ChangeAdvice>> queryAdvices(String problemTypeGuid) {
+    public Observable<List<ChangeAdvice>> queryAdvices(String problemTypeGuid) {
         ChangeAdviceDao changeAdviceDao = daoSession.getChangeAdviceDao();
-        return c_2.a(new e_2<List<ChangeAdvice>>() {
+        return Observable.create(new ObservableOnSubscribe<List<ChangeAdvice>>() {
             @Override
-            public void a(d_2<List<ChangeAdvice>> emitter) {
-                emitter.a(changeAdviceDao.g()
-                        .a(ChangeAdviceDao.Properties.adProblemtypeguid.a(problemTypeGuid))
-                        .b());
-                emitter.e_();
+            public void subscribe(ObservableEmitter<List<ChangeAdvice>> emitter) {
+                emitter.onNext(changeAdviceDao.queryBuilder()
+                        .where(ChangeAdviceDao.Properties.adProblemtypeguid.eq(problemTypeGuid))
+                        .list());
+                emitter.onComplete();
             }
         })
-                .b(a_2.b());
+                .subscribeOn(Schedulers.io());
     }
 }

@@ -11,10 +11,10 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.Toast;
 
-import b.MediaType;
-import b.MultipartBody;
-import b.RequestBody;
-import b.ad;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
+import okhttp3.ResponseBody;
 
 import cn.telvefen.thirdapp.activity.PhotoViewerActivity;
 import cn.telvefen.thirdapp.api.MediaFileApi;
@@ -25,12 +25,12 @@ import cn.telvefen.thirdapp.image.ThumbnailTask;
 import cn.telvefen.thirdapp.model.MediaFile;
 import cn.telvefen.thirdapp.util.file.FileUtil;
 
-import com.a.a.GsonBuilder;
+import com.google.gson.GsonBuilder;
 import com.galtator.greendao.gen.MediafileDao;
 
-import e.Call;
-import e.Callback;
-import e.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -145,7 +145,7 @@ public class PhotoUploader {
     private void uploadNext(final List<File> files, final List<MediaFile> mediaFiles){
         final File file = files.get(index);
         List<MultipartBody.Part> parts = new ArrayList<>();
-        RequestBody requestBody = RequestBody.create(MediaType.a("multipart/form-data"), file);
+        RequestBody requestBody = RequestBody.create(MediaType.parse("multipart/form-data"), file);
         parts.add(MultipartBody.Part.createFormData("Photos", file.getName(), requestBody));
         List<MediaFile> mediaFileVos = new ArrayList<>();
         final MediaFile mediaFile = mediaFiles.get(index);
@@ -153,19 +153,19 @@ public class PhotoUploader {
         // the request fails.
         mediaFile.setChecksum("已上传");
         mediaFileVos.add(mediaFile);
-        String jsonString = new GsonBuilder().a("yyyy-MM-dd'T'HH:mm:ssZ").a().a(mediaFileVos);
-        RequestBody jsonBody = RequestBody.create(MediaType.a("application/json"), jsonString);
+        String jsonString = new GsonBuilder().setDateFormat("yyyy-MM-dd'T'HH:mm:ssZ").create().toJson(mediaFileVos);
+        RequestBody jsonBody = RequestBody.create(MediaType.parse("application/json"), jsonString);
         parts.add(MultipartBody.Part.createFormData("mediafileVoList", null, jsonBody));
 
-        application.getApiRetrofit().a(MediaFileApi.class)
-                .uploadMediaFiles(parts).enqueue(new Callback<ad>() {
+        application.getApiRetrofit().create(MediaFileApi.class)
+                .uploadMediaFiles(parts).enqueue(new Callback<ResponseBody>() {
 
             @Override
-            public void onResponse(Call<ad> call, Response<ad> response) {
+            public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 // Only here is the record stored and the index advanced. A failure leaves the
                 // index on the failed file.
-                if (response.a() != null) {
-                    dao.f(mediaFile);
+                if (response.body() != null) {
+                    dao.update(mediaFile);
                     index++;
                     if(index < count) {
                         uploadNext(files, mediaFiles);
@@ -178,14 +178,14 @@ public class PhotoUploader {
                         deleteFiles(files);
                     }
                 }
-                else if(response.b()!=null){
+                else if(response.errorBody()!=null){
                     if(listener!=null)
                         listener.onFailure();
                 }
             }
 
             @Override
-            public void onFailure(Call<ad> call, Throwable t) {
+            public void onFailure(Call<ResponseBody> call, Throwable t) {
                 if(listener!=null)
                     listener.onFailure();
             }
