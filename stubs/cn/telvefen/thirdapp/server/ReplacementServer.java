@@ -450,7 +450,6 @@ public class ReplacementServer {
         counts.forEach((name, c) -> {
             JsonObject o = new JsonObject();
             o.addProperty("name", name);
-            o.addProperty("count", c[0]);
             o.addProperty("problemCount", c[0]);
             o.addProperty("changeCount", c[1]);
             out.add(o);
@@ -558,16 +557,33 @@ public class ReplacementServer {
         return executors != null && List.of(executors.split("#")).contains(user);
     }
 
-    /** A top or day task as the app's task view object: the TASK fields with its day tasks and sub-tasks. */
-    private JsonObject taskView(JsonObject task, Predicate<JsonObject> subTaskFilter) {
-        JsonObject vo = task.deepCopy();
+    /**
+     * A task as the app's Attachment: the TASK record, a top task's day tasks, a day task's sub-tasks (those the filter
+     * keeps), and the finished and total sub-task counts of everyone and of the filter's executor.
+     */
+    private JsonObject taskView(JsonObject task, Predicate<JsonObject> mine) {
+        boolean top = str(task, "title") == null;
         JsonArray days = new JsonArray();
-        for (JsonObject day : where("task", r -> str(task, "id").equals(str(r, "title")))) days.add(taskView(day, subTaskFilter));
         JsonArray subTasks = new JsonArray();
-        for (JsonObject st : where("subtask", r -> str(task, "id").equals(str(r, str(task, "title") == null ? "textB" : "textC"))))
-            if (subTaskFilter.test(st)) subTasks.add(st);
+        int[] counts = new int[4];
+        for (JsonObject day : where("task", r -> str(task, "id").equals(str(r, "title")))) days.add(taskView(day, mine));
+        for (JsonObject st : where("subtask", r -> str(task, "id").equals(str(r, top ? "textB" : "textC")))) {
+            boolean finished = "已结束".equals(str(st, "textCapE"));
+            counts[0] += finished ? 1 : 0;
+            counts[1]++;
+            if (!mine.test(st)) continue;
+            counts[2] += finished ? 1 : 0;
+            counts[3]++;
+            if (!top) subTasks.add(st);
+        }
+        JsonObject vo = new JsonObject();
+        vo.add("taskInfo", task);
         vo.add("dayTasks", days);
         vo.add("subTasks", subTasks);
+        vo.addProperty("totalFinishedCount", counts[0]);
+        vo.addProperty("totalTaskCount", counts[1]);
+        vo.addProperty("myFinishedCount", counts[2]);
+        vo.addProperty("myTaskCount", counts[3]);
         return vo;
     }
 
@@ -584,7 +600,7 @@ public class ReplacementServer {
             JsonArray tasks = new JsonArray();
             for (JsonObject top : where("task", r -> str(r, "title") == null && sameMonth(date(r, "createTime"), c.getTime()))) {
                 JsonObject vo = taskView(top, mine);
-                if (everyone || hasExecutor(str(top, "source"), executor) || vo.getAsJsonArray("subTasks").size() > 0)
+                if (everyone || hasExecutor(str(top, "source"), executor) || vo.get("myTaskCount").getAsInt() > 0)
                     tasks.add(vo);
             }
             JsonObject group = new JsonObject();

@@ -29,7 +29,7 @@ public class CommonApplication extends Application {
     private  final String releaseImageUrl = "http://203.0.113.10:9005/images/";
     private boolean useReleaseServer = true;
     // Another host for the API and its images, e.g. the replacement server in stubs/: -Dthirdapp.server=http://127.0.0.1:9005/
-    private final String serverUrl = System.getProperty("thirdapp.server");
+    private static final String SERVER_SETTING = "thirdapp.server";
     private boolean isReady = true;
 
     public CommonApplication(){
@@ -45,6 +45,7 @@ public class CommonApplication extends Application {
 
     public Retrofit getApiRetrofit(){
         if (apiRetrofit == null){
+            String serverUrl = System.getProperty(SERVER_SETTING);
             Gson gson = new GsonBuilder()
                     .setDateFormat("yyyy-MM-dd'T'HH:mm:ssZ")
                     .create();
@@ -57,6 +58,7 @@ public class CommonApplication extends Application {
 
     public Retrofit getImageRetrofit(){
         if (imageRetrofit == null){
+            String serverUrl = System.getProperty(SERVER_SETTING);
             Gson gson = new GsonBuilder()
                     .setDateFormat("yyyy-MM-dd'T'HH:mm:ssZ")
                     .create();
