@@ -407,7 +407,7 @@ public class ReplacementServer {
 
     private List<JsonObject> problemsByScene(String sceneId, Date date) {
         return withPictures(where("problemlist", p -> sceneId != null && sceneId.equals(str(inspectionOf(p), "nickname"))
-                && (date == null || sameMonth(date(p, "manufactureDate"), date))));
+                && (date == null || !date(p, "manufactureDate").after(date))));
     }
 
     /** A form's filter: area codes, a time range (start/end, or city/detail as the home screen sends them) and a scene type. */
