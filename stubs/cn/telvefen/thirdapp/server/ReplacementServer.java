@@ -260,6 +260,10 @@ public class ReplacementServer {
         return e == null || e.isJsonNull() ? null : e.getAsString();
     }
 
+    private static boolean same(String a, String b) {
+        return a != null && a.equals(b);
+    }
+
     private static boolean flag(JsonObject r, String field) {
         return "true".equals(str(r, field));
     }
@@ -389,7 +393,7 @@ public class ReplacementServer {
         for (JsonObject p : problems) {
             JsonObject copy = p.deepCopy();
             JsonArray pictures = new JsonArray();
-            for (JsonObject m : where("mediafile", r -> str(p, "sku").equals(str(r, "description")))) pictures.add(m);
+            for (JsonObject m : where("mediafile", r -> same(str(p, "sku"), str(r, "description")))) pictures.add(m);
             copy.add("pictures", pictures);
             out.add(copy);
         }
@@ -406,7 +410,7 @@ public class ReplacementServer {
     }
 
     private List<JsonObject> problemsByScene(String sceneId, Date date) {
-        return withPictures(where("problemlist", p -> sceneId != null && sceneId.equals(str(inspectionOf(p), "nickname"))
+        return withPictures(where("problemlist", p -> sceneId != null && same(sceneId, str(inspectionOf(p), "nickname"))
                 && (date == null || !date(p, "manufactureDate").after(date))));
     }
 
@@ -482,7 +486,7 @@ public class ReplacementServer {
         if (inspection == null) return null;
         JsonObject out = new JsonObject();
         for (String[] p : INSPECTION_RECORD) if (inspection.has(p[0])) out.add(p[1], inspection.get(p[0]));
-        List<JsonObject> problems = where("problemlist", p -> str(inspection, "sessionId").equals(str(p, "brand")));
+        List<JsonObject> problems = where("problemlist", p -> same(str(inspection, "sessionId"), str(p, "brand")));
         out.addProperty("quantity", problems.size());
         out.addProperty("total", problems.stream().filter(p -> flag(p, "recommended")).count());
         out.addProperty("tax", problems.stream().filter(p -> str(p, "detailUrl") != null).count());
@@ -493,14 +497,14 @@ public class ReplacementServer {
     /** The technical measures ("git") recorded in one inspection, each with its photos. */
     private JsonArray gits(String inspectionId) {
         JsonArray out = new JsonArray();
-        for (JsonObject g : where("gitlist", r -> inspectionId.equals(str(r, "iguid")))) {
+        for (JsonObject g : where("gitlist", r -> same(inspectionId, str(r, "iguid")))) {
             JsonObject git = new JsonObject();
             git.add("guid", g.get("guid"));
             git.add("name", g.get("name"));
             git.add("desc", g.get("desc"));
             git.add("time", g.get("createdate"));
             JsonArray media = new JsonArray();
-            for (JsonObject m : where("mediafile", r -> str(git, "guid").equals(str(r, "description")))) media.add(m);
+            for (JsonObject m : where("mediafile", r -> same(str(git, "guid"), str(r, "description")))) media.add(m);
             git.add("mediaFiles", media);
             out.add(git);
         }
@@ -510,9 +514,9 @@ public class ReplacementServer {
     /** The last sub-task at a scene that started before the date and was inspected, with that inspection's problems. */
     private JsonObject lastProblems(String sceneId, Date before) {
         JsonObject last = null;
-        for (JsonObject st : where("subtask", r -> sceneId.equals(str(r, "textQ")))) {
+        for (JsonObject st : where("subtask", r -> same(sceneId, str(r, "textQ")))) {
             Date start = date(st, "timestampT");
-            JsonObject inspection = first(where("inspection", r -> str(st, "textA").equals(str(r, "userId"))));
+            JsonObject inspection = first(where("inspection", r -> same(str(st, "textA"), str(r, "userId"))));
             if (inspection != null && start != null && (before == null || start.before(before))
                     && (last == null || start.after(date(last, "timestampT")))) last = st;
         }
@@ -520,7 +524,7 @@ public class ReplacementServer {
         out.add("pageInfo", last == null ? JsonNull.INSTANCE : last);
         JsonObject subTask = last;
         out.add("items", GSON.toJsonTree(subTask == null ? new ArrayList<>() : withPictures(where("problemlist",
-                p -> str(subTask, "textA").equals(str(inspectionOf(p), "userId"))))));
+                p -> same(str(subTask, "textA"), str(inspectionOf(p), "userId"))))));
         return out;
     }
 
@@ -528,8 +532,8 @@ public class ReplacementServer {
     private JsonObject sceneInspection(String sceneId, String topTaskId) {
         List<JsonObject> inspections = new ArrayList<>();
         for (JsonObject st : where("subtask", r -> str(r, "textQ") != null && str(r, "textQ").equals(sceneId)
-                && (topTaskId == null || topTaskId.equals(str(r, "textB")))))
-            inspections.addAll(where("inspection", r -> str(st, "textA").equals(str(r, "userId"))));
+                && (topTaskId == null || same(topTaskId, str(r, "textB")))))
+            inspections.addAll(where("inspection", r -> same(str(st, "textA"), str(r, "userId"))));
         inspections.sort(Comparator.comparing(r -> or(str(r, "birthday"), "")));
         List<JsonObject> problems = where("problemlist", p -> inspections.contains(inspectionOf(p)));
         JsonObject out = new JsonObject();
@@ -566,8 +570,8 @@ public class ReplacementServer {
         JsonArray days = new JsonArray();
         JsonArray subTasks = new JsonArray();
         int[] counts = new int[4];
-        for (JsonObject day : where("task", r -> str(task, "id").equals(str(r, "title")))) days.add(taskView(day, mine));
-        for (JsonObject st : where("subtask", r -> str(task, "id").equals(str(r, top ? "textB" : "textC")))) {
+        for (JsonObject day : where("task", r -> same(str(task, "id"), str(r, "title")))) days.add(taskView(day, mine));
+        for (JsonObject st : where("subtask", r -> same(str(task, "id"), str(r, top ? "textB" : "textC")))) {
             boolean finished = "已结束".equals(str(st, "textCapE"));
             counts[0] += finished ? 1 : 0;
             counts[1]++;
@@ -624,7 +628,7 @@ public class ReplacementServer {
     /** The top task before the given one in the same district and of the same type, or an empty one. */
     private JsonObject lastTask(JsonObject task) {
         Date start = date(task, "createTime");
-        return where("task", r -> str(r, "title") == null && str(r, "id") != null && !str(r, "id").equals(str(task, "id"))
+        return where("task", r -> str(r, "title") == null && str(r, "id") != null && !same(str(r, "id"), str(task, "id"))
                 && String.valueOf(str(r, "phone")).equals(str(task, "phone")) && String.valueOf(str(r, "priority")).equals(str(task, "priority"))
                 && (start == null || date(r, "createTime").before(start)))
                 .stream().max(Comparator.comparing(r -> date(r, "createTime"))).orElse(new JsonObject());
@@ -633,8 +637,8 @@ public class ReplacementServer {
     /** A scene's score in a top task: its last evaluation's score after changes, else before; -1 when not graded. */
     private int score(String sceneId, String topTaskId) {
         int score = -1;
-        for (JsonObject st : where("subtask", r -> sceneId.equals(str(r, "textQ")) && topTaskId.equals(str(r, "textB"))))
-            for (JsonObject e : where("evaluation", r -> str(st, "textA").equals(str(r, "content")))) {
+        for (JsonObject st : where("subtask", r -> same(sceneId, str(r, "textQ")) && same(topTaskId, str(r, "textB"))))
+            for (JsonObject e : where("evaluation", r -> same(str(st, "textA"), str(r, "content")))) {
                 String value = or(str(e, "exifModel"), str(e, "city"));
                 if (value != null) score = (int) Double.parseDouble(value);
             }
@@ -646,8 +650,8 @@ public class ReplacementServer {
         JsonObject task = byKey("task", topTaskId);
         if (task == null) return null;
         List<String> scenes = new ArrayList<>();
-        for (JsonObject m : where("monitorobjectversion", r -> topTaskId.equals(str(r, "textB")))) scenes.add(str(m, "textC"));
-        for (JsonObject st : where("subtask", r -> topTaskId.equals(str(r, "textB")))) scenes.add(str(st, "textQ"));
+        for (JsonObject m : where("monitorobjectversion", r -> same(topTaskId, str(r, "textB")))) scenes.add(str(m, "textC"));
+        for (JsonObject st : where("subtask", r -> same(topTaskId, str(r, "textB")))) scenes.add(str(st, "textQ"));
         JsonArray entries = new JsonArray();
         Map<String, List<Integer>> towns = new LinkedHashMap<>();
         scenes.stream().distinct().map(id -> byKey("scense", id))
@@ -683,9 +687,9 @@ public class ReplacementServer {
     /** Per scene of a top task: how often it must be inspected (its monitored number, else its sub-tasks) and how often it was. */
     private JsonObject frequency(String topTaskId) {
         Map<String, int[]> counts = new LinkedHashMap<>();
-        for (JsonObject m : where("monitorobjectversion", r -> topTaskId.equals(str(r, "textB"))))
+        for (JsonObject m : where("monitorobjectversion", r -> same(topTaskId, str(r, "textB"))))
             counts.computeIfAbsent(str(m, "textC"), k -> new int[3])[0] += (int) num(m, "numberG");
-        for (JsonObject st : where("subtask", r -> topTaskId.equals(str(r, "textB")))) {
+        for (JsonObject st : where("subtask", r -> same(topTaskId, str(r, "textB")))) {
             int[] c = counts.computeIfAbsent(str(st, "textQ"), k -> new int[3]);
             c[1]++;
             if ("已结束".equals(str(st, "textCapE"))) c[2]++;
