@@ -48,7 +48,7 @@ import cn.telvefen.thirdapp.util.IdUtil;
 import com.amap.api.maps.AMap;
 import com.amap.api.maps.CameraUpdateFactory;
 import com.amap.api.maps.MapView;
-import com.amap.api.maps.a.ab;
+import com.amap.api.maps.model.PolylineOptions;
 import com.amap.api.maps.model.BitmapDescriptor;
 import com.amap.api.maps.model.BitmapDescriptorFactory;
 import com.amap.api.maps.model.CameraPosition;
@@ -83,7 +83,7 @@ public class MOVMapActivity extends AppCompatActivity implements View.OnClickLis
     private MapView mapView;
     private AMap aMap;
     private DistrictSearch districtSearch;
-    private ab lastMapItem;
+    private PolylineOptions lastMapItem;
     private RecyclerView sceneList;
     private float zoom;
     private View addButton, waitingView;
@@ -104,8 +104,8 @@ public class MOVMapActivity extends AppCompatActivity implements View.OnClickLis
             // Message 18 carries the built boundary. It is kept so refreshMap can add it again on
             // every redraw.
             if (18 == msg.what) {
-                lastMapItem = (ab) msg.obj;
-                aMap.a(lastMapItem);
+                lastMapItem = (PolylineOptions) msg.obj;
+                aMap.addPolyline(lastMapItem);
             }
         }
     };
@@ -270,8 +270,8 @@ public class MOVMapActivity extends AppCompatActivity implements View.OnClickLis
         cl.set(Calendar.SECOND, 59);
         subTask.setUpdateTime(cl.getTime());
         // Status, type and level carry the current user's id, user name and real name.
-        subTask.setStatus(app.getCurrentUser().getUserId());
-        subTask.setType(app.getCurrentUser().getUserName());
+        subTask.setStatus(app.getCurrentUser().getGuid());
+        subTask.setType(app.getCurrentUser().getAccountName());
         subTask.setLevel(app.getCurrentUser().getRealName());
         // Only scenes flagged as selected go into the plan.
         for (SerialInfo scense : scenes) {
@@ -317,11 +317,11 @@ public class MOVMapActivity extends AppCompatActivity implements View.OnClickLis
             labels = new String[sceneTypes.size() + 1];
             labels[0] = "所有场景";
         } else {
-            labels = new String[]{sceneTypes.get(0).getName()};
+            labels = new String[]{sceneTypes.get(0).getText()};
         }
         for (int i = 0; i < labels.length; i++) {
             if (i > 0) {
-                labels[i] = sceneTypes.get(i - 1).getName();
+                labels[i] = sceneTypes.get(i - 1).getText();
             }
         }
         builder.setSingleChoiceItems(labels, categoryIndex, new DialogInterface.OnClickListener() {
@@ -380,12 +380,12 @@ public class MOVMapActivity extends AppCompatActivity implements View.OnClickLis
             default:
                 area = topTask.getEmail();
         }
-        districtQuery.a(area);
+        districtQuery.setKeywords(area);
         Log.e("MOVMapActivity", "searchDistrict()area:" + area);
-        districtQuery.a(true);
-        aMap.b();
+        districtQuery.setShowBoundary(true);
+        aMap.clear();
         districtSearch.setQuery(districtQuery);
-        districtSearch.a();
+        districtSearch.searchDistrictAsyn();
     }
 
     private double offsetByZoom(float zoom, double origin) {
@@ -410,20 +410,20 @@ public class MOVMapActivity extends AppCompatActivity implements View.OnClickLis
     private void initMap(Bundle savedInstanceState) {
         mapView = findViewById(R.id.map);
         aMap = mapView.getMap();
-        mapView.a(savedInstanceState);
-        aMap.c().h(false);
-        aMap.c().a(true);
+        mapView.onCreate(savedInstanceState);
+        aMap.getUiSettings().setRotateGesturesEnabled(false);
+        aMap.getUiSettings().setScaleControlsEnabled(true);
         districtSearch = new DistrictSearch(this);
         districtSearch.setOnDistrictSearchListener(this);
         aMap.setOnCameraChangeListener(new AMap.OnCameraChangeListener() {
             @Override
-            public void a(CameraPosition cameraPosition) {
+            public void onCameraChange(CameraPosition cameraPosition) {
             }
 
             @Override
-            public void b(CameraPosition cameraPosition) {
+            public void onCameraChangeFinish(CameraPosition cameraPosition) {
                 String tag = "onCameraChangeFinish()";
-                float zoom2 = aMap.e();
+                float zoom2 = aMap.getScalePerPixel();
                 // The map is redrawn only when zoom changes enough, measured against the zoom of
                 // the last redraw, so small steps add up. Zooming in redraws when old/new < 0.85
                 // (10→12 gives 0.83, so it redraws). Zooming out redraws when new/old < 0.75 (12→8
@@ -437,7 +437,7 @@ public class MOVMapActivity extends AppCompatActivity implements View.OnClickLis
                     }
                 } else {
                     if (zoom2 / zoom < 0.75) {
-                        zoom = aMap.e();
+                        zoom = aMap.getScalePerPixel();
                         tag += "变大";
                         Log.e("MOVMapActivity", tag);
                         refreshMap();
@@ -445,7 +445,7 @@ public class MOVMapActivity extends AppCompatActivity implements View.OnClickLis
                 }
             }
         });
-        zoom = aMap.e();
+        zoom = aMap.getScalePerPixel();
     }
 
     private void toggleVisibility(View view) {
@@ -503,9 +503,9 @@ public class MOVMapActivity extends AppCompatActivity implements View.OnClickLis
                     if (!versionUploading && !topTaskUploading) {
                         finish();
                     }
-                } else if (response.b() != null) {
+                } else if (response.errorBody() != null) {
                     Toast.makeText(MOVMapActivity.this, "顶层任务上传失败，请重试。", Toast.LENGTH_SHORT).show();
-                    response.b().a();
+                    response.errorBody().contentType();
                 }
             }
 
@@ -524,8 +524,8 @@ public class MOVMapActivity extends AppCompatActivity implements View.OnClickLis
                         if (response.body() != null) {
                             ArrayList<BasicInfo> records = response.body();
                             handleVersionList(records);
-                        } else if (response.b() != null) {
-                            Log.e("MOVMapActivity", "getMOVBytguid():onResponse():" + response.b().toString());
+                        } else if (response.errorBody() != null) {
+                            Log.e("MOVMapActivity", "getMOVBytguid():onResponse():" + response.errorBody().toString());
                         }
                     }
 
@@ -635,7 +635,7 @@ public class MOVMapActivity extends AppCompatActivity implements View.OnClickLis
                         if (response.body() != null) {
                             ArrayList<BasicInfo> records = response.body();
                             handleVersionList(records);
-                        } else if (response.b() != null) {
+                        } else if (response.errorBody() != null) {
                             Toast.makeText(MOVMapActivity.this, "获取失败，请重新获取数据。", Toast.LENGTH_SHORT).show();
                         }
                     }
@@ -660,7 +660,7 @@ public class MOVMapActivity extends AppCompatActivity implements View.OnClickLis
             SerialInfo s;
             for (BasicInfo record : records) {
                 // Records whose scene guid is not in the local database are dropped silently.
-                s = sceneDao.queryBuilder().where(ScenseDao.Properties.guid.a(record.getTextC())).c();
+                s = sceneDao.queryBuilder().where(ScenseDao.Properties.Guid.eq(record.getTextC())).unique();
                 if (s != null) {
                     // A scene whose TextCapA is "0" is unavailable. It blocks submit until it is
                     // replaced, and it is drawn gray.
@@ -688,21 +688,21 @@ public class MOVMapActivity extends AppCompatActivity implements View.OnClickLis
         List<SerialInfo> allScenes;
         if (topTask.getAvatar().equals("4")) {
             allScenes = sceneDao.queryBuilder()
-                    .where(ScenseDao.Properties.provinceCode.a(topTask.getSummary()),
-                            ScenseDao.Properties.cityCode.a(topTask.getOwner()),
-                            ScenseDao.Properties.districtCode.a(topTask.getPhone()),
-                            ScenseDao.Properties.townCode.a(topTask.getAddress()),
-                            ScenseDao.Properties.typeId.b((byte) 13))
-                    .a(ScenseDao.Properties.typeId, ScenseDao.Properties.townCode)
-                    .b();
+                    .where(ScenseDao.Properties.ProvinceCode.eq(topTask.getSummary()),
+                            ScenseDao.Properties.CityCode.eq(topTask.getOwner()),
+                            ScenseDao.Properties.DistrictCode.eq(topTask.getPhone()),
+                            ScenseDao.Properties.TownCode.eq(topTask.getAddress()),
+                            ScenseDao.Properties.TypeId.notEq((byte) 13))
+                    .orderAsc(ScenseDao.Properties.TypeId, ScenseDao.Properties.TownCode)
+                    .list();
         } else {
             allScenes = sceneDao.queryBuilder()
-                    .where(ScenseDao.Properties.provinceCode.a(topTask.getSummary()),
-                            ScenseDao.Properties.cityCode.a(topTask.getOwner()),
-                            ScenseDao.Properties.districtCode.a(topTask.getPhone()),
-                            ScenseDao.Properties.typeId.b((byte) 13))
-                    .a(ScenseDao.Properties.typeId, ScenseDao.Properties.townCode)
-                    .b();
+                    .where(ScenseDao.Properties.ProvinceCode.eq(topTask.getSummary()),
+                            ScenseDao.Properties.CityCode.eq(topTask.getOwner()),
+                            ScenseDao.Properties.DistrictCode.eq(topTask.getPhone()),
+                            ScenseDao.Properties.TypeId.notEq((byte) 13))
+                    .orderAsc(ScenseDao.Properties.TypeId, ScenseDao.Properties.TownCode)
+                    .list();
         }
         CategoryStat stat = new CategoryStat();
         stat.name = "所有场景";
@@ -809,9 +809,9 @@ public class MOVMapActivity extends AppCompatActivity implements View.OnClickLis
                             if (!versionUploading && !topTaskUploading) {
                                 finish();
                             }
-                        } else if (response.b() != null) {
+                        } else if (response.errorBody() != null) {
                             Toast.makeText(MOVMapActivity.this, "监管对象版本上传失败，请重试。", Toast.LENGTH_SHORT).show();
-                            response.b().a();
+                            response.errorBody().contentType();
                         }
                     }
 
@@ -847,8 +847,8 @@ public class MOVMapActivity extends AppCompatActivity implements View.OnClickLis
             record.setTimestampT(subTask.getCreateTime());
             record.setTimestampU(subTask.getUpdateTime());
             record.setTextR(s.getTextG());
-            record.setTextV(app.getCurrentUser().getUserId());
-            record.setTextW(app.getCurrentUser().getUserName());
+            record.setTextV(app.getCurrentUser().getGuid());
+            record.setTextW(app.getCurrentUser().getAccountName());
             record.setTextX(app.getCurrentUser().getRealName());
             record.setTextCapB(subTask.getSource());
             record.setTextCapC(subTask.getTarget());
@@ -870,7 +870,7 @@ public class MOVMapActivity extends AppCompatActivity implements View.OnClickLis
                         if (response.body() != null) {
                             response.body();
                             updateVersion(sceneList);
-                        } else if (response.b() != null) {
+                        } else if (response.errorBody() != null) {
                             Toast.makeText(MOVMapActivity.this, "子任务信息上传失败，请重试。", Toast.LENGTH_SHORT).show();
                         }
                         subTaskUploading = false;
@@ -920,8 +920,8 @@ public class MOVMapActivity extends AppCompatActivity implements View.OnClickLis
         ArchiveRecord temp;
         Calendar subCl;
         // Reuse an existing day task of the selected top task when one falls on the same date
-        for (Attachment task : topTasks.get(selectedTaskIndex).getSubTasks()) {
-            temp = task.toArchiveRecord();
+        for (Attachment task : topTasks.get(selectedTaskIndex).getDayTasks()) {
+            temp = task.getTaskInfo();
             subCl = Calendar.getInstance();
             subCl.setTime(temp.getCreateTime());
             if (cl.get(Calendar.YEAR) == subCl.get(Calendar.YEAR)
@@ -943,7 +943,7 @@ public class MOVMapActivity extends AppCompatActivity implements View.OnClickLis
                     checkedItems = null;
                     if (response.body() != null) {
                         uploadSubTasks(sceneList);
-                    } else if (response.b() != null) {
+                    } else if (response.errorBody() != null) {
                         toggleVisibility(waitingOverlay);
                         Toast.makeText(MOVMapActivity.this, "日任务信息上传失败，请重试。", Toast.LENGTH_SHORT).show();
                     }
@@ -1003,7 +1003,7 @@ public class MOVMapActivity extends AppCompatActivity implements View.OnClickLis
                                             finish();
                                         }
                                     }).show();
-                        } else if (response.b() != null) {
+                        } else if (response.errorBody() != null) {
                             Toast.makeText(MOVMapActivity.this, "监管对象版本更新失败，请重新提交。", Toast.LENGTH_SHORT).show();
                         }
                     }
@@ -1091,7 +1091,7 @@ public class MOVMapActivity extends AppCompatActivity implements View.OnClickLis
         sceneList.setLayoutManager(lm);
         sceneAdapter = new MovListAdapter(this, scenes);
         sceneList.setAdapter(sceneAdapter);
-        sceneList.a(new RecyclerItemClickListener(this, sceneList, this));
+        sceneList.addOnItemTouchListener(new RecyclerItemClickListener(this, sceneList, this));
     }
 
     private void loadUnfinishedTopTasks() {
@@ -1112,7 +1112,7 @@ public class MOVMapActivity extends AppCompatActivity implements View.OnClickLis
                                     android.R.layout.simple_spinner_dropdown_item, showedTasks);
                             taskSpinner.setVisibility(View.VISIBLE);
                             taskSpinner.setAdapter(tasksAdapter);
-                        } else if (response.b() != null) {
+                        } else if (response.errorBody() != null) {
                             Toast.makeText(MOVMapActivity.this, "获取未完成顶层任务失败，请重试。", Toast.LENGTH_SHORT).show();
                         }
                     }
@@ -1140,8 +1140,8 @@ public class MOVMapActivity extends AppCompatActivity implements View.OnClickLis
                         mode = 2;
                         fetchVersionByGuid(guid.getId());
                     }
-                } else if (response.b() != null) {
-                    Log.e("MOVMapActivity", "initData():onResponse()" + response.b().toString());
+                } else if (response.errorBody() != null) {
+                    Log.e("MOVMapActivity", "initData():onResponse()" + response.errorBody().toString());
                     Toast.makeText(MOVMapActivity.this, "获取任务信息失败，请重试。", Toast.LENGTH_SHORT).show();
                 }
             }
@@ -1213,10 +1213,10 @@ public class MOVMapActivity extends AppCompatActivity implements View.OnClickLis
     }
 
     private void refreshMap() {
-        aMap.b();
+        aMap.clear();
         mapMarkers.clear();
         if (lastMapItem != null) {
-            aMap.a(lastMapItem);
+            aMap.addPolyline(lastMapItem);
         }
         // Marker index i equals the index in this list. The version scenes come first and the
         // extras after firstLength, which is why marker i and scenes.get(i) line up in
@@ -1226,7 +1226,7 @@ public class MOVMapActivity extends AppCompatActivity implements View.OnClickLis
         if (mode == 2 || mode == 3) {
             list.addAll(extraScenes);
         }
-        sceneAdapter.f();
+        sceneAdapter.notifyDataSetChanged();
         int length = list.size();
         int firstLength = scenes.size();
         Log.e("MOVMapActivity", "invalidate()LENGTH:" + length);
@@ -1271,8 +1271,8 @@ public class MOVMapActivity extends AppCompatActivity implements View.OnClickLis
             }
             // Only version scenes get a label showing their order. The label is raised by an
             // amount that grows with zoom, see offsetByZoom.
-            aMap.addText(new TextOptions().a(marker.h()).a(text).a(0).b(-1).c(33)
-                    .a(new LatLng(offsetByZoom(aMap.e(), latLng.latitude), latLng.longitude)));
+            aMap.addText(new TextOptions().setObject(marker.getObject()).text(text).backgroundColor(0).fontColor(-1).fontSize(33)
+                    .position(new LatLng(offsetByZoom(aMap.getScalePerPixel(), latLng.latitude), latLng.longitude)));
         }
         // The listener captures this call's list, so the indices stay valid only until the next
         // refreshMap.
@@ -1336,7 +1336,7 @@ public class MOVMapActivity extends AppCompatActivity implements View.OnClickLis
         }
         checkedScenes.clear();
         refreshCountText();
-        sceneAdapter.f();
+        sceneAdapter.notifyDataSetChanged();
     }
 
     private void toggleSelectAll() {
@@ -1369,7 +1369,7 @@ public class MOVMapActivity extends AppCompatActivity implements View.OnClickLis
             }
         }
         refreshCountText();
-        sceneAdapter.f();
+        sceneAdapter.notifyDataSetChanged();
     }
 
     public void setSelectedIndex(int index) {
@@ -1381,7 +1381,7 @@ public class MOVMapActivity extends AppCompatActivity implements View.OnClickLis
     public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
         // topTask switches to the chosen task, and the index is kept for the day-task lookup in
         // createSubTask.
-        topTask = topTasks.get(position).toArchiveRecord();
+        topTask = topTasks.get(position).getTaskInfo();
         selectedTaskIndex = position;
         switch (mode) {
             case 3:
@@ -1404,15 +1404,15 @@ public class MOVMapActivity extends AppCompatActivity implements View.OnClickLis
         initServices();
         initMap(savedInstanceState);
         initActionBar();
-        loadInitialData();
         initSceneList();
+        loadInitialData();
         waitingOverlay = findViewById(R.id.view_waiting);
     }
 
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        mapView.c();
+        mapView.onDestroy();
     }
 
     public void setAllScenesChecked() {
@@ -1433,34 +1433,34 @@ public class MOVMapActivity extends AppCompatActivity implements View.OnClickLis
     @Override
     public void onItemClick(View view, int position) {
         SerialInfo s = scenes.get(position);
-        aMap.b(CameraUpdateFactory.a(new LatLng(s.getDecimalI(), s.getDecimalH())));
+        aMap.animateCamera(CameraUpdateFactory.newLatLng(new LatLng(s.getDecimalI(), s.getDecimalH())));
     }
 
     @Override
     public void onDistrictSearched(DistrictResult districtResult) {
         DistrictItem districtItem = null;
         Log.e("MOVMapActivity", "onDistrictSearched()");
-        if (districtResult == null || districtResult.a() == null) {
+        if (districtResult == null || districtResult.getDistrict() == null) {
             Log.e("MOVMapActivity", "onDistrictSearched()null");
             return;
         }
-        Log.e("MOVMapActivity", "ErrorCode:" + districtResult.c().c());
-        if (districtResult.c().c() == 1000) {
-            List<DistrictItem> items = districtResult.a();
+        Log.e("MOVMapActivity", "ErrorCode:" + districtResult.getAMapException().getErrorCode());
+        if (districtResult.getAMapException().getErrorCode() == 1000) {
+            List<DistrictItem> items = districtResult.getDistrict();
             for (DistrictItem item : items) {
-                Log.e("MOVMapActivity", "cityCode:" + item.b());
+                Log.e("MOVMapActivity", "cityCode:" + item.getCitycode());
                 // An item must match both the area name and the area code of the task owner,
                 // because a name alone can match several districts.
-                if (item.c().equals(area)) {
-                    if (item.b().equals(DateUtils.getAreaCode(topTask.getOwner()))) {
+                if (item.getName().equals(area)) {
+                    if (item.getCitycode().equals(DateUtils.getAreaCode(topTask.getOwner()))) {
                         districtItem = item;
                         break;
                     }
                 }
             }
             if (districtItem != null) {
-                Log.e("MOVMapActivity", "onDistrictSearched()item" + districtItem.c());
-                LatLonPoint b = districtItem.d();
+                Log.e("MOVMapActivity", "onDistrictSearched()item" + districtItem.getName());
+                LatLonPoint b = districtItem.getCenter();
                 if (b != null) {
                     int zoom = 9;
                     // Integer.valueOf throws if avatar is not numeric. Avatar 4 and unknown values
@@ -1478,7 +1478,7 @@ public class MOVMapActivity extends AppCompatActivity implements View.OnClickLis
                         case 4:
                             break;
                     }
-                    aMap.b(CameraUpdateFactory.a(new LatLng(b.b(), b.a()), zoom));
+                    aMap.animateCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(b.getLatitude(), b.getLongitude()), zoom));
                     // The boundary is built off the UI thread and comes back through uiHandler.
                     PolylineBuilder builder = new PolylineBuilder(districtItem, uiHandler);
                     ExecutorService executorService = Executors.newSingleThreadExecutor();
@@ -1503,7 +1503,7 @@ public class MOVMapActivity extends AppCompatActivity implements View.OnClickLis
         // Adds 1 because category 0 means all types.
         categoryIndex = index + 1;
         refreshScenesByCategory();
-        aMap.b(CameraUpdateFactory.a(new LatLng(scene.getDecimalI(), scene.getDecimalH())));
+        aMap.animateCamera(CameraUpdateFactory.newLatLng(new LatLng(scene.getDecimalI(), scene.getDecimalH())));
     }
 
     public void toggleScene(Marker marker, SerialInfo scene) {
@@ -1540,9 +1540,9 @@ public class MOVMapActivity extends AppCompatActivity implements View.OnClickLis
         if (mode != 4) {
             scene.setCountV(countV);
         }
-        sceneAdapter.f();
+        sceneAdapter.notifyDataSetChanged();
         refreshCountText();
-        sceneList.b(selectedIndex);
+        sceneList.scrollToPosition(selectedIndex);
     }
 
     @Override
@@ -1561,13 +1561,13 @@ public class MOVMapActivity extends AppCompatActivity implements View.OnClickLis
     @Override
     protected void onResume() {
         super.onResume();
-        mapView.a();
+        mapView.onResume();
     }
 
     @Override
     protected void onPause() {
         super.onPause();
-        mapView.b();
+        mapView.onPause();
     }
 
     public void refreshCountText() {

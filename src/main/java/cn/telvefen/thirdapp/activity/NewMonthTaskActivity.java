@@ -16,7 +16,7 @@ import android.widget.DatePicker;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import b.ad;
+import okhttp3.ResponseBody;
 
 import cn.carbswang.android.numberpickerview.library.NumberPickerView;
 import cn.telvefen.thirdapp.R;
@@ -48,7 +48,7 @@ import java.util.Locale;
 import java.util.Map;
 
 ///////新增任务界面
-public class NewMonthTaskActivity extends AppCompatActivity implements View.OnClickListener, NumberPickerView.a_2, NumberPickerView.b_2, NumberPickerView.c_2{
+public class NewMonthTaskActivity extends AppCompatActivity implements View.OnClickListener, NumberPickerView.OnScrollListener, NumberPickerView.OnValueChangeListener, NumberPickerView.OnValueChangeListenerInScrolling{
     private TextView taskNameText, startTimeText, endTimeText, taskTypeText, areaText, executorsText,
                      deadlineTypeText, taskLevelText, levelText;
     private CheckBox unfixedSceneBox;
@@ -83,7 +83,7 @@ public class NewMonthTaskActivity extends AppCompatActivity implements View.OnCl
     private String executorIds;
 
     @Override
-    public void a(NumberPickerView picker, int scrollState) {
+    public void onScrollStateChange(NumberPickerView picker, int scrollState) {
         switch (picker.getId()) {
         }
     }
@@ -91,28 +91,28 @@ public class NewMonthTaskActivity extends AppCompatActivity implements View.OnCl
 
     /////数据变化时联动更新下级选择器
     @Override
-    public void a(NumberPickerView numberPickerView, int oldVal, int newVal) {//oldVal是选择前的值，newVal是已经选择了的值
+    public void onValueChange(NumberPickerView numberPickerView, int oldVal, int newVal) {//oldVal是选择前的值，newVal是已经选择了的值
         Log.e("NewMonthTaskActivity", "onValueChange()" + numberPickerView.getValue() + ";" + numberPickerView.getContentByCurrValue());
         switch (numberPickerView.getId()) {
             case R.id.picker_province:
                 // Changing a level refreshes only the level directly below. An empty town list
                 // keeps the previous towns shown.
-                cityPicker.a(getChildNames(cities, 2, newVal));
+                cityPicker.refreshByNewDisplayedValues(getChildNames(cities, 2, newVal));
                 break;
             case R.id.picker_city:
-                districtPicker.a(getChildNames(districts, 3, newVal));
+                districtPicker.refreshByNewDisplayedValues(getChildNames(districts, 3, newVal));
                 break;
             case R.id.picker_district:
                 String[] childNames = getChildNames(towns, 4, newVal);
                 if (childNames != null && childNames.length > 0) {
-                    townPicker.a(childNames);
+                    townPicker.refreshByNewDisplayedValues(childNames);
                 }
                 break;
         }
     }
 
     @Override
-    public void b(NumberPickerView numberPickerView, int oldVal, int newVal) {
+    public void onValueChangeInScrolling(NumberPickerView numberPickerView, int oldVal, int newVal) {
         switch (numberPickerView.getId()) {
            }
     }
@@ -127,13 +127,13 @@ public class NewMonthTaskActivity extends AppCompatActivity implements View.OnCl
         // must be a valid index into that list.
         switch (type) {
             case 2:
-                pid = provinces.get(position).getId();
+                pid = provinces.get(position).getProvinceId();
                 break;
             case 3:
-                pid = cities.get(position).getId();
+                pid = cities.get(position).getCityId();
                 break;
             case 4:
-                pid = districts.get(position).getId();
+                pid = districts.get(position).getDistrictid();
                 break;
             default:
                 break;
@@ -141,15 +141,15 @@ public class NewMonthTaskActivity extends AppCompatActivity implements View.OnCl
         //通过数组和节点ID比较，取出部分区域（省、市、县、区）
         for (Object data : datas) {
             if (data instanceof City) {
-                if (((City) data).getProvinceId() == pid) {
+                if (((City) data).getPronvinceid() == pid) {
                     nodes.add(data);
                 }
             } else if (data instanceof District) {
-                if (((District) data).getCityId() == pid) {
+                if (((District) data).getCityid() == pid) {
                     nodes.add(data);
                 }
             } else if (data instanceof Town) {
-                if (((Town) data).getDistrictId() == pid) {
+                if (((Town) data).getDistrictid() == pid) {
                     nodes.add(data);
                 }
             }
@@ -159,13 +159,13 @@ public class NewMonthTaskActivity extends AppCompatActivity implements View.OnCl
         for (int i = 0; i < names.length; i++) {
             switch (type) {
                 case 2:
-                    names[i] = ((City) nodes.get(i)).getName();
+                    names[i] = ((City) nodes.get(i)).getCityname();
                     break;
                 case 3:
-                    names[i] = ((District) nodes.get(i)).getName();
+                    names[i] = ((District) nodes.get(i)).getDistrictname();
                     break;
                 case 4:
-                    names[i] = ((Town) nodes.get(i)).getName();
+                    names[i] = ((Town) nodes.get(i)).getTownname();
                     break;
                 default:
                     break;
@@ -217,9 +217,9 @@ public class NewMonthTaskActivity extends AppCompatActivity implements View.OnCl
             updateDateRangeText(startCalendar.get(Calendar.YEAR), startCalendar.get(Calendar.MONTH));
             // "4" means the town remark belongs to the area text, as set in confirmSave.
             if (task.getAvatar().equals("4")) {
-                areaParts[1] = task.getSubject() + task.getEmail() + task.getRemark();
+                areaParts[1] = task.getDepartment() + task.getEmail() + task.getRemark();
             } else {
-                areaParts[1] = task.getSubject() + task.getEmail();
+                areaParts[1] = task.getDepartment() + task.getEmail();
             }
             areaParts[2] = task.getCategory();
             areaParts[3] = "任务";
@@ -267,7 +267,7 @@ public class NewMonthTaskActivity extends AppCompatActivity implements View.OnCl
             task.setOwner("3100");
             task.setDepartment("上海市");
             task.setPhone("310106");
-            task.setNickname("静安区");
+            task.setEmail("静安区");
             task.setMark("未执行");
             task.setDescription("定期计划");
             // Default level 2. bindViews needs levels to contain this key.
@@ -343,7 +343,7 @@ public class NewMonthTaskActivity extends AppCompatActivity implements View.OnCl
         deadlineTypeText.setText(task.getDescription());
         // levels must contain the current sequence, or this lookup returns null.
         taskLevelText.setText(levels.get(task.getSequence()).getText());
-        String area = task.getSubject() + task.getEmail();
+        String area = task.getDepartment() + task.getEmail();
         areaText.setText(area);
         if (editMode == 2) {
             String extra = task.getExtra();
@@ -490,10 +490,10 @@ public class NewMonthTaskActivity extends AppCompatActivity implements View.OnCl
         // The avatar field records whether the area includes a town. "3" means without one, "4"
         // means with the remark appended. initTask reads it back when the task is edited.
         if (task.getRemark() == null) {
-            text = task.getSubject() + task.getEmail();
+            text = task.getDepartment() + task.getEmail();
             task.setAvatar("3");
         } else {
-            text = task.getSubject() + task.getEmail() + task.getRemark();
+            text = task.getDepartment() + task.getEmail() + task.getRemark();
             task.setAvatar("4");
         }
         area.setText(text);
@@ -509,11 +509,11 @@ public class NewMonthTaskActivity extends AppCompatActivity implements View.OnCl
                         // Stamps the current user's id, account and real name into two sets of
                         // fields, and the current time into two time fields.
                         task.setExpireTime(now);
-                        task.setStatus(user.getId());
-                        task.setType(user.getAccount());
+                        task.setStatus(user.getGuid());
+                        task.setType(user.getAccountName());
                         task.setLevel(user.getRealName());
-                        task.setLabel(user.getId());
-                        task.setRegion(user.getAccount());
+                        task.setLabel(user.getGuid());
+                        task.setRegion(user.getAccountName());
                         task.setZone(user.getRealName());
                         task.setVisible(true);
                         task.setOpenTime(now);
@@ -537,25 +537,25 @@ public class NewMonthTaskActivity extends AppCompatActivity implements View.OnCl
 
     private void submitTask() {
         waitingView.setVisibility(View.VISIBLE);
-        app.getApiRetrofit().a(TaskApi.class).addTask(task).a(new e.d_2<ad>() {
+        app.getApiRetrofit().create(TaskApi.class).addTask(task).enqueue(new retrofit2.Callback<ResponseBody>() {
             //修改任务的请求回调
             @Override
-            public void a(e.b_2<ad> call, e.l<ad> response) {
+            public void onResponse(retrofit2.Call<ResponseBody> call, retrofit2.Response<ResponseBody> response) {
                 waitingView.setVisibility(View.GONE);
-                if (response.a() != null) {
+                if (response.body() != null) {
                     Toast.makeText(NewMonthTaskActivity.this, "修改任务信息大成功。", Toast.LENGTH_SHORT).show();
                     Intent intent = new Intent();
                     // Hands the edited task back to the caller with RESULT_OK.
                     intent.putExtra("topClassTask", task);
                     setResult(RESULT_OK, intent);
                     finish();
-                } else if (response.b() != null) {
+                } else if (response.errorBody() != null) {
                     Toast.makeText(NewMonthTaskActivity.this, "修改任务信息失败，请重试。", Toast.LENGTH_SHORT).show();
                 }
             }
 
             @Override
-            public void a(e.b_2<ad> call, Throwable t) {
+            public void onFailure(retrofit2.Call<ResponseBody> call, Throwable t) {
                 waitingView.setVisibility(View.GONE);
             }
         });
@@ -641,7 +641,7 @@ public class NewMonthTaskActivity extends AppCompatActivity implements View.OnCl
     private void loadUsers(boolean reloaded) {
         users.clear();
         // Shows cached users with type id 1 first. The server list replaces them when it arrives.
-        users = daoSession.getUserinfoDao().g().a(UserinfoDao.Properties.userTypeId.a(1)).b();
+        users = daoSession.getUserinfoDao().queryBuilder().where(UserinfoDao.Properties.UserTypeId.eq(1)).list();
         new LoadUsersTask(reloaded).execute();
     }
 
@@ -655,17 +655,17 @@ public class NewMonthTaskActivity extends AppCompatActivity implements View.OnCl
 
         @Override
         protected Void doInBackground(Void... params) {
-            app.getApiRetrofit().a(UserApi.class).getUsers().a(new e.d_2<List<User>>() {
+            app.getApiRetrofit().create(UserApi.class).getUsers().enqueue(new retrofit2.Callback<List<User>>() {
                 @Override
-                public void a(e.b_2<List<User>> call, e.l<List<User>> response) {
-                    if (response != null && response.a() != null) {
-                        List<User> u = response.a();
+                public void onResponse(retrofit2.Call<List<User>> call, retrofit2.Response<List<User>> response) {
+                    if (response != null && response.body() != null) {
+                        List<User> u = response.body();
                         // Server users are written to the local table, but only type 1 users are
                         // kept for selection.
-                        daoSession.getUserinfoDao().b(u);
+                        daoSession.getUserinfoDao().insertOrReplaceInTx(u);
                         users.clear();
                         for (User user : u) {
-                            if (user.getUserType() == 1){
+                            if (user.getUserTypeId() == 1){
                                 users.add(user);
                             }
                         }
@@ -683,7 +683,7 @@ public class NewMonthTaskActivity extends AppCompatActivity implements View.OnCl
                 }
 
                 @Override
-                public void a(e.b_2<List<User>> call, Throwable t) {
+                public void onFailure(retrofit2.Call<List<User>> call, Throwable t) {
                     Log.e("NewMonthTaskActivity", "onFailure()" + t.getMessage());
                 }
             });
@@ -693,7 +693,7 @@ public class NewMonthTaskActivity extends AppCompatActivity implements View.OnCl
 
     private void showTaskTypeDialog() {
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
-        builder.setTitle(((DomainCatalog) daoSession.getDomaincatalogDao().b("qASRIAjgSfCuvJOi")).getName());
+        builder.setTitle(((DomainCatalog) daoSession.getDomaincatalogDao().load("qASRIAjgSfCuvJOi")).getName());
         final String[] names = new String[taskTypes.size()];
         for (int i = 0; i < names.length; i++) {
             names[i] = taskTypes.get(i).getText();
@@ -726,7 +726,7 @@ public class NewMonthTaskActivity extends AppCompatActivity implements View.OnCl
 
     private void showDeadlineTypeDialog() {
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
-        builder.setTitle(((DomainCatalog) daoSession.getDomaincatalogDao().b("cS9MAkmXN1S37Tbv")).getName());
+        builder.setTitle(((DomainCatalog) daoSession.getDomaincatalogDao().load("cS9MAkmXN1S37Tbv")).getName());
         final String[] names = new String[deadlineTypes.size()];
 
         for (Map.Entry<Integer, DomainItem> entry : deadlineTypes.entrySet()) {
@@ -772,7 +772,7 @@ public class NewMonthTaskActivity extends AppCompatActivity implements View.OnCl
 
     private void showLevelDialog() {
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
-        builder.setTitle(((DomainCatalog) daoSession.getDomaincatalogDao().b("TzbIi3ckPWMzlsH6")).getName());
+        builder.setTitle(((DomainCatalog) daoSession.getDomaincatalogDao().load("TzbIi3ckPWMzlsH6")).getName());
         final String[] names = new String[levels.size()];
 
         for (Map.Entry<Integer, DomainItem> entry : levels.entrySet()) {
@@ -813,17 +813,17 @@ public class NewMonthTaskActivity extends AppCompatActivity implements View.OnCl
             provinceNames = new String[provinces.size()];
         }
         for (int i = 0; i < provinces.size(); i++) {
-            provinceNames[i] = provinces.get(i).getName();
+            provinceNames[i] = provinces.get(i).getProvinceName();
         }
         // The initial children follow the first entry at each level.
         String[] cityNames = getChildNames(cities, 2, 0);
         String[] districtNames = getChildNames(districts, 3, 0);
         String[] townNames = getChildNames(towns, 4, 0);
 
-        provincePicker.a(provinceNames);////改变其数据
-        cityPicker.a(cityNames);
-        districtPicker.a(districtNames);
-        townPicker.a(townNames);
+        provincePicker.refreshByNewDisplayedValues(provinceNames);////改变其数据
+        cityPicker.refreshByNewDisplayedValues(cityNames);
+        districtPicker.refreshByNewDisplayedValues(districtNames);
+        townPicker.refreshByNewDisplayedValues(townNames);
 
         provincePicker.setWrapSelectorWheel(false);//取消 循环
         cityPicker.setWrapSelectorWheel(false);
@@ -848,7 +848,7 @@ public class NewMonthTaskActivity extends AppCompatActivity implements View.OnCl
             users.clear();
             int p = 0;
             for (User u : us) {
-                if (task.getSource().contains(u.getId())) {
+                if (task.getSource().contains(u.getGuid())) {
                     users.add(p, u);
                     checkedUsers[p++] = true;
                 } else {
@@ -867,7 +867,7 @@ public class NewMonthTaskActivity extends AppCompatActivity implements View.OnCl
             public void onClick(DialogInterface dialog, int which, boolean isChecked) {
                 // Executors loaded with an edited task cannot be unchecked. Only other users
                 // change their checked state.
-                if (executorIds != null && executorIds.contains(users.get(which).getId())){
+                if (executorIds != null && executorIds.contains(users.get(which).getGuid())){
                     Toast.makeText(NewMonthTaskActivity.this, "此用户不可取消。", Toast.LENGTH_SHORT).show();
                 } else {
                     checkedUsers[which] = isChecked;
@@ -887,8 +887,8 @@ public class NewMonthTaskActivity extends AppCompatActivity implements View.OnCl
                 for (boolean b : checkedUsers) {
                     if (b) {
                         User u = users.get(index);
-                        id.append(u.getId()).append("#");
-                        name.append(u.getAccount()).append("#");
+                        id.append(u.getGuid()).append("#");
+                        name.append(u.getAccountName()).append("#");
                         dept.append(u.getRealName()).append("#");
                     }
                     index++;
@@ -917,10 +917,10 @@ public class NewMonthTaskActivity extends AppCompatActivity implements View.OnCl
         }
     //拉区域数据（数据库检索）
     private void loadRegionData() {
-        provinces = daoSession.getProvinceDao().e();
-        cities = daoSession.getCityDao().e();
-        districts = daoSession.getDistrictDao().e();
-        towns = daoSession.getTownDao().e();
+        provinces = daoSession.getProvinceDao().loadAll();
+        cities = daoSession.getCityDao().loadAll();
+        districts = daoSession.getDistrictDao().loadAll();
+        towns = daoSession.getTownDao().loadAll();
     }
     /////应用选择的区域
     private void applyPickedRegion() {
@@ -935,23 +935,23 @@ public class NewMonthTaskActivity extends AppCompatActivity implements View.OnCl
         // Matched by name, and the last match wins. Cities, districts and towns also require their
         // parent's id, so same-named places under different parents are told apart.
         for (Province pr : provinces) {
-            if (pr.getName().equals(p)) {
-                task.setSummary(pr.getCode());
+            if (pr.getProvinceName().equals(p)) {
+                task.setSummary(pr.getProvinceCode());
                 province = pr;
             }
         }
         task.setDepartment(c);
         for (City ct : cities) {
-            if (ct.getName().equals(c) && province != null && ct.getProvinceId().equals(province.getId())) {
-                task.setOwner(ct.getCode());
+            if (ct.getCityname().equals(c) && province != null && ct.getPronvinceid().equals(province.getProvinceId())) {
+                task.setOwner(ct.getCitycode());
                 city = ct;
             }
         }
-        task.setNickname(d);
+        task.setEmail(d);
         District district = null;
         for (District ds : districts) {
-            if (ds.getName().equals(d) && city != null && ds.getCityId().equals(city.getId())) {
-                task.setPhone(ds.getCode());
+            if (ds.getDistrictname().equals(d) && city != null && ds.getCityid().equals(city.getCityId())) {
+                task.setPhone(ds.getDistrictcode());
                 district = ds;
             }
         }
@@ -960,13 +960,13 @@ public class NewMonthTaskActivity extends AppCompatActivity implements View.OnCl
         if (showTown) {
             task.setRemark(t);
             for (Town tn : towns) {
-                if (tn.getName().equals(t) && district != null && tn.getDistrictId().equals(district.getId())) {
-                    task.setAddress(tn.getCode());
+                if (tn.getTownname().equals(t) && district != null && tn.getDistrictid().equals(district.getDistrictid())) {
+                    task.setAddress(tn.getTowncode());
                 }
             }
-            areaParts[1] = task.getSubject() + task.getEmail() + task.getRemark();
+            areaParts[1] = task.getDepartment() + task.getEmail() + task.getRemark();
         } else {
-            areaParts[1] = task.getSubject() + task.getEmail();
+            areaParts[1] = task.getDepartment() + task.getEmail();
         }
 
         task.setAuthor(String.format(titleFormat, areaParts[0], areaParts[1], areaParts[2], areaParts[3]));

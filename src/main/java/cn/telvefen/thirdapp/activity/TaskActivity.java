@@ -24,7 +24,7 @@ import android.widget.Spinner;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import b.ad;
+import okhttp3.ResponseBody;
 
 import cn.telvefen.thirdapp.R;
 import cn.telvefen.thirdapp.adapter.RecyclerItemClickListener;
@@ -50,9 +50,9 @@ import com.haibin.oldcalendarview.CalendarView;
 import com.galtator.greendao.gen.DomainitemDao;
 import com.galtator.greendao.gen.TaskDao;
 
-import e.Call;
-import e.Callback;
-import e.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -149,10 +149,10 @@ public class TaskActivity extends AppCompatActivity implements
         dailyTaskApi = app.getApiRetrofit().create(SubTaskApi.class);
 
         DomainitemDao domainitemDao = app.getDatabase().getDomainitemDao();
-        domainMethods = domainitemDao.g().a(DomainitemDao.Properties.dcGuid.a("bQrgfndWt3zeeyjJ"))
-                .a(DomainitemDao.Properties.index).b();
-        domainReasons = domainitemDao.g().a(DomainitemDao.Properties.dcGuid.a("eFEfHskme3MRiOb1"))
-                .a(DomainitemDao.Properties.index).b();
+        domainMethods = domainitemDao.queryBuilder().where(DomainitemDao.Properties.dcGuid.eq("bQrgfndWt3zeeyjJ"))
+                .orderAsc(DomainitemDao.Properties.index).list();
+        domainReasons = domainitemDao.queryBuilder().where(DomainitemDao.Properties.dcGuid.eq("eFEfHskme3MRiOb1"))
+                .orderAsc(DomainitemDao.Properties.index).list();
 
         // The extra holds a view id, not a count. selectPeriodMode compares it with R.id.day_task,
         // R.id.month_task and R.id.week_task.
@@ -174,12 +174,12 @@ public class TaskActivity extends AppCompatActivity implements
             public void onResponse(Call<List<User>> call, Response<List<User>> response) {
                 // Each successful response replaces the candidate list. Only users with
                 // getUserType() 1 are kept for the executor dialog.
-                if (response != null && response.a() != null) {
-                    List<User> result = response.a();
-                    app.getDatabase().getUserDao().b(result);
+                if (response != null && response.body() != null) {
+                    List<User> result = response.body();
+                    app.getDatabase().getUserinfoDao().insertOrReplaceInTx(result);
                     executors.clear();
                     for (User user : result) {
-                        if (user.getUserType() == 1) {
+                        if (user.getUserTypeId() == 1) {
                             executors.add(user);
                         }
                     }
@@ -203,8 +203,8 @@ public class TaskActivity extends AppCompatActivity implements
         topClassCall.enqueue(new Callback<ArrayList<Attachment>>() {
             @Override
             public void onResponse(Call<ArrayList<Attachment>> call, Response<ArrayList<Attachment>> response) {
-                if (response.a() != null) {
-                    for (Attachment topClass : response.a()) {
+                if (response.body() != null) {
+                    for (Attachment topClass : response.body()) {
                         // checkDaySchedule and createDayTask look top tasks up here by the
                         // sub-task's getTextB(), so adjustments need this load to have completed.
                         topTaskMap.put(topClass.getId(), topClass);
@@ -213,11 +213,11 @@ public class TaskActivity extends AppCompatActivity implements
                     if (taskDao == null) {
                         taskDao = app.getDatabase().getTaskDao();
                     }
-                    taskDao.b(topClassTasks);
+                    taskDao.insertOrReplaceInTx(topClassTasks);
                     // topClassAdapter is created in initViews, which runs after initData. The
                     // asynchronous callback is only delivered after onCreate has finished.
                     topClassAdapter.notifyDataSetChanged();
-                } else if (response.b() != null) {
+                } else if (response.errorBody() != null) {
                     Toast.makeText(TaskActivity.this, "获取顶层任务失败，请重试。", Toast.LENGTH_SHORT).show();
                 }
             }
@@ -258,9 +258,9 @@ public class TaskActivity extends AppCompatActivity implements
             @Override
             public void onResponse(Call<List<RecordGroup>> call,
                           Response<List<RecordGroup>> response) {
-                if (response.a() != null) {
+                if (response.body() != null) {
                     retried = false;
-                    List<RecordGroup> result = response.a();
+                    List<RecordGroup> result = response.body();
                     // An empty result leaves the spinner and the map untouched.
                     if (result.size() > 0) {
                         for (RecordGroup resultItem : result) {
@@ -273,7 +273,7 @@ public class TaskActivity extends AppCompatActivity implements
                         // month just loaded.
                         refreshDateSpinner(calendar);
                     }
-                } else if (response.b() != null) {
+                } else if (response.errorBody() != null) {
                     if (!retried) {
                         retried = true;
                         // Retries with the same arguments. retried is set first, so a second
@@ -282,7 +282,7 @@ public class TaskActivity extends AppCompatActivity implements
                     } else {
                         Toast.makeText(TaskActivity.this, "获取任务信息出错", Toast.LENGTH_SHORT).show();
                     }
-                    System.out.println("ThreeMonthTask:" + response.b());
+                    System.out.println("ThreeMonthTask:" + response.errorBody());
                 }
             }
 
@@ -386,7 +386,7 @@ public class TaskActivity extends AppCompatActivity implements
             noDataView.setVisibility(View.VISIBLE);
         } else {
             if (subTaskExecutorOnly) {
-                String currentUserId = app.getCurrentUser().getId();
+                String currentUserId = app.getCurrentUser().getGuid();
                 for (ArchiveInfo subTask : dayList) {
                     // Substring test against the '#'-joined id string that showExecutorDialog
                     // builds and saveAdjustment stores with setTextCapB.
@@ -413,7 +413,7 @@ public class TaskActivity extends AppCompatActivity implements
             for (Attachment dayTask : dayTaskList) {
                 Calendar taskDate = Calendar.getInstance();
                 // Uses the device time zone to turn the task date into a day of month.
-                taskDate.setTime(dayTask.getTaskDate());
+                taskDate.setTime(dayTask.getStartTime());
                 int tDay = taskDate.get(Calendar.DAY_OF_MONTH);
                 dayMarks.add(tDay);
                 List<ArchiveInfo> subTasks = dayTask.getSubTasks();
@@ -571,13 +571,13 @@ public class TaskActivity extends AppCompatActivity implements
         }
         // The double cast goes through the raw type. It throws ClassCastException unless the
         // returned object is an ArrayList, and element types are not checked.
-        List<ArchiveRecord> result = (ArrayList<ArchiveRecord>) (ArrayList) taskDao.e();
+        List<ArchiveRecord> result = (ArrayList<ArchiveRecord>) (ArrayList) taskDao.loadAll();
 
         for (ArchiveRecord record :result) {
             if (subTaskExecutorOnly) {
                 // In executor-only mode a record is kept only if getTitle() is null and
                 // getSource() contains the current user id.
-                if(record.getTitle() == null && record.getSource().contains(app.getCurrentUser().getId())){
+                if(record.getTitle() == null && record.getSource().contains(app.getCurrentUser().getGuid())){
                     topClassTasks.add(record);
                 }
             } else {
@@ -711,12 +711,12 @@ public class TaskActivity extends AppCompatActivity implements
         attrValueView.setText(DateFormats.dateFormat.format(currentSubTask.getTimestampT()));
         reasonView.setText(domainItem2.getText());
 
-        adjustment.setMethodCode(domainItem.getCode());
-        adjustment.setMethodName(domainItem.getText());
+        adjustment.setMime(domainItem.getCode());
+        adjustment.setExt(domainItem.getText());
         // The reason code is parsed as a byte. It must be decimal text from -128 to 127, otherwise
         // a NumberFormatException is thrown.
-        adjustment.setReasonCode(Byte.parseByte(domainItem2.getCode()));
-        adjustment.setReasonName(domainItem2.getText());
+        adjustment.setFlag(Byte.parseByte(domainItem2.getCode()));
+        adjustment.setOwnerName(domainItem2.getText());
 
         descriptionEdit = (EditText) dialogView.findViewById(R.id.et_adjusttask_description);
 
@@ -742,8 +742,8 @@ public class TaskActivity extends AppCompatActivity implements
             public void onClick(DialogInterface dialog, int which) {
                 methodIndex = which;
                 DomainItem domainItem = domainMethods.get(methodIndex);
-                adjustment.setMethodCode(domainItem.getCode());
-                adjustment.setMethodName(domainItem.getText());
+                adjustment.setMime(domainItem.getCode());
+                adjustment.setExt(domainItem.getText());
                 methodView.setText(domainItem.getText());
 
                 // Method code "3" switches the attribute row to executors. Any other code edits
@@ -777,7 +777,7 @@ public class TaskActivity extends AppCompatActivity implements
         builder.setTitle("选择任务执行者");
         String[] userNames = new String[executors.size()];
         for (int i = 0; i < userNames.length; i++) {
-            userNames[i] = executors.get(i).getName();
+            userNames[i] = executors.get(i).getRealName();
         }
         builder.setMultiChoiceItems(userNames, checkedExecutors, new
                 DialogInterface.OnMultiChoiceClickListener() {
@@ -799,9 +799,9 @@ public class TaskActivity extends AppCompatActivity implements
                 for (boolean bool : checkedExecutors) {
                     if (bool) {
                         User executor = executors.get(i);
-                        sb_id.append(executor.getId()).append("#");
-                        sb_code.append(executor.getCode()).append("#");
-                        sb_name.append(executor.getName()).append("#");
+                        sb_id.append(executor.getGuid()).append("#");
+                        sb_code.append(executor.getAccountName()).append("#");
+                        sb_name.append(executor.getRealName()).append("#");
                     }
                     i++;
                 }
@@ -809,9 +809,9 @@ public class TaskActivity extends AppCompatActivity implements
                     executorIds = sb_id.deleteCharAt(sb_id.length() - 1).toString();
                     executorCodes = sb_code.deleteCharAt(sb_code.length() - 1).toString();
                     executorNames = sb_name.deleteCharAt(sb_name.length() - 1).toString();
-                    adjustment.setExecutorIds(executorIds);
-                    adjustment.setExecutorCodes(executorCodes);
-                    adjustment.setExecutorNames(executorNames);
+                    adjustment.setSuffix(executorIds);
+                    adjustment.setPrefix(executorCodes);
+                    adjustment.setRoute(executorNames);
                     attrValueView.setText(executorNames.replaceAll("#", "、"));
                 }
             }
@@ -824,19 +824,19 @@ public class TaskActivity extends AppCompatActivity implements
         // && binds tighter than ||. The save proceeds when a description was typed, or when
         // adjustment.getFlag() differs from ByteConstants.CODE_THREE.
         if (reason != null && !reason.equals("") || !adjustment.getFlag().equals(ByteConstants.CODE_THREE)) {
-            adjustment.setGuid(IdUtil.newCode());
+            adjustment.setCode(IdUtil.newCode());
 
-            adjustment.setDayTaskId(currentSubTask.getTextC());
-            adjustment.setSubTaskId(currentSubTask.getTextA());
-            adjustment.setSubTaskName(currentSubTask.getTextD());
+            adjustment.setName(currentSubTask.getTextC());
+            adjustment.setPath(currentSubTask.getTextA());
+            adjustment.setHash(currentSubTask.getTextD());
             User user = app.getCurrentUser();
-            adjustment.setModifierId(user.getId());
-            adjustment.setModifierCode(user.getCode());
-            adjustment.setModifierName(user.getName());
+            adjustment.setSize(user.getGuid());
+            adjustment.setMd5(user.getAccountName());
+            adjustment.setFingerprint(user.getRealName());
 
             // A blank description is not stored.
             if (!reason.equals("")) {
-                adjustment.setDescription(reason);
+                adjustment.setOwnerId(reason);
             }
             // Mime "3" writes the picked executors into the sub-task. Any other value writes the
             // dates from the date picker.
@@ -861,7 +861,7 @@ public class TaskActivity extends AppCompatActivity implements
         Attachment topTask = topTaskMap.get(currentSubTask.getTextB());
         boolean isExiistDay = false;
         for (Attachment dayTask : topTask.getDayTasks()) {
-            Date dayTaskDate = dayTask.getTaskDate();
+            Date dayTaskDate = dayTask.getStartTime();
             Date subTaskDate = currentSubTask.getTimestampT();
             // same calendar day, not just the same weekday
             if (dayTaskDate.getYear() == subTaskDate.getYear()
@@ -886,24 +886,24 @@ public class TaskActivity extends AppCompatActivity implements
         // executor.
         final ArchiveRecord record = topTaskInfo.copy();
         record.setId(IdUtil.newId());
-        record.setParentId(topTaskInfo.getId());
-        record.setIndex(null);
+        record.setTitle(topTaskInfo.getId());
+        record.setSequence(null);
         record.setGender(null);
-        record.setNote(null);
+        record.setReserve(null);
 
-        record.setStartTime(currentSubTask.getTimestampT());
-        record.setEndTime(currentSubTask.getTimestampU());
+        record.setCreateTime(currentSubTask.getTimestampT());
+        record.setUpdateTime(currentSubTask.getTimestampU());
         Calendar cal = Calendar.getInstance();
         Date now = cal.getTime();
-        record.setDeployTime(now);
-        record.setCreatorId(app.getCurrentUser().getId());
-        record.setCreatorCode(app.getCurrentUser().getCode());
-        record.setCreatorName(app.getCurrentUser().getName());
+        record.setPublishTime(now);
+        record.setStatus(app.getCurrentUser().getGuid());
+        record.setType(app.getCurrentUser().getAccountName());
+        record.setLevel(app.getCurrentUser().getRealName());
 
-        record.setExecutorIds(app.getCurrentUser().getId());
-        record.setExecutorCodes(app.getCurrentUser().getCode());
-        record.setExecutorNames(app.getCurrentUser().getName());
-        record.setUpdateTime(now);
+        record.setSource(app.getCurrentUser().getGuid());
+        record.setTarget(app.getCurrentUser().getAccountName());
+        record.setExtra(app.getCurrentUser().getRealName());
+        record.setExpireTime(now);
         record.setEnabled(true);
         String address = record.getDepartment() + record.getEmail();
         cal.setTime(record.getCreateTime());
@@ -912,25 +912,25 @@ public class TaskActivity extends AppCompatActivity implements
         // is the top task's createTime, not the sub-task's.
         address = cal.get(Calendar.MONTH) + 1 + "月" + cal.get(Calendar.DAY_OF_MONTH) + "日" + address;
         address += record.getCategory();
-        record.setName(address);
+        record.setAuthor(address);
 
-        Call<ad> call = topClassApi.uploadTask(record);
-        call.enqueue(new Callback<ad>() {
+        Call<ResponseBody> call = topClassApi.addTask(record);
+        call.enqueue(new Callback<ResponseBody>() {
             @Override
-            public void onResponse(Call<ad> call,
-                          Response<ad> response) {
-                if (response.a() != null) {
+            public void onResponse(Call<ResponseBody> call,
+                          Response<ResponseBody> response) {
+                if (response.body() != null) {
                     Toast.makeText(TaskActivity.this, "日任务上传成功。", Toast.LENGTH_SHORT).show();
                     // The sub-task is linked to the new day task only after the upload succeeded.
                     currentSubTask.setTextC(record.getId());
                     updateSubTask();
-                } else if (response.b() != null) {
+                } else if (response.errorBody() != null) {
                     Toast.makeText(TaskActivity.this, "日任务上传失败。", Toast.LENGTH_SHORT).show();
                 }
             }
 
             @Override
-            public void onFailure(Call<ad> call,
+            public void onFailure(Call<ResponseBody> call,
                           Throwable t) {
                 Toast.makeText(TaskActivity.this, "日任务上传接口调用失败。", Toast.LENGTH_SHORT).show();
             }
@@ -938,43 +938,43 @@ public class TaskActivity extends AppCompatActivity implements
     }
 
     private void updateSubTask() {
-        Call<ad> call = dailyTaskApi.updateSubTask(currentSubTask);
-        call.enqueue(new Callback<ad>() {
+        Call<ResponseBody> call = dailyTaskApi.updateSubTask(currentSubTask);
+        call.enqueue(new Callback<ResponseBody>() {
             @Override
-            public void onResponse(Call<ad> call,
-                          Response<ad> response) {
-                if (response.a() != null) {
+            public void onResponse(Call<ResponseBody> call,
+                          Response<ResponseBody> response) {
+                if (response.body() != null) {
                     Toast.makeText(TaskActivity.this, "子任务修改成功。", Toast.LENGTH_SHORT).show();
                     // The adjustment record is uploaded only after the sub-task update succeeded.
                     uploadAdjustment();
-                } else if (response.b() != null) {
+                } else if (response.errorBody() != null) {
                     Toast.makeText(TaskActivity.this, "子任务修改失败。", Toast.LENGTH_SHORT).show();
                 }
             }
 
             @Override
-            public void onFailure(Call<ad> call,
+            public void onFailure(Call<ResponseBody> call,
                           Throwable t) {
             }
         });
     }
 
     private void uploadAdjustment() {
-        Call<ad> call =
+        Call<ResponseBody> call =
                 app.getApiRetrofit().create(TaskVersionApi.class).updateTaskVersion(adjustment);
-        call.enqueue(new Callback<ad>() {
+        call.enqueue(new Callback<ResponseBody>() {
             @Override
-            public void onResponse(Call<ad> call,
-                          Response<ad> response) {
-                if (response.a() != null) {
+            public void onResponse(Call<ResponseBody> call,
+                          Response<ResponseBody> response) {
+                if (response.body() != null) {
                     Toast.makeText(TaskActivity.this, "任务版本上传成功。", Toast.LENGTH_SHORT).show();
-                } else if (response.b() != null) {
+                } else if (response.errorBody() != null) {
                     Toast.makeText(TaskActivity.this, "任务版本上传失败。", Toast.LENGTH_SHORT).show();
                 }
             }
 
             @Override
-            public void onFailure(Call<ad> call,
+            public void onFailure(Call<ResponseBody> call,
                           Throwable t) {
             }
         });
@@ -1059,8 +1059,8 @@ public class TaskActivity extends AppCompatActivity implements
             public void onClick(DialogInterface dialog, int which) {
                 dialog.dismiss();
                 DomainItem domainItem = domainReasons.get(reasonIndex);
-                adjustment.setReasonCode(Byte.parseByte(domainItem.getCode()));
-                adjustment.setReasonName(domainItem.getText());
+                adjustment.setFlag(Byte.parseByte(domainItem.getCode()));
+                adjustment.setOwnerName(domainItem.getText());
                 reasonView.setText(domainItem.getText());
             }
         });

@@ -4,7 +4,7 @@ import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v4.app.f;
+import android.support.v4.app.Fragment;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
@@ -13,7 +13,7 @@ import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 import android.widget.Toast;
 
-import b.ad;
+import okhttp3.ResponseBody;
 
 import cn.telvefen.thirdapp.R;
 import cn.telvefen.thirdapp.adapter.RecyclerItemClickListener;
@@ -38,10 +38,10 @@ import cn.telvefen.thirdapp.view.CircleProgressView;
 
 import com.galtator.greendao.gen.ScenseDao;
 
-import e.b_2;
-import e.d_2;
-import e.l;
-import e.m;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+import retrofit2.Retrofit;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -51,16 +51,17 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 
-import org.a.a.d.h;
+import org.greenrobot.greendao.query.QueryBuilder;
+import org.greenrobot.greendao.query.WhereCondition;
 
-public class TaskFragment extends f implements View.OnClickListener, RecyclerItemClickListener.OnItemClickListener {
+public class TaskFragment extends Fragment implements View.OnClickListener, RecyclerItemClickListener.OnItemClickListener {
 
     private View emptyTask;
     private CircleProgressView dayProgress;
     private CircleProgressView weekProgress;
     private CircleProgressView monthProgress;
     private CommonApplication app;
-    private m retrofit;
+    private Retrofit retrofit;
     private Map<String, List<Attachment>> tasksByDate = new HashMap<>();
     private String todayDate;
     private String todayDateKey;
@@ -76,14 +77,14 @@ public class TaskFragment extends f implements View.OnClickListener, RecyclerIte
     private boolean retried;
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container,
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
                   Bundle savedInstanceState) {
         return inflater.inflate(R.layout.fragment_task, container, false);
     }
 
     @Override
-    public void a(View view, Bundle savedInstanceState) {
-        super.a(view, savedInstanceState);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
         // initData starts the request; waitingView and the progress views its callback uses are
         // assigned by initViews right after.
         initData();
@@ -108,24 +109,24 @@ public class TaskFragment extends f implements View.OnClickListener, RecyclerIte
                 showAddTaskDialog();
                 break;
             case R.id.rl_scense_map:
-                Intent intent1 = new Intent(h(), ScenseMapActivity.class);
+                Intent intent1 = new Intent(getActivity(), ScenseMapActivity.class);
                 // Today's sub tasks as last computed by refreshStats are passed along, with
                 // request code 3.
                 intent1.putExtra("todayTaskList", todayTasks);
-                h().startActivityForResult(intent1, 3);
+                getActivity().startActivityForResult(intent1, 3);
                 break;
             case R.id.rl_add_scense:
-                Intent it = new Intent(h(), ScenseDetailActivity.class);
-                a(it);
+                Intent it = new Intent(getActivity(), ScenseDetailActivity.class);
+                startActivity(it);
                 break;
             case R.id.day_task:
             case R.id.week_task:
             case R.id.month_task:
-                Intent intent2 = new Intent(h(), TaskActivity.class);
+                Intent intent2 = new Intent(getActivity(), TaskActivity.class);
                 // The tapped view's id, one of day_task, week_task or month_task, is passed as
                 // taskPeriod.
                 intent2.putExtra("taskPeriod", view.getId());
-                a(intent2);
+                startActivity(intent2);
                 break;
             default:
                 break;
@@ -150,12 +151,12 @@ public class TaskFragment extends f implements View.OnClickListener, RecyclerIte
         emptyTask = view.findViewById(R.id.tv_no_task);
 
         RecyclerView rvMonthTaskList = (RecyclerView) view.findViewById(R.id.rv_container);
-        rvMonthTaskList.setLayoutManager(new LinearLayoutManager(h()));
+        rvMonthTaskList.setLayoutManager(new LinearLayoutManager(getActivity()));
         // The adapter receives todayTasks itself, which refreshStats later fills.
-        dayTaskAdapter = new TaskListAdapter(h(), todayTasks);
+        dayTaskAdapter = new TaskListAdapter(getActivity(), todayTasks);
         dayTaskAdapter.setShowDate(false);
         rvMonthTaskList.setAdapter(dayTaskAdapter);
-        rvMonthTaskList.a(new RecyclerItemClickListener(h(),
+        rvMonthTaskList.addOnItemTouchListener(new RecyclerItemClickListener(getActivity(),
                 rvMonthTaskList, this));
         dayProgress = (CircleProgressView) view.findViewById(R.id.daytask_circleprogress);
         weekProgress = (CircleProgressView) view.findViewById(R.id.weektask_circleprogress);
@@ -172,7 +173,7 @@ public class TaskFragment extends f implements View.OnClickListener, RecyclerIte
 
     private void initData() {
 
-        app = (CommonApplication) h().getApplication();
+        app = (CommonApplication) getActivity().getApplication();
         retrofit = app.getApiRetrofit();
         Calendar c = Calendar.getInstance();
         Date date = c.getTime();
@@ -184,20 +185,20 @@ public class TaskFragment extends f implements View.OnClickListener, RecyclerIte
 
     private void loadTasks(final String yearMonth, final String period) {
 
-        TaskApi taskApi = retrofit.a(TaskApi.class);
+        TaskApi taskApi = retrofit.create(TaskApi.class);
         // The current user is the executor whose tasks are fetched.
-        b_2<List<RecordGroup>> tasksCall = taskApi.getSubTasksByDateAndExecutor(yearMonth, app.getCurrentUser().getId(), period);
-        tasksCall.a(new d_2<List<RecordGroup>>() {
+        Call<List<RecordGroup>> tasksCall = taskApi.getSubTasksByDateAndExecutor(yearMonth, app.getCurrentUser().getGuid(), period);
+        tasksCall.enqueue(new Callback<List<RecordGroup>>() {
             @Override
-            public void a(b_2<List<RecordGroup>> call, l<List<RecordGroup>> response) {
+            public void onResponse(Call<List<RecordGroup>> call, Response<List<RecordGroup>> response) {
                 waitingView.setVisibility(View.GONE);
 
                 List<RecordGroup> result = null;
-                if (response.a() != null) {
+                if (response.body() != null) {
                     // A non-null a() resets the flag, so each later run of failures gets one retry
                     // again.
                     retried = false;
-                    result = response.a();
+                    result = response.body();
                     // An empty or null result leaves the stored tasks and progress untouched.
                     if (result != null && result.size() > 0) {
                         for (RecordGroup group : result) {
@@ -210,7 +211,7 @@ public class TaskFragment extends f implements View.OnClickListener, RecyclerIte
                         }
                         refreshStats();
                     }
-                } else if (response.b() != null) {
+                } else if (response.errorBody() != null) {
 
                     // Only one retry per run of failures; a second failure in a row shows a toast
                     // instead. The retry reuses the same month and period.
@@ -220,12 +221,12 @@ public class TaskFragment extends f implements View.OnClickListener, RecyclerIte
                     } else {
                         Toast.makeText(TaskFragment.this.app, "获取任务信息出错", Toast.LENGTH_SHORT).show();
                     }
-                    System.out.println("ThreeMonthTask:" + response.b());
+                    System.out.println("ThreeMonthTask:" + response.errorBody());
                 }
             }
 
             @Override
-            public void a(b_2<List<RecordGroup>> call, Throwable throwable) {
+            public void onFailure(Call<List<RecordGroup>> call, Throwable throwable) {
 
                 if (!retried) {
                     retried = true;
@@ -252,7 +253,7 @@ public class TaskFragment extends f implements View.OnClickListener, RecyclerIte
         for (Attachment task : tasksThisMonth) {
 
             topTasks.add(task);
-            List<Attachment> childTasks = task.getChildTasks();
+            List<Attachment> childTasks = task.getDayTasks();
 
             for (Attachment object : childTasks) {
 
@@ -284,11 +285,11 @@ public class TaskFragment extends f implements View.OnClickListener, RecyclerIte
                 // todayKey, so the time of day is ignored.
                 for (ArchiveInfo dayTask : object.getSubTasks()) {
 
-                    Date occupyDate = dayTask.getStartTime();
+                    Date occupyDate = dayTask.getTimestampT();
                     if (DateFormats.dateFormat.format(occupyDate).equals(todayDateKey)) {
 
                         dayTotal++;
-                        if (dayTask.getStatus().equals("已结束")) {
+                        if (dayTask.getTextCapE().equals("已结束")) {
 
                             dayProgressValue++;
                         }
@@ -306,14 +307,14 @@ public class TaskFragment extends f implements View.OnClickListener, RecyclerIte
         // least one task.
         if (todayTasks.size() > 0) {
 
-            dayTaskAdapter.f();
+            dayTaskAdapter.notifyDataSetChanged();
             emptyTask.setVisibility(View.GONE);
         }
     }
 
     @Deprecated
     private void showAddTaskDialog() {
-        AlertDialog.Builder builder = new AlertDialog.Builder(f());
+        AlertDialog.Builder builder = new AlertDialog.Builder(getContext());
         String[] items = {"顶层任务", "子任务", "无固定场景巡查任务"};
         builder.setTitle("选择任务类型");
         // selectedTaskType is a field, so the last choice is preselected when the dialog opens
@@ -334,12 +335,12 @@ public class TaskFragment extends f implements View.OnClickListener, RecyclerIte
                 if (selectedTaskType < 2) {
                     Intent intent;
                     if (selectedTaskType == 0) {
-                        intent = new Intent(h(), NewMonthTaskActivity.class);
+                        intent = new Intent(getActivity(), NewMonthTaskActivity.class);
                     } else {
-                        intent = new Intent(h(), MOVMapActivity.class);
+                        intent = new Intent(getActivity(), MOVMapActivity.class);
                         intent.putExtra("mode",4);
                     }
-                    a(intent);
+                    startActivity(intent);
                 } else {
 
                     showSubTaskPicker();
@@ -350,7 +351,7 @@ public class TaskFragment extends f implements View.OnClickListener, RecyclerIte
     }
 
     private void showSubTaskPicker() {
-        AlertDialog.Builder builder = new AlertDialog.Builder(f());
+        AlertDialog.Builder builder = new AlertDialog.Builder(getContext());
         final ArrayList<Attachment> fixAreaTaskList = new ArrayList<>();
         for (Attachment object : topTasks) {
 
@@ -392,7 +393,7 @@ public class TaskFragment extends f implements View.OnClickListener, RecyclerIte
     private void confirmTopTask(final Attachment topTask) {
         // 调出选中顶层任务的确认对话框
 
-        AlertDialog.Builder builder = new AlertDialog.Builder(f());
+        AlertDialog.Builder builder = new AlertDialog.Builder(getContext());
         builder.setTitle("提示");
         builder.setMessage("当前选中的顶层任务为" + topTask.getName());
         builder.setPositiveButton("确定", new DialogInterface.OnClickListener() {
@@ -408,7 +409,7 @@ public class TaskFragment extends f implements View.OnClickListener, RecyclerIte
 
     private void prepareSubTask(Attachment topTask) {
 
-        final SubTaskApi subTaskApi = retrofit.a(SubTaskApi.class);
+        final SubTaskApi subTaskApi = retrofit.create(SubTaskApi.class);
         final ArchiveInfo subTask = new ArchiveInfo();
         Attachment childTask = null;
         Calendar current = Calendar.getInstance();
@@ -451,7 +452,7 @@ public class TaskFragment extends f implements View.OnClickListener, RecyclerIte
         Attachment childTask = topTask.copy();
         childTask.setId(IdUtil.generateId());
         childTask.setParentId(topTask.getId());
-        childTask.setDescription(null);
+        childTask.getTaskInfo().setDescription(null);
         childTask.setRemark(null);
         childTask.setVersion((Integer) null);
         Calendar calendar = Calendar.getInstance();
@@ -466,12 +467,12 @@ public class TaskFragment extends f implements View.OnClickListener, RecyclerIte
         calendar.set(Calendar.MINUTE, 59);
         calendar.set(Calendar.SECOND, 59);
         childTask.setEndTime(calendar.getTime());
-        childTask.setPlannerId(this.app.getCurrentUser().getId());
+        childTask.setPlannerId(this.app.getCurrentUser().getGuid());
         childTask.setPlannerAccountName(this.app.getCurrentUser().getAccountName());
-        childTask.setPlannerDisplayName(this.app.getCurrentUser().getDisplayName());
-        childTask.setExecutorId(this.app.getCurrentUser().getId());
+        childTask.setPlannerDisplayName(this.app.getCurrentUser().getRealName());
+        childTask.setExecutorId(this.app.getCurrentUser().getGuid());
         childTask.setExecutorAccountName(this.app.getCurrentUser().getAccountName());
-        childTask.setExecutorDisplayName(this.app.getCurrentUser().getDisplayName());
+        childTask.setExecutorDisplayName(this.app.getCurrentUser().getRealName());
         // calendar was moved to 23:59:59 for the end time. It is set back to the start time before
         // the name is built, e.g. a start on 3 June gives "6月3日", since MONTH counts from 0.
         calendar.setTime(childTask.getStartTime());
@@ -484,123 +485,123 @@ public class TaskFragment extends f implements View.OnClickListener, RecyclerIte
 
     private void uploadDayTask(final Attachment topTask, final SubTaskApi subTaskApi, final ArchiveInfo subTask, final Attachment dayTaskAttachment, final Calendar current) {
 
-        TaskApi taskApi = this.retrofit.a(TaskApi.class);
-        b_2<ad> apiResponseCall = taskApi.getTaskFrequency(dayTaskAttachment.toTaskVo());
-        apiResponseCall.a(new d_2<ad>() {
+        TaskApi taskApi = this.retrofit.create(TaskApi.class);
+        Call<ResponseBody> apiResponseCall = taskApi.addTask(dayTaskAttachment.getTaskInfo());
+        apiResponseCall.enqueue(new Callback<ResponseBody>() {
             @Override
-            public void a(b_2<ad> call, l<ad> response) {
+            public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
 
-                if (response.a() != null) {
+                if (response.body() != null) {
 
-                    Toast.makeText(TaskFragment.this.h(), "日任务创建成功。", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(TaskFragment.this.getActivity(), "日任务创建成功。", Toast.LENGTH_SHORT).show();
                     // The sub task is uploaded only after the day task call returns a non-null
                     // a().
                     uploadSubTask(topTask, subTaskApi, subTask, dayTaskAttachment, current);
-                } else if (response.b() != null) {
+                } else if (response.errorBody() != null) {
 
-                    Toast.makeText(TaskFragment.this.h(), "日任务创建失败。", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(TaskFragment.this.getActivity(), "日任务创建失败。", Toast.LENGTH_SHORT).show();
                 }
             }
 
             @Override
-            public void a(b_2<ad> call, Throwable t) {
-                Toast.makeText(h(), "日任务创建失败。", Toast.LENGTH_SHORT).show();
+            public void onFailure(Call<ResponseBody> call, Throwable t) {
+                Toast.makeText(getActivity(), "日任务创建失败。", Toast.LENGTH_SHORT).show();
             }
         });
     }
 
     private void uploadSubTask(final Attachment topTask, final SubTaskApi subTaskApi, final ArchiveInfo subTask, final Attachment childTask, Calendar current) {
         // 构建并上传子任务
-        subTask.setId(IdUtil.generateId());
-        subTask.setTopTaskId(topTask.getId());
-        subTask.setChildTaskId(childTask.getId());
-        subTask.setTypeId(topTask.getTypeId());
-        subTask.setTypeName(topTask.getTypeName());
-        subTask.setProvinceCode(topTask.getProvinceCode());
-        subTask.setProvinceName(topTask.getProvinceName());
-        subTask.setCityCode(topTask.getCityCode());
-        subTask.setCityName(topTask.getCityName());
-        subTask.setDistrictCode(topTask.getDistrictCode());
-        subTask.setDistrictName(topTask.getDistrictName());
-        subTask.setTownCode(topTask.getTownCode());
-        subTask.setTownName(topTask.getTownName());
-        org.a.a.d.f<SerialInfo> qb = app.getDatabase().getScenseDao().g();
-        h condition1;
-        h[] condition2;
+        subTask.setTextA(IdUtil.generateId());
+        subTask.setTextB(topTask.getId());
+        subTask.setTextC(childTask.getId());
+        subTask.setByteValF(topTask.getTypeId());
+        subTask.setTextG(topTask.getTypeName());
+        subTask.setTextH(topTask.getProvinceCode());
+        subTask.setTextI(topTask.getProvinceName());
+        subTask.setTextJ(topTask.getCityCode());
+        subTask.setTextK(topTask.getCityName());
+        subTask.setTextL(topTask.getDistrictCode());
+        subTask.setTextM(topTask.getDistrictName());
+        subTask.setTextN(topTask.getTownCode());
+        subTask.setTextO(topTask.getTownName());
+        QueryBuilder<SerialInfo> qb = app.getDatabase().getScenseDao().queryBuilder();
+        WhereCondition condition1;
+        WhereCondition[] condition2;
         // With a town code the scene must also match the town; without one, any scene in the
         // district matches. Both branches also require typeId 13.
-        if (subTask.getTownCode() == null) {
+        if (subTask.getTextN() == null) {
 
-            condition1 = ScenseDao.Properties.provinceCode.a(subTask.getProvinceCode());
+            condition1 = ScenseDao.Properties.ProvinceCode.eq(subTask.getTextH());
             condition2 = new h[]{
-                    ScenseDao.Properties.cityCode.a(subTask.getCityCode()),
-                    ScenseDao.Properties.districtCode.a(subTask.getDistrictCode()),
-                    ScenseDao.Properties.typeId.a((byte) 13)
+                    ScenseDao.Properties.CityCode.eq(subTask.getTextJ()),
+                    ScenseDao.Properties.DistrictCode.eq(subTask.getTextL()),
+                    ScenseDao.Properties.TypeId.eq((byte) 13)
             };
         } else {
 
-            condition1 = ScenseDao.Properties.provinceCode.a(subTask.getProvinceCode());
+            condition1 = ScenseDao.Properties.ProvinceCode.eq(subTask.getTextH());
             condition2 = new h[]{
-                    ScenseDao.Properties.cityCode.a(subTask.getCityCode()),
-                    ScenseDao.Properties.districtCode.a(subTask.getDistrictCode()),
-                    ScenseDao.Properties.townCode.a(subTask.getTownCode()),
-                    ScenseDao.Properties.typeId.a((byte) 13)
+                    ScenseDao.Properties.CityCode.eq(subTask.getTextJ()),
+                    ScenseDao.Properties.DistrictCode.eq(subTask.getTextL()),
+                    ScenseDao.Properties.TownCode.eq(subTask.getTextN()),
+                    ScenseDao.Properties.TypeId.eq((byte) 13)
             };
         }
         // The first matching scene supplies the sub task's scene id and name.
-        SerialInfo serialInfo = qb.a(condition1, condition2).c();
-        subTask.setScenseId(serialInfo.getGuid());
-        subTask.setScenseName(serialInfo.getName());
+        SerialInfo serialInfo = qb.where(condition1, condition2).unique();
+        subTask.setTextQ(serialInfo.getTextA());
+        subTask.setTextP(serialInfo.getTextB());
         // Create and start times both take the moment prepareSubTask ran. The end time is 23:59:59
         // of that same day.
-        subTask.setCreateTime(current.getTime());
-        subTask.setStartTime(current.getTime());
+        subTask.setTimestampY(current.getTime());
+        subTask.setTimestampT(current.getTime());
         // current is the Calendar created in prepareSubTask. Setting it to 23:59:59 changes that
         // object, so the create and start times must be read before this line.
         current.set(Calendar.HOUR_OF_DAY, 23);
         current.set(Calendar.MINUTE, 59);
         current.set(Calendar.SECOND, 59);
-        subTask.setEndTime(current.getTime());
+        subTask.setTimestampU(current.getTime());
         User currentUser = this.app.getCurrentUser();
-        subTask.setPlannerId(currentUser.getId());
-        subTask.setPlannerDisplayName(currentUser.getDisplayName());
-        subTask.setPlannerAccountName(currentUser.getAccountName());
-        subTask.setExecutorId(currentUser.getId());
-        subTask.setExecutorDisplayName(currentUser.getDisplayName());
-        subTask.setExecutorAccountName(currentUser.getAccountName());
+        subTask.setTextV(currentUser.getGuid());
+        subTask.setTextX(currentUser.getRealName());
+        subTask.setTextW(currentUser.getAccountName());
+        subTask.setTextCapB(currentUser.getGuid());
+        subTask.setTextCapD(currentUser.getRealName());
+        subTask.setTextCapC(currentUser.getAccountName());
         // A new sub task starts as "未执行".
-        subTask.setStatus("未执行");
+        subTask.setTextCapE("未执行");
         // The town name is appended only when the sub task has one.
-        String placeName = subTask.getTownName() == null ? subTask.getCityName() + subTask.getDistrictName() : subTask.getCityName() + subTask.getDistrictName() + subTask.getTownName();
-        String subTaskName = String.format(Locale.CHINA, "%s%s的%s无固定场景巡查", DateFormats.chineseMonthDayTimeFormat.format(subTask.getStartTime()), subTask.getExecutorDisplayName(), placeName);
-        subTask.setName(subTaskName);
-        b_2<ad> taskCall = subTaskApi.updateSubTask(subTask);
-        taskCall.a(new d_2<ad>() {
+        String placeName = subTask.getTextO() == null ? subTask.getTextK() + subTask.getTextM() : subTask.getTextK() + subTask.getTextM() + subTask.getTextO();
+        String subTaskName = String.format(Locale.CHINA, "%s%s的%s无固定场景巡查", DateFormats.chineseMonthDayTimeFormat.format(subTask.getTimestampT()), subTask.getTextCapD(), placeName);
+        subTask.setTextD(subTaskName);
+        Call<ResponseBody> taskCall = subTaskApi.updateSubTask(subTask);
+        taskCall.enqueue(new Callback<ResponseBody>() {
             @Override
-            public void a(b_2<ad> call, l<ad> response) {
+            public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
 
-                if (response.a() != null) {
+                if (response.body() != null) {
 
-                    Toast.makeText(h(), "子任务创建成功。", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(getActivity(), "子任务创建成功。", Toast.LENGTH_SHORT).show();
                     // The execute prompt appears only after a successful upload.
                     promptExecuteSubTask(subTask);
-                } else if (response.b() != null) { // 后端返回失败消息
+                } else if (response.errorBody() != null) { // 后端返回失败消息
 
-                    Toast.makeText(h(), "子任务创建失败。", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(getActivity(), "子任务创建失败。", Toast.LENGTH_SHORT).show();
                 }
             }
 
             @Override
-            public void a(b_2<ad> call, Throwable t) { // 接口调用失败
+            public void onFailure(Call<ResponseBody> call, Throwable t) { // 接口调用失败
 
-                Toast.makeText(h(), "接口调用失败。", Toast.LENGTH_SHORT).show();
+                Toast.makeText(getActivity(), "接口调用失败。", Toast.LENGTH_SHORT).show();
             }
         });
     }
 
     private void promptExecuteSubTask(final ArchiveInfo subTask) {
         // 创建子任务成功后提示是否现在执行
-        AlertDialog dialog = new AlertDialog.Builder(h())
+        AlertDialog dialog = new AlertDialog.Builder(getActivity())
                 .setTitle("提示")
                 .setMessage("子任务创建成功，前往执行？")
                 .setNegativeButton(R.string.cancel, null)
@@ -616,7 +617,7 @@ public class TaskFragment extends f implements View.OnClickListener, RecyclerIte
                                 // setAction replaces the action given to the constructor, so the
                                 // broadcast goes out with the action "跳转至当前任务".
                                 intent.setAction("跳转至当前任务");
-                                h().sendBroadcast(intent);
+                                getActivity().sendBroadcast(intent);
                             } catch (NullPointerException npe) {
                                 npe.printStackTrace();
                             }
