@@ -256,7 +256,7 @@ public class MOVMapActivity extends AppCompatActivity implements View.OnClickLis
         // The day task starts as a copy of the top task with a new id. Title points to the parent
         // id, and the time window covers the whole first day of the top task.
         subTask = topTask.copy();
-        subTask.setId(IdUtil.generateGuid());
+        subTask.setId(IdUtil.generateId());
         subTask.setTitle(topTask.getId());
         subTask.setSequence(null);
         Calendar cl = Calendar.getInstance();
@@ -396,7 +396,7 @@ public class MOVMapActivity extends AppCompatActivity implements View.OnClickLis
 
     private BasicInfo buildVersionRecord(SerialInfo scense, int order) {
         BasicInfo record = new BasicInfo();
-        record.setTextA(IdUtil.generateGuid());
+        record.setTextA(IdUtil.generateId());
         record.setTextB(topTask.getId());
         record.setTextD(scense.getTextB());
         record.setTextC(scense.getTextA());
@@ -826,7 +826,7 @@ public class MOVMapActivity extends AppCompatActivity implements View.OnClickLis
         ArchiveInfo record;
         for (SerialInfo s : sceneList) {
             record = new ArchiveInfo();
-            record.setTextA(IdUtil.generateGuid());
+            record.setTextA(IdUtil.generateId());
             record.setTextB(topTask.getId());
             // The day task id is attached only when the top task's sequence is 2.
             if (topTask.getSequence() == 2) {

@@ -257,7 +257,7 @@ public class NewMonthTaskActivity extends AppCompatActivity implements View.OnCl
             areaParts[1] = "上海市静安区";
             areaParts[2] = "巡查";
             areaParts[3] = "任务";
-            task.setId(IdUtil.newId());
+            task.setId(IdUtil.generateId());
             // The four title parts are joined without separators.
             task.setAuthor(String.format(titleFormat, areaParts[0], areaParts[1], areaParts[2], areaParts[3]));
             // Default region codes and names for a new task. applyPickedRegion overwrites them

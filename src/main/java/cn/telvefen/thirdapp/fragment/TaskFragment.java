@@ -533,7 +533,7 @@ public class TaskFragment extends Fragment implements View.OnClickListener, Recy
         if (subTask.getTextN() == null) {
 
             condition1 = ScenseDao.Properties.ProvinceCode.eq(subTask.getTextH());
-            condition2 = new h[]{
+            condition2 = new WhereCondition[]{
                     ScenseDao.Properties.CityCode.eq(subTask.getTextJ()),
                     ScenseDao.Properties.DistrictCode.eq(subTask.getTextL()),
                     ScenseDao.Properties.TypeId.eq((byte) 13)
@@ -541,7 +541,7 @@ public class TaskFragment extends Fragment implements View.OnClickListener, Recy
         } else {
 
             condition1 = ScenseDao.Properties.ProvinceCode.eq(subTask.getTextH());
-            condition2 = new h[]{
+            condition2 = new WhereCondition[]{
                     ScenseDao.Properties.CityCode.eq(subTask.getTextJ()),
                     ScenseDao.Properties.DistrictCode.eq(subTask.getTextL()),
                     ScenseDao.Properties.TownCode.eq(subTask.getTextN()),
