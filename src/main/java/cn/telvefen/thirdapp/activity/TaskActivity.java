@@ -71,7 +71,7 @@ import java.util.Map;
 public class TaskActivity extends AppCompatActivity implements
         View.OnClickListener, AdapterView.OnItemSelectedListener,
         RadioGroup.OnCheckedChangeListener,
-        CalendarView.b_2, CalendarView.c_2 {
+        CalendarView.OnDateChangeListener, CalendarView.OnDateSelectedListener {
     private RecyclerView recyclerView, topClassRecycler;
     private TaskListAdapter taskAdapter;
     private TopClassTaskAdapter topClassAdapter;
@@ -232,14 +232,14 @@ public class TaskActivity extends AppCompatActivity implements
      * month is 1-based here. markSchemeDates passes Calendar.MONTH + 1, so 0 for January becomes
      * 1.
      */
-    private com.haibin.oldcalendarview.b_2 makeSchemeDay(int year, int month, int day, int color, boolean hasTask) {
-        com.haibin.oldcalendarview.b_2 schemeDay = new com.haibin.oldcalendarview.b_2();
-        schemeDay.a(year);
-        schemeDay.b(month);
-        schemeDay.c(day);
-        schemeDay.d(color);
-        schemeDay.b("记");
-        schemeDay.c(hasTask);
+    private com.haibin.oldcalendarview.Calendar makeSchemeDay(int year, int month, int day, int color, boolean hasTask) {
+        com.haibin.oldcalendarview.Calendar schemeDay = new com.haibin.oldcalendarview.Calendar();
+        schemeDay.setYear(year);
+        schemeDay.setMonth(month);
+        schemeDay.setDay(day);
+        schemeDay.setSchemeColor(color);
+        schemeDay.setScheme("记");
+        schemeDay.setCurrentDay(hasTask);
         return schemeDay;
     }
 
@@ -364,10 +364,10 @@ public class TaskActivity extends AppCompatActivity implements
      * null or empty list passes an empty list and so clears all marks.
      */
     private void markSchemeDates(List<Integer> dates) {
-        List<com.haibin.oldcalendarview.b_2> schemeDays = new ArrayList<>();
+        List<com.haibin.oldcalendarview.Calendar> schemeDays = new ArrayList<>();
         if (dates != null && dates.size() > 0) {
             for (Integer date : dates) {
-                com.haibin.oldcalendarview.b_2 calendarDay = makeSchemeDay(calendar.get(Calendar.YEAR),
+                com.haibin.oldcalendarview.Calendar calendarDay = makeSchemeDay(calendar.get(Calendar.YEAR),
                         calendar.get(Calendar.MONTH) + 1,
                         date, 0xFFDF1356, false);
                 schemeDays.add(calendarDay);
@@ -469,32 +469,32 @@ public class TaskActivity extends AppCompatActivity implements
     }
 
     @Override
-    public void a(int i) {
+    public void onYearChange(int i) {
     }
 
     /**
-     * Compares calendar.b() with this.calendar's month plus one, then stores calendar.b() - 1 into
-     * Calendar.MONTH, so calendar.b() is used as a 1-based month. On a change of month the spinner
+     * Compares calendar.getMonth() with this.calendar's month plus one, then stores calendar.getMonth() - 1 into
+     * Calendar.MONTH, so calendar.getMonth() is used as a 1-based month. On a change of month the spinner
      * is rebuilt; otherwise only the day moves.
      */
     @Override
-    public void a(com.haibin.oldcalendarview.b_2 calendar) {
-        if (calendar.b() != this.calendar.get(Calendar.MONTH) + 1) {
-            titleView.setText(calendar.j());
-            this.calendar.set(Calendar.YEAR, calendar.a());
-            this.calendar.set(Calendar.MONTH, calendar.b() - 1);
-            this.calendar.set(Calendar.DAY_OF_MONTH, calendar.c());
+    public void onDateChange(com.haibin.oldcalendarview.Calendar calendar) {
+        if (calendar.getMonth() != this.calendar.get(Calendar.MONTH) + 1) {
+            titleView.setText(calendar.getLunar());
+            this.calendar.set(Calendar.YEAR, calendar.getYear());
+            this.calendar.set(Calendar.MONTH, calendar.getMonth() - 1);
+            this.calendar.set(Calendar.DAY_OF_MONTH, calendar.getDay());
             this.calendar.set(Calendar.HOUR_OF_DAY, 0);
             refreshDateSpinner(this.calendar);
         } else {
-            this.calendar.set(Calendar.DAY_OF_MONTH, calendar.c());
+            this.calendar.set(Calendar.DAY_OF_MONTH, calendar.getDay());
         }
         // Runs in both branches, so the list follows every selected day.
         showDayTasks(this.calendar.get(Calendar.DAY_OF_MONTH));
     }
 
     @Override
-    public void b(com.haibin.oldcalendarview.b_2 calendar) {
+    public void onDateSelected(com.haibin.oldcalendarview.Calendar calendar) {
     }
 
     @Override
@@ -547,7 +547,7 @@ public class TaskActivity extends AppCompatActivity implements
 
         recyclerView = (RecyclerView) findViewById(R.id.recyclerView);
         calendarView = (CalendarView) findViewById(R.id.calendarView);
-        titleView.setText(calendarView.getSelectedCalendar().j());
+        titleView.setText(calendarView.getSelectedCalendar().getLunar());
         calendarView.setOnDateChangeListener(this);
         calendarView.setOnDateSelectedListener(this);
         radioGroup.setOnCheckedChangeListener(this);
@@ -824,7 +824,7 @@ public class TaskActivity extends AppCompatActivity implements
         // && binds tighter than ||. The save proceeds when a description was typed, or when
         // adjustment.getFlag() differs from ByteConstants.CODE_THREE.
         if (reason != null && !reason.equals("") || !adjustment.getFlag().equals(ByteConstants.CODE_THREE)) {
-            adjustment.setCode(IdUtil.newCode());
+            adjustment.setCode(IdUtil.generateId());
 
             adjustment.setName(currentSubTask.getTextC());
             adjustment.setPath(currentSubTask.getTextA());
@@ -885,7 +885,7 @@ public class TaskActivity extends AppCompatActivity implements
         // Index, gender and note are cleared, and the current user becomes both creator and
         // executor.
         final ArchiveRecord record = topTaskInfo.copy();
-        record.setId(IdUtil.newId());
+        record.setId(IdUtil.generateId());
         record.setTitle(topTaskInfo.getId());
         record.setSequence(null);
         record.setGender(null);
