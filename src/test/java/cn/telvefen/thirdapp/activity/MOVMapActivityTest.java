@@ -1,0 +1,145 @@
+package cn.telvefen.thirdapp.activity;
+
+import android.app.AlertDialog;
+import android.app.DatePickerDialog;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.widget.TextView;
+
+import cn.telvefen.thirdapp.R;
+import cn.telvefen.thirdapp.ServerRule;
+import cn.telvefen.thirdapp.model.ArchiveRecord;
+
+import com.amap.api.maps.AMap;
+import com.amap.api.maps.MapView;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
+
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+import java.lang.reflect.Field;
+import java.util.ArrayDeque;
+import java.util.Calendar;
+import java.util.Collections;
+import java.util.IdentityHashMap;
+import java.util.List;
+import java.util.Set;
+import java.util.stream.Collectors;
+
+import static cn.telvefen.thirdapp.activity.TaskScreens.confirm;
+import static cn.telvefen.thirdapp.activity.TaskScreens.latestDialog;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class MOVMapActivityTest {
+    @Rule
+    public final ServerRule server = new ServerRule();
+
+    @Before
+    public void logIn() {
+        TaskScreens.syncAndLogin(server, "inspector");
+    }
+
+    private MOVMapActivity open(Intent intent, int scenes) {
+        MOVMapActivity activity = Robolectric.buildActivity(MOVMapActivity.class, intent).setup().get();
+        RecyclerView list = activity.findViewById(R.id.rv_scenselist);
+        ServerRule.await(() -> list.getAdapter().getItemCount() == scenes);
+        return activity;
+    }
+
+    private static String text(MOVMapActivity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    private ArchiveRecord nextMonthTask(String category) {
+        ArchiveRecord task = TaskScreens.record(server, "task", "id", "t-m0", ArchiveRecord.class);
+        Calendar start = Calendar.getInstance();
+        start.set(Calendar.DAY_OF_MONTH, 1);
+        start.add(Calendar.MONTH, 1);
+        task.setId("t-new");
+        task.setCategory(category);
+        task.setCreateTime(start.getTime());
+        start.add(Calendar.MONTH, 1);
+        task.setUpdateTime(start.getTime());
+        return task;
+    }
+
+    /** The listener the activity gave its map, found inside the SDK's map object (the map draws nothing here, so no tap reaches a marker). */
+    private static AMap.OnMarkerClickListener markerListener(MOVMapActivity activity) throws IllegalAccessException {
+        ArrayDeque<Object> queue = new ArrayDeque<>(List.of(((MapView) activity.findViewById(R.id.map)).getMap()));
+        Set<Object> seen = Collections.newSetFromMap(new IdentityHashMap<>());
+        while (!queue.isEmpty()) {
+            Object o = queue.poll();
+            if (o instanceof AMap.OnMarkerClickListener) return (AMap.OnMarkerClickListener) o;
+            if (!seen.add(o) || o.getClass().getName().startsWith("java") || o.getClass().getName().startsWith("android")) continue;
+            for (Class<?> c = o.getClass(); c != null; c = c.getSuperclass())
+                for (Field f : c.getDeclaredFields()) {
+                    if (f.getType().isPrimitive() || java.lang.reflect.Modifier.isStatic(f.getModifiers())) continue;
+                    f.setAccessible(true);
+                    Object v = f.get(o);
+                    if (v != null) queue.add(v);
+                }
+        }
+        throw new AssertionError("no marker listener");
+    }
+
+    /** NewMonthTaskActivity's new task: last month's monitored objects, all selected, are submitted with the task. */
+    @Test
+    public void aNewTopTaskIsSubmittedWithThePreviousTasksMonitoredObjects() {
+        MOVMapActivity activity = open(new Intent().putExtra("mode", -1).putExtra("topClassTask", nextMonthTask("现场巡查")), 4);
+        assertEquals("所有场景：4/4 工地:2/2 码头:1/1 搅拌站:1/1 ", text(activity, R.id.tv_scenseDesc));
+        activity.findViewById(R.id.tv_submit).performClick();
+        AlertDialog submit = latestDialog();
+        assertTrue(shadowOf(submit).getMessage().toString().contains("总共需监管5次"));
+        confirm(submit);
+        ServerRule.await(activity::isFinishing);
+
+        assertEquals("t-new", TaskScreens.serverRecord(server, "task", "id", "t-new").get("id").getAsString());
+        List<JsonObject> objects = server.server().records("monitorobjectversion").stream()
+                .filter(r -> "t-new".equals(r.get("textB").getAsString())).collect(Collectors.toList());
+        assertEquals(4, objects.size());
+        assertEquals(5, objects.stream().mapToInt(r -> r.get("numberG").getAsInt()).sum());
+    }
+
+    /** TaskFragment's second kind of new task: a scene tapped on the map becomes a sub-task of today's existing day task. */
+    @Test
+    public void aPlanForADayWithADayTaskReusesIt() throws Exception {
+        TaskScreens.serverRecord(server, "task", "id", "t-m0").add("sequence", new JsonPrimitive(2));
+        int tasks = server.server().records("task").size();
+        MOVMapActivity activity = open(new Intent().putExtra("mode", 4), 4);
+        markerListener(activity).onMarkerClick(activity.getMapMarkers().get(0));
+        activity.findViewById(R.id.tv_submit).performClick();
+        AlertDialog plan = latestDialog();
+        plan.findViewById(R.id.ll_exec_date).performClick();
+        DatePickerDialog picker = (DatePickerDialog) ShadowAlertDialog.getLatestDialog();
+        Calendar today = Calendar.getInstance();
+        picker.updateDate(today.get(Calendar.YEAR), today.get(Calendar.MONTH), today.get(Calendar.DAY_OF_MONTH));
+        confirm(picker);
+        confirm(plan);
+        ServerRule.await(() -> latestDialog() != plan && latestDialog().isShowing());
+        confirm(latestDialog());
+
+        assertTrue(activity.isFinishing());
+        assertEquals(tasks, server.server().records("task").size());
+        JsonObject subTask = server.server().records("subtask").get(8);
+        assertEquals("sc-site-1", subTask.get("textQ").getAsString());
+        assertEquals("d-00", subTask.get("textC").getAsString());
+        assertEquals("t-m0", subTask.get("textB").getAsString());
+    }
+
+    /** A top task of the temporary plan: every scene of its area, none selected yet. */
+    @Test
+    public void aTemporaryPlanShowsTheAreasScenes() {
+        MOVMapActivity activity = open(new Intent().putExtra("topClassTask", nextMonthTask("临时计划")), 4);
+        assertEquals("所有场景：0/4 工地:0/2 码头:0/1 搅拌站:0/1 ", text(activity, R.id.tv_scenseDesc));
+        assertEquals(5, activity.getMode());
+    }
+}
