@@ -8,7 +8,7 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import b.ad;
+import okhttp3.ResponseBody;
 
 import cn.telvefen.thirdapp.R;
 import cn.telvefen.thirdapp.common.CommonApplication;
@@ -55,10 +55,10 @@ public class DebugTransSiteLatlngActivity extends AppCompatActivity {
 
     interface UploadApi {
         @POST("site/")
-        Call<ad> postSite(@Body ReportInfo site);
+        Call<ResponseBody> postSite(@Body ReportInfo site);
 
         @POST("scense/")
-        Call<ad> postScense(@Body SerialInfo scense);
+        Call<ResponseBody> postScense(@Body SerialInfo scense);
     }
 
     /**
@@ -73,18 +73,18 @@ public class DebugTransSiteLatlngActivity extends AppCompatActivity {
                 LatLng sourceLatLng = new LatLng(scense.getDecimalI(), scense.getDecimalH());
                 converter.coord(sourceLatLng);
                 LatLng desLatLng = converter.convert();
-                scense.setDecimalI(desLatLng.a);
-                scense.setDecimalH(desLatLng.b);
+                scense.setDecimalI(desLatLng.latitude);
+                scense.setDecimalH(desLatLng.longitude);
             }
             scense.setTextCapD("已转换为高德坐标");
         }
         // The next record is posted only from this callback, so requests never overlap. The chain
-        // stops at the first response with a null a() or at a network failure; the button restarts
+        // stops at the first response with a null body() or at a network failure; the button restarts
         // it from 0.
-        uploadApi.postScense(scense).enqueue(new Callback<ad>() {
+        uploadApi.postScense(scense).enqueue(new Callback<ResponseBody>() {
             @Override
-            public void onResponse(Call<ad> call, Response<ad> response) {
-                if (response.a() != null) {
+            public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
+                if (response.body() != null) {
                     index++;
                     progressBar.setProgress(index);
                     progressText.setText(index + "/" + scenses.size());
@@ -92,13 +92,13 @@ public class DebugTransSiteLatlngActivity extends AppCompatActivity {
                     // chain with the bar full.
                     if (index < scenses.size())
                         uploadScense(scenses.get(index));
-                } else if (response.b() != null) {
+                } else if (response.errorBody() != null) {
                     Toast.makeText(app, "失败", Toast.LENGTH_SHORT).show();
                 }
             }
 
             @Override
-            public void onFailure(Call<ad> call, Throwable t) {
+            public void onFailure(Call<ResponseBody> call, Throwable t) {
                 Toast.makeText(app, "网络链接错误", Toast.LENGTH_SHORT).show();
             }
         });
@@ -114,27 +114,27 @@ public class DebugTransSiteLatlngActivity extends AppCompatActivity {
                 LatLng sourceLatLng = new LatLng(site.getDecimalN(), site.getDecimalM());
                 converter.coord(sourceLatLng);
                 LatLng desLatLng = converter.convert();
-                site.setDecimalN(desLatLng.a);
-                site.setDecimalM(desLatLng.b);
+                site.setDecimalN(desLatLng.latitude);
+                site.setDecimalM(desLatLng.longitude);
             }
             site.setTextCapF("已转换为高德坐标");
         }
-        uploadApi.postSite(site).enqueue(new Callback<ad>() {
+        uploadApi.postSite(site).enqueue(new Callback<ResponseBody>() {
             @Override
-            public void onResponse(Call<ad> call, Response<ad> response) {
-                if (response.a() != null) {
+            public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
+                if (response.body() != null) {
                     index++;
                     progressBar.setProgress(index);
                     progressText.setText(index + "/" + sites.size());
                     if (index < sites.size())
                         uploadSite(sites.get(index));
-                } else if (response.b() != null) {
+                } else if (response.errorBody() != null) {
                     Toast.makeText(app, "失败", Toast.LENGTH_SHORT).show();
                 }
             }
 
             @Override
-            public void onFailure(Call<ad> call, Throwable t) {
+            public void onFailure(Call<ResponseBody> call, Throwable t) {
                 Toast.makeText(app, "网络链接错误", Toast.LENGTH_SHORT).show();
             }
         });
@@ -161,7 +161,7 @@ public class DebugTransSiteLatlngActivity extends AppCompatActivity {
             public void onClick(View v) {
                 index = 0;
                 // The chain starts with get(0), so at least one row is expected.
-                sites = siteDao.e();
+                sites = siteDao.loadAll();
                 progressBar.setMax(sites.size());
                 uploadSite(sites.get(index));
             }
@@ -172,7 +172,7 @@ public class DebugTransSiteLatlngActivity extends AppCompatActivity {
                 index = 0;
                 // Only scenses in the named district are sent, and the bar's maximum is that
                 // filtered count.
-                scenses = scenseDao.g().a(ScenseDao.Properties.DistrictName.a("金山区")).b();
+                scenses = scenseDao.queryBuilder().where(ScenseDao.Properties.DistrictName.eq("金山区")).list();
                 progressBar.setMax(scenses.size());
                 uploadScense(scenses.get(index));
             }

@@ -29,8 +29,8 @@ public class MapActivity extends AppCompatActivity implements OnClickListener, A
     private MapView mapView;
     private AMap aMap;
 
-    private com.amap.api.location.b_2 locationClient = null;
-    private com.amap.api.location.c_2 locationOption = null;
+    private com.amap.api.location.AMapLocationClient locationClient = null;
+    private com.amap.api.location.AMapLocationClientOption locationOption = null;
 
     private double startLatitude = 0;
     private double startLongitude = 0;
@@ -41,27 +41,27 @@ public class MapActivity extends AppCompatActivity implements OnClickListener, A
     private boolean firstLocate = true;
     private void initMap(Bundle savedInstanceState) {
         //mapView must call onCreate
-        mapView.a(savedInstanceState);
+        mapView.onCreate(savedInstanceState);
 
         if (aMap == null) {
             aMap = mapView.getMap();
-            aMap.a(60);
-            aMap.c().b(false);
-            aMap.c().a(true);
+            aMap.setRenderFps(60);
+            aMap.getUiSettings().setZoomControlsEnabled(false);
+            aMap.getUiSettings().setScaleControlsEnabled(true);
             aMap.setOnCameraChangeListener(new AMap.OnCameraChangeListener() {
                 @Override
-                public void a(CameraPosition cameraPosition) {
+                public void onCameraChange(CameraPosition cameraPosition) {
 
                     // Both camera callbacks store the target, so the saved point follows the
                     // camera whichever of them fires.
-                    startLatitude = cameraPosition.target.a;
-                    startLongitude = cameraPosition.target.b;
+                    startLatitude = cameraPosition.target.latitude;
+                    startLongitude = cameraPosition.target.longitude;
                 }
 
                 @Override
-                public void b(CameraPosition cameraPosition) {
-                    startLatitude = cameraPosition.target.a;
-                    startLongitude = cameraPosition.target.b;
+                public void onCameraChangeFinish(CameraPosition cameraPosition) {
+                    startLatitude = cameraPosition.target.latitude;
+                    startLongitude = cameraPosition.target.longitude;
                 }
             });
             aMap.setOnMapLoadedListener(new AMap.OnMapLoadedListener() {
@@ -79,8 +79,8 @@ public class MapActivity extends AppCompatActivity implements OnClickListener, A
 
     private void addLocationMarker(LatLng myLocation) {
         //在地图中心位置添加标记
-        LatLng locationCenter = aMap.a().target;
-        Point screencenter = aMap.d().a(locationCenter);
+        LatLng locationCenter = aMap.getCameraPosition().target;
+        Point screencenter = aMap.getProjection().toScreenLocation(locationCenter);
 
 
         Marker startLocation = aMap.addMarker(new MarkerOptions()
@@ -89,7 +89,7 @@ public class MapActivity extends AppCompatActivity implements OnClickListener, A
         // The marker is placed by screen pixels rather than by LatLng. It keeps that screen point,
         // so it marks the camera target that gets returned.
         startLocation.setPositionByPixels(screencenter.x, screencenter.y);
-        startLocation.b(1.0f);
+        startLocation.setZIndex(1.0f);
     }
     private void initViews() {
         mapView = findViewById(R.id.MV_map);
@@ -107,7 +107,7 @@ public class MapActivity extends AppCompatActivity implements OnClickListener, A
         // panning alone.
         if (location != null && firstLocate) {
             LatLng myPosition = new LatLng(location.getLatitude(), location.getLongitude());
-            aMap.a(CameraUpdateFactory.newLatLngZoom(myPosition, 15));
+            aMap.moveCamera(CameraUpdateFactory.newLatLngZoom(myPosition, 15));
             firstLocate = false;
         }
     }
@@ -115,12 +115,12 @@ public class MapActivity extends AppCompatActivity implements OnClickListener, A
     public void configureMapUi() {
         //custom my location style
         MyLocationStyle locationStyle = new MyLocationStyle();
-        locationStyle.a(true);
-        locationStyle.a(getResources().getColor(R.color.transparent));
-        locationStyle.c(5);
+        locationStyle.showMyLocation(true);
+        locationStyle.radiusFillColor(getResources().getColor(R.color.transparent));
+        locationStyle.myLocationType(5);
         aMap.setMyLocationStyle(locationStyle);
-        aMap.c().d(false);
-        aMap.a(true);
+        aMap.getUiSettings().setMyLocationButtonEnabled(false);
+        aMap.setMyLocationEnabled(true);
         aMap.setOnMyLocationChangeListener(this);
     }
 
@@ -178,24 +178,24 @@ public class MapActivity extends AppCompatActivity implements OnClickListener, A
     @Override
     public void onDestroy() {
         super.onDestroy();
-        aMap.a(false);
+        aMap.setMyLocationEnabled(false);
         //destroy mapView
-        mapView.c();
+        mapView.onDestroy();
     }
 
     @Override
     public void onPause() {
         super.onPause();
-        aMap.a(false);
+        aMap.setMyLocationEnabled(false);
         //pause mapView
-        mapView.b();
+        mapView.onPause();
     }
 
     @Override
     public void onResume() {
         super.onResume();
         //resume mapView
-        mapView.a();
+        mapView.onResume();
         // This also runs after onCreate's call, so the style and listener are applied again each
         // time the activity resumes.
         configureMapUi();
@@ -205,7 +205,7 @@ public class MapActivity extends AppCompatActivity implements OnClickListener, A
     public void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
         //use mapView to save instance
-        mapView.b(outState);
+        mapView.onSaveInstanceState(outState);
     }
 
 

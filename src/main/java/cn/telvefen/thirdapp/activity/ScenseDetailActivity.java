@@ -17,7 +17,7 @@ import android.widget.Spinner;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import b.ad;
+import okhttp3.ResponseBody;
 
 import cn.telvefen.thirdapp.R;
 import cn.telvefen.thirdapp.adapter.SimpleListAdapter;
@@ -40,9 +40,9 @@ import com.galtator.greendao.gen.DomainitemDao;
 import com.galtator.greendao.gen.ProvinceDao;
 import com.galtator.greendao.gen.TownDao;
 
-import e.Call;
-import e.Callback;
-import e.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import java.text.ParseException;
 import java.util.ArrayList;
@@ -52,8 +52,8 @@ import java.util.List;
 import java.util.Map;
 import java.util.Objects;
 
-import org.a.a.d.f;
-import org.a.a.d.h;
+import org.greenrobot.greendao.query.QueryBuilder;
+import org.greenrobot.greendao.query.WhereCondition;
 
 public class ScenseDetailActivity extends AppCompatActivity implements View.OnClickListener {
 
@@ -155,25 +155,25 @@ public class ScenseDetailActivity extends AppCompatActivity implements View.OnCl
      * its Items counterpart must not be one object. Each one is filled by its own call here.
      */
     private void loadDictionaries() {
-        ProvinceDao provinceDao = app.getDaoSession().getProvinceDao();
-        CityDao cityDao = app.getDaoSession().getCityDao();
-        DistrictDao districtDao = app.getDaoSession().getDistrictDao();
-        TownDao townDao = app.getDaoSession().getTownDao();
-        DomainitemDao domainitemDao = app.getDaoSession().getDomainitemDao();
-        provinceList = provinceDao.e();
-        provinceItems = provinceDao.e();
-        cityAll = cityDao.e();
-        cityItems = cityDao.e();
-        districtAll = districtDao.e();
-        districtItems = districtDao.e();
-        townAll = townDao.e();
-        townItems = townDao.e();
+        ProvinceDao provinceDao = app.getDatabase().getProvinceDao();
+        CityDao cityDao = app.getDatabase().getCityDao();
+        DistrictDao districtDao = app.getDatabase().getDistrictDao();
+        TownDao townDao = app.getDatabase().getTownDao();
+        DomainitemDao domainitemDao = app.getDatabase().getDomainitemDao();
+        provinceList = provinceDao.loadAll();
+        provinceItems = provinceDao.loadAll();
+        cityAll = cityDao.loadAll();
+        cityItems = cityDao.loadAll();
+        districtAll = districtDao.loadAll();
+        districtItems = districtDao.loadAll();
+        townAll = townDao.loadAll();
+        townItems = townDao.loadAll();
         // Scene types are the domain items of one catalog. Their values drive the switch in the
         // type listener.
-        f<DomainItem> domainItemf = domainitemDao.g()
-                .a(DomainitemDao.Properties.CatalogId.a("bqo5Ccm3bFptOswd"), new h[0])
-                .a(new org.a.a.g[]{DomainitemDao.Properties.SortIndex});
-        typeList.addAll(domainItemf.b());
+        QueryBuilder<DomainItem> domainItemf = domainitemDao.queryBuilder()
+                .where(DomainitemDao.Properties.CatalogId.eq("bqo5Ccm3bFptOswd"), new WhereCondition[0])
+                .orderAsc(new org.greenrobot.greendao.Property[]{DomainitemDao.Properties.SortIndex});
+        typeList.addAll(domainItemf.list());
     }
 
     private void initSpinners() {
@@ -257,9 +257,9 @@ public class ScenseDetailActivity extends AppCompatActivity implements View.OnCl
                         // An empty spinner gives a null selection. The exception is swallowed, and
                         // the scene keeps its previous province values.
                         try {
-                            scense.setProvinceCode(
+                            scense.setTextJ(
                                     ((Province) provinceSpinner.getSelectedItem()).getCode());
-                            scense.setProvinceName(
+                            scense.setTextK(
                                     ((Province) provinceSpinner.getSelectedItem()).getName());
                         } catch (NullPointerException ignored) {
                             ignored.printStackTrace();
@@ -286,9 +286,9 @@ public class ScenseDetailActivity extends AppCompatActivity implements View.OnCl
                         // As with province, a null selection leaves the scene's previous city
                         // values in place.
                         try {
-                            scense.setCityCode(
+                            scense.setTextL(
                                     ((City) citySpinner.getSelectedItem()).getCode());
-                            scense.setCityName(
+                            scense.setTextM(
                                     ((City) citySpinner.getSelectedItem()).getName());
                         } catch (NullPointerException ignored) {
                             ignored.printStackTrace();
@@ -323,9 +323,9 @@ public class ScenseDetailActivity extends AppCompatActivity implements View.OnCl
                         // As with province, a null selection leaves the scene's previous district
                         // values in place.
                         try {
-                            scense.setDistrictCode(
+                            scense.setTextN(
                                     ((District) districtSpinner.getSelectedItem()).getCode());
-                            scense.setDistrictName(((District) districtSpinner.getSelectedItem())
+                            scense.setTextO(((District) districtSpinner.getSelectedItem())
                                     .getName());
                         } catch (NullPointerException ignored) {
                             ignored.printStackTrace();
@@ -345,14 +345,14 @@ public class ScenseDetailActivity extends AppCompatActivity implements View.OnCl
                     public void onItemSelected(AdapterView<?> parent, View view,
                             int position, long id) {
                         try {
-                            scense.setTownCode(((Town) townSpinner.getSelectedItem()).getCode());
+                            scense.setTextP(((Town) townSpinner.getSelectedItem()).getCode());
                             // Choosing the placeholder stores a null town name. The town code
                             // still comes from whichever entry is selected.
                             if (Objects.equals(((Town) townSpinner.getSelectedItem()).getName(),
                                     "无")) {
-                                scense.setTownName(null);
+                                scense.setTextQ(null);
                             } else
-                                scense.setTownName(((Town) townSpinner.getSelectedItem()).getName());
+                                scense.setTextQ(((Town) townSpinner.getSelectedItem()).getName());
                         } catch (NullPointerException ignored) {
                             ignored.printStackTrace();
                         }
@@ -375,9 +375,9 @@ public class ScenseDetailActivity extends AppCompatActivity implements View.OnCl
                         DomainItem selectedType = (DomainItem) typeSpinner.getSelectedItem();
                         if (selectedType != null) {
                             try {
-                                scense.setTypeId(
+                                scense.setByteValC(
                                         Byte.valueOf(Byte.parseByte(selectedType.getValue())));
-                                scense.setType(selectedType.getText());
+                                scense.setTextD(selectedType.getText());
                             } catch (Exception e) {
                                 e.printStackTrace();
                             }
@@ -433,8 +433,8 @@ public class ScenseDetailActivity extends AppCompatActivity implements View.OnCl
             if (resultCode == RESULT_OK) {
                 Double longitude = (Double) data.getSerializableExtra("Longitude");
                 Double latitude = (Double) data.getSerializableExtra("Latitude");
-                scense.setLongitude(longitude);
-                scense.setLatitude(latitude);
+                scense.setDecimalH(longitude);
+                scense.setDecimalI(latitude);
                 longitudeView.setText(longitude.toString());
                 latitudeView.setText(latitude.toString());
                 locationIcon.setImageResource(R.drawable.icon_mark_green);
@@ -457,41 +457,41 @@ public class ScenseDetailActivity extends AppCompatActivity implements View.OnCl
             // Entry 0 is the form chosen by the type spinner.
             fillScense(1, saveTargets.get(0));
             AlertDialog.Builder saveDialog = new AlertDialog.Builder(this);
-            saveDialog.a("确认提交");
-            saveDialog.a("确定", new DialogInterface.OnClickListener() {
+            saveDialog.setTitle("确认提交");
+            saveDialog.setPositiveButton("确定", new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
                     saveScense(saveTargets.get(0));
                     finish();
                 }
             });
-            saveDialog.b("取消", new DialogInterface.OnClickListener() {
+            saveDialog.setNegativeButton("取消", new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
 
                 }
             });
-            saveDialog.b().show();
+            saveDialog.create().show();
             break;
         case R.id.TV_update:
             // Same flow as save, with state 2 and the update calls.
             fillScense(2, saveTargets.get(0));
             AlertDialog.Builder updateDialog = new AlertDialog.Builder(this);
-            updateDialog.a("确认提交");
-            updateDialog.a("确定", new DialogInterface.OnClickListener() {
+            updateDialog.setTitle("确认提交");
+            updateDialog.setPositiveButton("确定", new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
                     updateScense(saveTargets.get(0));
                     finish();
                 }
             });
-            updateDialog.b("取消", new DialogInterface.OnClickListener() {
+            updateDialog.setNegativeButton("取消", new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
 
                 }
             });
-            updateDialog.b().show();
+            updateDialog.create().show();
             break;
         default:
             break;
@@ -508,7 +508,7 @@ public class ScenseDetailActivity extends AppCompatActivity implements View.OnCl
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_scense_detail);
         app = (CommonApplication) getApplication();
-        scenseService = app.getRetrofit().a(SceneApi.class);
+        scenseService = app.getApiRetrofit().create(SceneApi.class);
         scense = (SerialInfo) getIntent().getSerializableExtra("updateScense");
         if (scense != null)
             title = "修改场景信息";
@@ -530,20 +530,20 @@ public class ScenseDetailActivity extends AppCompatActivity implements View.OnCl
      */
     private void fillScense(int state, FormBase target) {
         try {
-            if (scense.getId() == null) {
-                scense.setId(IdUtil.generateId());
+            if (scense.getTextA() == null) {
+                scense.setTextA(IdUtil.generateId());
             }
-            scense.setName(nameEdit.getText().toString());
-            scense.setAddress(addressEdit.getText().toString());
-            scense.setContactPhone(phoneEdit.getText().toString());
-            scense.setContactWechat(wechatEdit.getText().toString());
-            scense.setContact(contactEdit.getText().toString());
+            scense.setTextB(nameEdit.getText().toString());
+            scense.setTextG(addressEdit.getText().toString());
+            scense.setTextR(phoneEdit.getText().toString());
+            scense.setTextS(wechatEdit.getText().toString());
+            scense.setTextT(contactEdit.getText().toString());
 
             if (state == 1) {
-                scense.setCreateTime(new Date());
-                scense.setStatus("1");
+                scense.setTimestampY(new Date());
+                scense.setTextCapA("1");
             } else if (state == 2) {
-                scense.setUpdateTime(new Date());
+                scense.setTimestampZ(new Date());
             }
 
             // The site form reads the scene's id and region codes, so the scene fields are filled
@@ -564,11 +564,11 @@ public class ScenseDetailActivity extends AppCompatActivity implements View.OnCl
      */
     private void saveScense(FormBase target) {
         scenseService.updateScene(scense)
-                .a(new Callback<ad>() {
+                .enqueue(new Callback<ResponseBody>() {
                     @Override
-                    public void a(Call<ad> call,
-                            Response<ad> response) {
-                        if (response.a() != null) {
+                    public void onResponse(Call<ResponseBody> call,
+                            Response<ResponseBody> response) {
+                        if (response.body() != null) {
                             Toast.makeText(ScenseDetailActivity.this, "保存成功,请退出程序,刷新数据",
                                     Toast.LENGTH_LONG).show();
                         } else {
@@ -578,7 +578,7 @@ public class ScenseDetailActivity extends AppCompatActivity implements View.OnCl
                     }
 
                     @Override
-                    public void a(Call<ad> call, Throwable t) {
+                    public void onFailure(Call<ResponseBody> call, Throwable t) {
                         Toast.makeText(ScenseDetailActivity.this, "网络连接失败", Toast.LENGTH_SHORT)
                                 .show();
                     }
@@ -593,46 +593,46 @@ public class ScenseDetailActivity extends AppCompatActivity implements View.OnCl
      * wins. Edit mode hides the location row and the save button and shows update instead.
      */
     private void showScense(SerialInfo scense) {
-        if (scense.getName() != null)
-            nameEdit.setText(scense.getName());
-        if (scense.getAddress() != null)
-            addressEdit.setText(scense.getAddress());
-        if (scense.getContact() != null)
-            contactEdit.setText(scense.getContact());
-        if (scense.getContactPhone() != null)
-            phoneEdit.setText(scense.getContactPhone());
-        if (scense.getContactWechat() != null)
-            wechatEdit.setText(scense.getContactWechat());
-        if (scense.getProvinceName() != null) {
+        if (scense.getTextB() != null)
+            nameEdit.setText(scense.getTextB());
+        if (scense.getTextG() != null)
+            addressEdit.setText(scense.getTextG());
+        if (scense.getTextT() != null)
+            contactEdit.setText(scense.getTextT());
+        if (scense.getTextR() != null)
+            phoneEdit.setText(scense.getTextR());
+        if (scense.getTextS() != null)
+            wechatEdit.setText(scense.getTextS());
+        if (scense.getTextK() != null) {
             for (int i = 0; i < provinceAdapter.getCount(); i++) {
-                if (Objects.equals(scense.getProvinceName(), provinceAdapter.getItem(i).getName()))
+                if (Objects.equals(scense.getTextK(), provinceAdapter.getItem(i).getName()))
                     provinceSpinner.setSelection(i);
             }
         }
-        if (scense.getCityName() != null) {
+        if (scense.getTextM() != null) {
             for (int i = 0; i < cityAdapter.getCount(); i++) {
-                if (Objects.equals(scense.getCityName(), cityAdapter.getItem(i).getName()))
+                if (Objects.equals(scense.getTextM(), cityAdapter.getItem(i).getName()))
                     citySpinner.setSelection(i);
             }
         }
-        if (scense.getDistrictName() != null) {
+        if (scense.getTextO() != null) {
             for (int i = 0; i < districtAdapter.getCount(); i++) {
-                if (Objects.equals(scense.getDistrictName(), districtAdapter.getItem(i).getName()))
+                if (Objects.equals(scense.getTextO(), districtAdapter.getItem(i).getName()))
                     districtSpinner.setSelection(i);
             }
         }
-        if (scense.getTownName() != null) {
+        if (scense.getTextQ() != null) {
             for (int i = 0; i < townAdapter.getCount(); i++) {
-                if (Objects.equals(scense.getTownName(), townAdapter.getItem(i).getName()))
+                if (Objects.equals(scense.getTextQ(), townAdapter.getItem(i).getName()))
                     townSpinner.setSelection(i);
             }
         }
 
         // Selecting the type here runs the type listener, which builds the site form for type "1"
         // and fetches its site record.
-        if (scense.getType() != null) {
+        if (scense.getTextD() != null) {
             for (int i = 0; i < typeAdapter.getCount(); i++) {
-                if (Objects.equals(scense.getType(), typeAdapter.getItem(i).getText()))
+                if (Objects.equals(scense.getTextD(), typeAdapter.getItem(i).getText()))
                     typeSpinner.setSelection(i);
             }
         }
@@ -649,11 +649,11 @@ public class ScenseDetailActivity extends AppCompatActivity implements View.OnCl
      */
     private void updateScense(FormBase target) {
         scenseService.addSceneRecord(scense)
-                .a(new Callback<ad>() {
+                .enqueue(new Callback<ResponseBody>() {
                     @Override
-                    public void a(Call<ad> call,
-                            Response<ad> response) {
-                        if (response.a() != null) {
+                    public void onResponse(Call<ResponseBody> call,
+                            Response<ResponseBody> response) {
+                        if (response.body() != null) {
                             Toast.makeText(ScenseDetailActivity.this, "修改成功",
                                     Toast.LENGTH_LONG).show();
                         } else {
@@ -663,7 +663,7 @@ public class ScenseDetailActivity extends AppCompatActivity implements View.OnCl
                     }
 
                     @Override
-                    public void a(Call<ad> call, Throwable t) {
+                    public void onFailure(Call<ResponseBody> call, Throwable t) {
                         Toast.makeText(ScenseDetailActivity.this, "网络连接失败",
                                 Toast.LENGTH_SHORT).show();
                     }
@@ -701,32 +701,32 @@ public class ScenseDetailActivity extends AppCompatActivity implements View.OnCl
         }
 
         private void showSite(ReportInfo site) {
-            if (site.getBuildLicenseNumber() != null)
-                this.buildLicenseEdit.setText(site.getBuildLicenseNumber());
-            if (site.getOwnerCompanyName() != null)
-                this.ownerCompanyEdit.setText(site.getOwnerCompanyName());
-            if (site.getOwnerCompanyAddress() != null)
-                this.ownerAddressEdit.setText(site.getOwnerCompanyAddress());
-            if (site.getBuildCompanyName() != null)
-                this.buildCompanyEdit.setText(site.getBuildCompanyName());
-            if (site.getBuildTelephone() != null)
-                this.buildPhoneEdit.setText(site.getBuildTelephone());
-            if (site.getContact2() != null)
-                this.contact2Edit.setText(site.getContact2());
-            if (site.getContact2Telephone() != null)
-                this.contact2PhoneEdit.setText(site.getContact2Telephone());
-            if (site.getStartDate() != null) {
+            if (site.getTextY() != null)
+                this.buildLicenseEdit.setText(site.getTextY());
+            if (site.getTextP() != null)
+                this.ownerCompanyEdit.setText(site.getTextP());
+            if (site.getTextQ() != null)
+                this.ownerAddressEdit.setText(site.getTextQ());
+            if (site.getTextS() != null)
+                this.buildCompanyEdit.setText(site.getTextS());
+            if (site.getTextT() != null)
+                this.buildPhoneEdit.setText(site.getTextT());
+            if (site.getTextW() != null)
+                this.contact2Edit.setText(site.getTextW());
+            if (site.getTextX() != null)
+                this.contact2PhoneEdit.setText(site.getTextX());
+            if (site.getTimestampCapA() != null) {
                 startDateView.setText(
-                        DateFormats.dateFormat.format(site.getStartDate()));
+                        DateFormats.dateFormat.format(site.getTimestampCapA()));
             }
-            if (site.getEndDate() != null) {
-                endDateView.setText(DateFormats.dateFormat.format(site.getEndDate()));
+            if (site.getTimestampCapB() != null) {
+                endDateView.setText(DateFormats.dateFormat.format(site.getTimestampCapB()));
             }
 
             // The stage is matched by text, and the last matching index is selected.
-            if (site.getStage() != null) {
+            if (site.getTextZ() != null) {
                 for (int i = 0; i < stageAdapter.getCount(); i++) {
-                    if (Objects.equals(site.getStage(), stageAdapter.getItem(i).getText())) {
+                    if (Objects.equals(site.getTextZ(), stageAdapter.getItem(i).getText())) {
                         stageSpinner.setSelection(i, true);
                     }
                 }
@@ -754,10 +754,10 @@ public class ScenseDetailActivity extends AppCompatActivity implements View.OnCl
          * Appends to stageList, which starts empty on each new SiteForm.
          */
         private void loadStages() {
-            f<DomainItem> stageQuery = app.getDaoSession().getDomainitemDao().g()
-                    .a(DomainitemDao.Properties.CatalogId.a("PrsobgpBm0PHaWfj"), new h[0])
-                    .a(new org.a.a.g[]{DomainitemDao.Properties.SortIndex});
-            for (DomainItem di : stageQuery.b())
+            QueryBuilder<DomainItem> stageQuery = app.getDatabase().getDomainitemDao().queryBuilder()
+                    .where(DomainitemDao.Properties.CatalogId.eq("PrsobgpBm0PHaWfj"), new WhereCondition[0])
+                    .orderAsc(new org.greenrobot.greendao.Property[]{DomainitemDao.Properties.SortIndex});
+            for (DomainItem di : stageQuery.list())
                 stageList.add(di);
         }
 
@@ -786,7 +786,7 @@ public class ScenseDetailActivity extends AppCompatActivity implements View.OnCl
                         public void onItemSelected(AdapterView<?> parent,
                                 View view, int position, long id) {
                             try {
-                                site.setStage(
+                                site.setTextZ(
                                         ((DomainItem) stageSpinner.getSelectedItem())
                                                 .getText());
                             } catch (NullPointerException ignored) {
@@ -816,39 +816,39 @@ public class ScenseDetailActivity extends AppCompatActivity implements View.OnCl
          */
         private void collectSite() {
             try {
-                if (site.getId() == null) {
-                    site.setId( IdUtil.generateId());
+                if (site.getTextA() == null) {
+                    site.setTextA( IdUtil.generateId());
                 }
                 // The site name, address and first contact come from the scene's own fields.
-                site.setName(nameEdit.getText().toString());
-                site.setSceneId(scense.getId());
-                site.setProvinceCode(scense.getProvinceCode());
-                site.setProvinceName(scense.getProvinceName());
-                site.setCityCode(scense.getCityCode());
-                site.setCityName(scense.getCityName());
-                site.setDistrictCode(scense.getDistrictCode());
-                site.setDistrictName(scense.getDistrictName());
-                site.setTownCode(scense.getTownCode());
-                site.setTownName(scense.getTownName());
-                site.setAddress(addressEdit.getText().toString());
-                site.setLongitude(scense.getLongitude());
-                site.setLatitude(scense.getLatitude());
-                site.setOwnerCompanyName(ownerCompanyEdit.getText().toString());
-                site.setOwnerCompanyAddress(ownerAddressEdit.getText().toString());
-                site.setBuildCompanyName(buildCompanyEdit.getText().toString());
-                site.setBuildTelephone(buildPhoneEdit.getText().toString());
+                site.setTextB(nameEdit.getText().toString());
+                site.setTextC(scense.getTextA());
+                site.setTextD(scense.getTextJ());
+                site.setTextE(scense.getTextK());
+                site.setTextF(scense.getTextL());
+                site.setTextG(scense.getTextM());
+                site.setTextH(scense.getTextN());
+                site.setTextI(scense.getTextO());
+                site.setTextJ(scense.getTextP());
+                site.setTextK(scense.getTextQ());
+                site.setTextL(addressEdit.getText().toString());
+                site.setDecimalM(scense.getDecimalH());
+                site.setDecimalN(scense.getDecimalI());
+                site.setTextP(ownerCompanyEdit.getText().toString());
+                site.setTextQ(ownerAddressEdit.getText().toString());
+                site.setTextS(buildCompanyEdit.getText().toString());
+                site.setTextT(buildPhoneEdit.getText().toString());
 
-                site.setContact(contactEdit.getText().toString());
-                site.setContactPhone(phoneEdit.getText().toString());
-                site.setContact2(contact2Edit.getText().toString());
-                site.setContact2Telephone(contact2PhoneEdit.getText().toString());
-                site.setBuildLicenseNumber(buildLicenseEdit.getText().toString());
+                site.setTextU(contactEdit.getText().toString());
+                site.setTextV(phoneEdit.getText().toString());
+                site.setTextW(contact2Edit.getText().toString());
+                site.setTextX(contact2PhoneEdit.getText().toString());
+                site.setTextY(buildLicenseEdit.getText().toString());
                 // The text comes from the date picker as year-month-day with no zero padding. A
                 // March 5 pick is written with month 3 and day 5. Unset text fails to parse, which
                 // skips both dates because the end date is read after the start date.
-                site.setStartDate(DateFormats.dateFormat.parse(
+                site.setTimestampCapA(DateFormats.dateFormat.parse(
                         (String) startDateView.getText()));
-                site.setEndDate(DateFormats.dateFormat.parse(
+                site.setTimestampCapB(DateFormats.dateFormat.parse(
                         (String) endDateView.getText()));
             } catch (NullPointerException | ParseException ignored) {
                 ignored.printStackTrace();
@@ -860,11 +860,11 @@ public class ScenseDetailActivity extends AppCompatActivity implements View.OnCl
          */
         private void saveSite() {
             siteService.updateSite(site)
-                    .a(new Callback<ad>() {
+                    .enqueue(new Callback<ResponseBody>() {
                         @Override
-                        public void a(Call<ad> call,
-                                Response<ad> response) {
-                            if (response.a() != null) {
+                        public void onResponse(Call<ResponseBody> call,
+                                Response<ResponseBody> response) {
+                            if (response.body() != null) {
                                 Toast.makeText(ScenseDetailActivity.this,
                                         "保存成功,请退出程序,刷新数据",
                                         Toast.LENGTH_LONG).show();
@@ -875,7 +875,7 @@ public class ScenseDetailActivity extends AppCompatActivity implements View.OnCl
                         }
 
                         @Override
-                        public void a(Call<ad> call,
+                        public void onFailure(Call<ResponseBody> call,
                                 Throwable t) {
                             Toast.makeText(ScenseDetailActivity.this, "工地保存连接失败",
                                     Toast.LENGTH_SHORT).show();
@@ -885,11 +885,11 @@ public class ScenseDetailActivity extends AppCompatActivity implements View.OnCl
 
         private void updateSite() {
             siteService.addSiteRecord(site)
-                    .a(new Callback<ad>() {
+                    .enqueue(new Callback<ResponseBody>() {
                         @Override
-                        public void a(Call<ad> call,
-                                Response<ad> response) {
-                            if (response.a() != null) {
+                        public void onResponse(Call<ResponseBody> call,
+                                Response<ResponseBody> response) {
+                            if (response.body() != null) {
                                 Toast.makeText(ScenseDetailActivity.this, "修改成功",
                                         Toast.LENGTH_LONG).show();
                             } else {
@@ -899,7 +899,7 @@ public class ScenseDetailActivity extends AppCompatActivity implements View.OnCl
                         }
 
                         @Override
-                        public void a(Call<ad> call,
+                        public void onFailure(Call<ResponseBody> call,
                                 Throwable t) {
                             Toast.makeText(ScenseDetailActivity.this, "网络连接失败",
                                     Toast.LENGTH_SHORT).show();
@@ -917,18 +917,18 @@ public class ScenseDetailActivity extends AppCompatActivity implements View.OnCl
             loadStages();
             initStageSpinner();
             initDateViews();
-            siteService = app.getRetrofit().a(SiteApi.class);
-            if (scense.getId() != null)
-                siteService.getSiteByScene(scense.getId())
-                        .a(new Callback<ReportInfo>() {
+            siteService = app.getApiRetrofit().create(SiteApi.class);
+            if (scense.getTextA() != null)
+                siteService.getSiteByScene(scense.getTextA())
+                        .enqueue(new Callback<ReportInfo>() {
                             @Override
-                            public void a(Call<ReportInfo> call,
+                            public void onResponse(Call<ReportInfo> call,
                                     Response<ReportInfo> response) {
                                 // Only a response for which this check passes replaces the site.
                                 // Otherwise the blank ReportInfo stays and the form is treated as
                                 // a new site.
-                                if (response.a() != null) {
-                                    site = response.a();
+                                if (response.body() != null) {
+                                    site = response.body();
                                     showSite(site);
                                 } else {
                                     Toast.makeText(ScenseDetailActivity.this, "新增工地",
@@ -937,7 +937,7 @@ public class ScenseDetailActivity extends AppCompatActivity implements View.OnCl
                             }
 
                             @Override
-                            public void a(Call<ReportInfo> call, Throwable t) {
+                            public void onFailure(Call<ReportInfo> call, Throwable t) {
                                 Toast.makeText(ScenseDetailActivity.this, "无法获取工地信息",
                                         Toast.LENGTH_SHORT).show();
                             }

@@ -7,7 +7,7 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
-import android.support.v7.app.c_2;
+import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.util.Log;
@@ -37,14 +37,14 @@ import cn.telvefen.thirdapp.util.ProblemInfo;
 
 import com.amap.api.maps.AMap;
 import com.amap.api.maps.MapView;
-import com.amap.api.maps.a.ab;
-import com.amap.api.maps.a.af;
-import com.amap.api.maps.a.e_2;
-import com.amap.api.maps.a.f;
-import com.amap.api.maps.a.m;
-import com.amap.api.maps.a.q;
-import com.amap.api.maps.a.r;
-import com.amap.api.maps.g;
+import com.amap.api.maps.model.PolylineOptions;
+import com.amap.api.maps.model.TextOptions;
+import com.amap.api.maps.model.BitmapDescriptorFactory;
+import com.amap.api.maps.model.CameraPosition;
+import com.amap.api.maps.model.LatLng;
+import com.amap.api.maps.model.Marker;
+import com.amap.api.maps.model.MarkerOptions;
+import com.amap.api.maps.CameraUpdateFactory;
 import com.galtator.greendao.gen.DaoSession;
 import com.galtator.greendao.gen.ScenseDao;
 
@@ -53,7 +53,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.concurrent.Executors;
 
-public class ScenseMapActivity extends c_2 implements View.OnClickListener, AdapterView.OnItemSelectedListener, RecyclerItemClickListener.OnItemClickListener, com.amap.api.b.d.c_2.a_2{
+public class ScenseMapActivity extends AppCompatActivity implements View.OnClickListener, AdapterView.OnItemSelectedListener, RecyclerItemClickListener.OnItemClickListener, com.amap.api.services.district.DistrictSearch.OnDistrictSearchListener{
 
     private RecyclerView scenseList;
     private View rvScenseInfo;
@@ -71,26 +71,27 @@ public class ScenseMapActivity extends c_2 implements View.OnClickListener, Adap
     private ArrayList<Byte> typeCodes = new ArrayList<>();//场景code列表
     private List<DomainItem> scenseTypes;//场景类型列表
 
-    private com.amap.api.maps.a.c_2 selectedIcon;
-    private com.amap.api.maps.a.c_2 defaultIcon;
-    private com.amap.api.maps.a.c_2[] markers;
+    private com.amap.api.maps.model.BitmapDescriptor selectedIcon;
+    private com.amap.api.maps.model.BitmapDescriptor defaultIcon;
+    private com.amap.api.maps.model.BitmapDescriptor[] markers;
     private int[] typeIcons = new int[]{R.drawable.icon_mark_red,R.drawable.icon_mark_green,R.drawable.icon_mark_orange,R.drawable.icon_mark_purple,R.drawable.icon_mark_blue};//类型标签图标
-    private ArrayList<q> markerList = new ArrayList<>();//地图所有场景标记
+    private ArrayList<Marker> markerList = new ArrayList<>();//地图所有场景标记
 
     /**
      * -1 means no marker has been selected since markerList was last rebuilt.
      */
     private int lastSelectedIndex = -1;//上一次选中的场景在markerList里的索引
     private ArrayList<ArchiveInfo> todayTasks;
+    private ArrayList<ArchiveInfo> shownTasks = new ArrayList<>();//shownScenses里各场景对应的今日任务
     private View btnType;
     private View btnData;
     private View btnInspection;
 
-    private com.amap.api.b.d.c_2 geocodeSearch;
-    private com.amap.api.b.c.b_2 lastPoint;
+    private com.amap.api.services.district.DistrictSearch geocodeSearch;
+    private com.amap.api.services.core.LatLonPoint lastPoint;
     private MapView mapView;
     private AMap aMap;
-    private ab overlay;
+    private PolylineOptions overlay;
 
     private ScenseDao scenseDao;
     private CommonApplication app;
@@ -108,8 +109,8 @@ public class ScenseMapActivity extends c_2 implements View.OnClickListener, Adap
             switch (msg.what) {
                 //解析polyline节点
                 case 18:
-                    overlay= (ab) msg.obj;
-                    aMap.a(overlay);
+                    overlay= (PolylineOptions) msg.obj;
+                    aMap.addPolyline(overlay);
                     break;
             }
         }
@@ -148,19 +149,19 @@ public class ScenseMapActivity extends c_2 implements View.OnClickListener, Adap
     @Override
     protected void onPause() {
         super.onPause();
-        mapView.b();
+        mapView.onPause();
     }
 
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        mapView.c();
+        mapView.onDestroy();
     }
 
     @Override
     protected void onResume() {
         super.onResume();
-        mapView.a();
+        mapView.onResume();
     }
 
     /*
@@ -217,7 +218,7 @@ public class ScenseMapActivity extends c_2 implements View.OnClickListener, Adap
         // changes what the scense list shows.
         scenseAdapter = new ScenseListAdapter(this,shownScenses);
         scenseList.setAdapter(scenseAdapter);
-        scenseList.a(new RecyclerItemClickListener(this,scenseList,this));
+        scenseList.addOnItemTouchListener(new RecyclerItemClickListener(this,scenseList,this));
 
         initMap(savedInstanceState);
     }
@@ -237,17 +238,17 @@ public class ScenseMapActivity extends c_2 implements View.OnClickListener, Adap
     }
 
     //重新设定marker样式，并跳转到该位置
-    private void selectMarker(q marker) {
+    private void selectMarker(Marker marker) {
         // currentScense must be set before moveToScense and showScenseInfo, because both read it.
         currentScense = shownScenses.get(currentIndex);
 
         //还原之前点击的标记的样式
         if (lastSelectedIndex!= -1){
-            markerList.get(lastSelectedIndex).a(selectedIcon);
+            markerList.get(lastSelectedIndex).setIcon(selectedIcon);
         }
         //设置当前点击点的样式
-        selectedIcon = (com.amap.api.maps.a.c_2) marker.a().get(0);
-        marker.a(defaultIcon);
+        selectedIcon = (com.amap.api.maps.model.BitmapDescriptor) marker.getIcons().get(0);
+        marker.setIcon(defaultIcon);
 
         moveToScense();
 
@@ -267,14 +268,14 @@ public class ScenseMapActivity extends c_2 implements View.OnClickListener, Adap
         areaFilter.setFlag(2);
 
         //查询省
-        provinces = daoSession.getProvinceDao().e();
+        provinces = daoSession.getProvinceDao().loadAll();
         provinceNames = new ArrayList<>();
         for (Province province:provinces) {
             provinceNames.add(province.getName());
         }
 
         //查询市
-        cities = daoSession.getCityDao().e();
+        cities = daoSession.getCityDao().loadAll();
         cityNames = new ArrayList<>();
         // Non-municipal provinces get a blank first city entry that stands for "no city chosen".
         // Municipalities list their cities without it. Spinner positions are offset by one
@@ -287,7 +288,7 @@ public class ScenseMapActivity extends c_2 implements View.OnClickListener, Adap
         }
 
         //查询第一个市的区县
-        districts = daoSession.getDistrictDao().e();
+        districts = daoSession.getDistrictDao().loadAll();
         districtNames = new ArrayList<>();
         districtNames.add("");
         for (District district: districts) {
@@ -297,7 +298,7 @@ public class ScenseMapActivity extends c_2 implements View.OnClickListener, Adap
         }
 
         //查询街道
-        towns = daoSession.getTownDao().e();
+        towns = daoSession.getTownDao().loadAll();
         townNames = new ArrayList<>();
         townNames.add("");
         //默认选中第一个省和第一个市
@@ -335,12 +336,12 @@ public class ScenseMapActivity extends c_2 implements View.OnClickListener, Adap
 
     // 按地区名称检索行政区
     private void searchAddress(String address) {
-        com.amap.api.b.d.d_2 query = new com.amap.api.b.d.d_2();
-        query.a(address);
-        query.a(true);
+        com.amap.api.services.district.DistrictSearchQuery query = new com.amap.api.services.district.DistrictSearchQuery();
+        query.setKeywords(address);
+        query.setShowBoundary(true);
 
-        geocodeSearch.a(query);
-        geocodeSearch.a();
+        geocodeSearch.setQuery(query);
+        geocodeSearch.searchDistrictAsyn();
     }
 
     /**
@@ -364,33 +365,33 @@ public class ScenseMapActivity extends c_2 implements View.OnClickListener, Adap
 
         //获取地图控件引用
         mapView = (MapView) findViewById(R.id.map);
-        mapView.a(savedInstanceState);
+        mapView.onCreate(savedInstanceState);
         //创建地图对象
         aMap = mapView.getMap();
-        aMap.a(g.a(new m(31.230378, 121.473658)));
+        aMap.moveCamera(CameraUpdateFactory.newLatLng(new LatLng(31.230378, 121.473658)));
 
-        aMap.c().h(false);
-        aMap.c().a(true);
+        aMap.getUiSettings().setRotateGesturesEnabled(false);
+        aMap.getUiSettings().setScaleControlsEnabled(true);
 
         // 搜索对象
-        geocodeSearch = new com.amap.api.b.d.c_2(ScenseMapActivity.this);
+        geocodeSearch = new com.amap.api.services.district.DistrictSearch(ScenseMapActivity.this);
         // 设置数据回调监听器
-        geocodeSearch.a(this);
+        geocodeSearch.setOnDistrictSearchListener(this);
 
 
-        aMap.a(new AMap.e_2() {
+        aMap.setOnCameraChangeListener(new AMap.OnCameraChangeListener() {
             @Override
-            public void a(f position) {
+            public void onCameraChange(CameraPosition position) {
             }
 
             @Override
-            public void b(f position) {
+            public void onCameraChangeFinish(CameraPosition position) {
                 // Markers and their number labels are redrawn only after a large enough zoom
                 // change. Zooming in needs old/new below 0.85, so 10 to 12 redraws (0.83) but 10
                 // to 11 does not (0.91). Zooming out needs new/old below 0.75, so 12 to 8 redraws
                 // (0.67) but 12 to 10 does not (0.83). zoomLevel moves only when a redraw happens,
                 // so several small steps add up until one passes the limit.
-                float newZoom = aMap.e();
+                float newZoom = aMap.getScalePerPixel();
                 if (newZoom - zoomLevel > 0) {
                     if (zoomLevel / newZoom < 0.85) {
                         zoomLevel = newZoom;
@@ -400,7 +401,7 @@ public class ScenseMapActivity extends c_2 implements View.OnClickListener, Adap
                     }
                 } else {
                     if (newZoom / zoomLevel < 0.75) {
-                        zoomLevel = aMap.e();
+                        zoomLevel = aMap.getScalePerPixel();
                         Log.e("ScenseMapActivity", "onCameraChangeFinish()变大");
                     }else {
                         return;
@@ -412,7 +413,7 @@ public class ScenseMapActivity extends c_2 implements View.OnClickListener, Adap
         });
 
         // This is the baseline that the camera listener compares new zoom levels against.
-        zoomLevel = aMap.e();
+        zoomLevel = aMap.getScalePerPixel();
     }
 
     /**
@@ -438,14 +439,14 @@ public class ScenseMapActivity extends c_2 implements View.OnClickListener, Adap
         scenseTypes = DateUtils.queryDomainItems(app.getDatabase(), "bqo5Ccm3bFptOswd");
         // markers runs parallel to scenseTypes. refreshMarkers uses markers[0] as its fallback, so
         // at least one domain item is required.
-        markers = new com.amap.api.maps.a.c_2[scenseTypes.size()];
+        markers = new com.amap.api.maps.model.BitmapDescriptor[scenseTypes.size()];
         for (int i = 0; i < scenseTypes.size(); i++) {
             // With more types than icons, the icons repeat. For example, type index 6 uses
             // typeIcons[6 % 5] = typeIcons[1].
-            markers[i] = e_2.a(typeIcons[i%typeIcons.length]);
+            markers[i] = BitmapDescriptorFactory.fromResource(typeIcons[i%typeIcons.length]);
         }
 
-        defaultIcon = e_2.a(R.drawable.icon_mark_blue);
+        defaultIcon = BitmapDescriptorFactory.fromResource(R.drawable.icon_mark_blue);
     }
 
     /**
@@ -462,46 +463,46 @@ public class ScenseMapActivity extends c_2 implements View.OnClickListener, Adap
         lastSelectedIndex = -1;
         // Every new query recenters the map on the default point. lastSelectedIndex is reset
         // because markerList is about to be rebuilt.
-        aMap.b(g.a(new m(31.230378, 121.473658)));
+        aMap.animateCamera(CameraUpdateFactory.newLatLng(new LatLng(31.230378, 121.473658)));
 
         Log.d("ScenseMapActivity","getScenseLocal()"+areaFilter.getFlag()+"Province:"+areaFilter.getName()+areaFilter.getCode()+";city:"+areaFilter.getTitle()+areaFilter.getDesc()+";district:"+areaFilter.getRemark()+areaFilter.getUrl()+";town:"+areaFilter.getImage()+areaFilter.getDate());
-        org.a.a.d.f<SerialInfo> queryBuilder;
-        org.a.a.g[] orderProperties;
+        org.greenrobot.greendao.query.QueryBuilder<SerialInfo> queryBuilder;
+        org.greenrobot.greendao.Property[] orderProperties;
 
         switch (areaFilter.getFlag()){
             case 1:
-                queryBuilder = scenseDao.g().a(ScenseDao.Properties.provinceCode.a(areaFilter.getName()));
-                orderProperties = new org.a.a.g[]{ScenseDao.Properties.typeId};
+                queryBuilder = scenseDao.queryBuilder().where(ScenseDao.Properties.ProvinceCode.eq(areaFilter.getName()));
+                orderProperties = new org.greenrobot.greendao.Property[]{ScenseDao.Properties.TypeId};
                 break;
             case 2:
-                queryBuilder = scenseDao.g()
-                        .a(ScenseDao.Properties.provinceCode.a(areaFilter.getName()),
-                                ScenseDao.Properties.cityCode.a(areaFilter.getTitle()));
-                orderProperties = new org.a.a.g[]{ScenseDao.Properties.typeId};
+                queryBuilder = scenseDao.queryBuilder()
+                        .where(ScenseDao.Properties.ProvinceCode.eq(areaFilter.getName()),
+                                ScenseDao.Properties.CityCode.eq(areaFilter.getTitle()));
+                orderProperties = new org.greenrobot.greendao.Property[]{ScenseDao.Properties.TypeId};
                 break;
             case 3:
-                queryBuilder = scenseDao.g()
-                        .a(ScenseDao.Properties.provinceCode.a(areaFilter.getName()),
-                                ScenseDao.Properties.cityCode.a(areaFilter.getTitle()),
-                                ScenseDao.Properties.districtCode.a(areaFilter.getRemark()));
-                orderProperties = new org.a.a.g[]{ScenseDao.Properties.typeId};
+                queryBuilder = scenseDao.queryBuilder()
+                        .where(ScenseDao.Properties.ProvinceCode.eq(areaFilter.getName()),
+                                ScenseDao.Properties.CityCode.eq(areaFilter.getTitle()),
+                                ScenseDao.Properties.DistrictCode.eq(areaFilter.getRemark()));
+                orderProperties = new org.greenrobot.greendao.Property[]{ScenseDao.Properties.TypeId};
                 break;
             case 4:
-                queryBuilder = scenseDao.g()
-                        .a(ScenseDao.Properties.provinceCode.a(areaFilter.getName()),
-                                ScenseDao.Properties.cityCode.a(areaFilter.getTitle()),
-                                ScenseDao.Properties.districtCode.a(areaFilter.getRemark()),
-                                ScenseDao.Properties.townCode.a(areaFilter.getImage()));
-                orderProperties = new org.a.a.g[]{ScenseDao.Properties.typeId};
+                queryBuilder = scenseDao.queryBuilder()
+                        .where(ScenseDao.Properties.ProvinceCode.eq(areaFilter.getName()),
+                                ScenseDao.Properties.CityCode.eq(areaFilter.getTitle()),
+                                ScenseDao.Properties.DistrictCode.eq(areaFilter.getRemark()),
+                                ScenseDao.Properties.TownCode.eq(areaFilter.getImage()));
+                orderProperties = new org.greenrobot.greendao.Property[]{ScenseDao.Properties.TypeId};
                 break;
             default:
-                queryBuilder = scenseDao.g().a(ScenseDao.Properties.provinceCode.a(areaFilter.getName()));
-                orderProperties = new org.a.a.g[]{ScenseDao.Properties.typeId};
+                queryBuilder = scenseDao.queryBuilder().where(ScenseDao.Properties.ProvinceCode.eq(areaFilter.getName()));
+                orderProperties = new org.greenrobot.greendao.Property[]{ScenseDao.Properties.TypeId};
                 break;
         }
-        List<SerialInfo> temp = queryBuilder.a(orderProperties)
-                .a(ScenseDao.Properties.extension1.b("0"))
-                .a(ScenseDao.Properties.districtCode, ScenseDao.Properties.index).b();
+        List<SerialInfo> temp = queryBuilder.orderAsc(orderProperties)
+                .where(ScenseDao.Properties.Extension1.notEq("0"))
+                .orderAsc(ScenseDao.Properties.DistrictCode, ScenseDao.Properties.Index).list();
         allScenses.clear();
         shownScenses.clear();
         typeCodes.clear();
@@ -533,13 +534,13 @@ public class ScenseMapActivity extends c_2 implements View.OnClickListener, Adap
      */
     private void refreshMarkers() {
 
-        scenseAdapter.f();
-        aMap.b();
+        scenseAdapter.notifyDataSetChanged();
+        aMap.clear();
         markerList.clear();
 
         //重新添加行政区边界
         if (overlay!= null) {
-            aMap.a(overlay);
+            aMap.addPolyline(overlay);
         }
 
         m tempPoint;
@@ -552,13 +553,13 @@ public class ScenseMapActivity extends c_2 implements View.OnClickListener, Adap
             // point, and that point is written back into the entity. moveToScense and the info
             // panel then show the same position.
             if (scense.getDecimalI() != null && scense.getDecimalH() != null) {
-                tempPoint = new m(scense.getDecimalI(), scense.getDecimalH());
+                tempPoint = new LatLng(scense.getDecimalI(), scense.getDecimalH());
             } else {
-                tempPoint = new m(31.230378,121.473658);
+                tempPoint = new LatLng(31.230378,121.473658);
                 scense.setDecimalI(31.230378);
                 scense.setDecimalH(121.473658);
             }
-            com.amap.api.maps.a.c_2 markerIcon = markers[0];
+            com.amap.api.maps.model.BitmapDescriptor markerIcon = markers[0];
             for (int j = 0; j < scenseTypes.size(); j++) {
                 DomainItem type = scenseTypes.get(j);
                 // The byte from getByteValC is widened to int before the comparison. A type code
@@ -570,19 +571,19 @@ public class ScenseMapActivity extends c_2 implements View.OnClickListener, Adap
                 }
             }
 
-            q marker = aMap.a(new r()
-                    .a(markerIcon)
-                    .a(tempPoint));
+            Marker marker = aMap.addMarker(new MarkerOptions()
+                    .icon(markerIcon)
+                    .position(tempPoint));
             markerList.add(marker);
             String num = String.valueOf(scense.getCountCapC());
 
-            aMap.a(new af()
-                    .a(marker.h())
-                    .a(num)
-                    .a(0)
-                    .b(-1)
-                    .c(33)
-                    .a(new m(offsetLat(aMap.e(),tempPoint.a), tempPoint.b)));
+            aMap.addText(new TextOptions()
+                    .setObject(marker.getObject())
+                    .text(num)
+                    .backgroundColor(0)
+                    .fontColor(-1)
+                    .fontSize(33)
+                    .position(new LatLng(offsetLat(aMap.getScalePerPixel(),tempPoint.latitude), tempPoint.longitude)));
 
         }
 
@@ -590,9 +591,9 @@ public class ScenseMapActivity extends c_2 implements View.OnClickListener, Adap
         // of shownScenses, in the same order. indexOf therefore gives the shownScenses index that
         // selectMarker reads. The listener is registered again on every redraw and returns true
         // for every marker.
-        aMap.a(new AMap.m() {
+        aMap.setOnMarkerClickListener(new AMap.OnMarkerClickListener() {
             @Override
-            public boolean a(q marker) {
+            public boolean onMarkerClick(Marker marker) {
                 currentIndex = markerList.indexOf(marker);
                 selectMarker(marker);//处理标记，并弹出该标签信息
                 return true;
@@ -605,9 +606,9 @@ public class ScenseMapActivity extends c_2 implements View.OnClickListener, Adap
     * */
     private void moveToScense() {
         //创建位置的经纬度
-        m pos = new m(currentScense.getDecimalI(), currentScense.getDecimalH());
+        LatLng pos = new LatLng(currentScense.getDecimalI(), currentScense.getDecimalH());
         //定位到中心
-        aMap.b(g.a(pos,15));
+        aMap.animateCamera(CameraUpdateFactory.newLatLngZoom(pos,15));
     }
 
     /**
@@ -615,18 +616,20 @@ public class ScenseMapActivity extends c_2 implements View.OnClickListener, Adap
      * */
     private void loadTodayTasks() {
         lastSelectedIndex = -1;
-        aMap.b(g.a(new m(31.230378, 121.473658)));
+        aMap.animateCamera(CameraUpdateFactory.newLatLng(new LatLng(31.230378, 121.473658)));
 
         shownScenses.clear();
+        shownTasks.clear();
         Iterator<ArchiveInfo> iterator = todayTasks.iterator();
         while (iterator.hasNext()){
             ArchiveInfo task = iterator.next();
             // Only tasks whose guid matches a local scense are shown. Tasks with no match are
             // dropped, and the area filter is ignored.
-            SerialInfo temp = scenseDao.g().a(ScenseDao.Properties.guid.a(task.getTextQ()))
-                    .c();
+            SerialInfo temp = scenseDao.queryBuilder().where(ScenseDao.Properties.Guid.eq(task.getTextQ()))
+                    .unique();
             if (temp != null) {
                 shownScenses.add(temp);
+                shownTasks.add(task);
             }
         }
         // With no matching scense, only a toast is shown and the markers are not redrawn.
@@ -741,17 +744,17 @@ public class ScenseMapActivity extends c_2 implements View.OnClickListener, Adap
      * 根据行政区检索结果，定位到中心并绘制行政区边界
      * */
     @Override
-    public void a(com.amap.api.b.d.b_2 result) {
-        if (result == null || result.a() == null) {
+    public void onDistrictSearched(com.amap.api.services.district.DistrictResult result) {
+        if (result == null || result.getDistrict() == null) {
             return;
         }
 
-        com.amap.api.b.d.a_2 districtItem = (com.amap.api.b.d.a_2) result.a().get(0);
+        com.amap.api.services.district.DistrictItem districtItem = (com.amap.api.services.district.DistrictItem) result.getDistrict().get(0);
         if (districtItem == null) {
             return;
         }
 
-        lastPoint = districtItem.d();
+        lastPoint = districtItem.getCenter();
         if (lastPoint != null) {
             // 移动地图，按当前筛选级别设定缩放比例
             int zoomLevel = 9;
@@ -762,7 +765,7 @@ public class ScenseMapActivity extends c_2 implements View.OnClickListener, Adap
             } else if (areaFilter.getFlag() == 3) {
                 zoomLevel = 10;
             }
-            aMap.b(g.a(new m(lastPoint.b(), lastPoint.a()), zoomLevel));
+            aMap.animateCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(lastPoint.getLatitude(), lastPoint.getLongitude()), zoomLevel));
 
             // The builder gets the handler whose message 18 puts the boundary on the map. A new
             // single-thread executor is created for each search.
@@ -801,7 +804,7 @@ public class ScenseMapActivity extends c_2 implements View.OnClickListener, Adap
         // 左右按钮
             case R.id.iBtn_inspection:
                 intent = new Intent(this, MainActivity.class);
-                intent.putExtra("subtask",todayTasks.get(currentIndex));
+                intent.putExtra("subtask",shownTasks.get(currentIndex));
                 setResult(RESULT_OK, intent);
                 finish();
                 break;
@@ -840,7 +843,7 @@ public class ScenseMapActivity extends c_2 implements View.OnClickListener, Adap
                 break;
             case R.id.iBtn_data:
                 intent = new Intent(this,TaskDetailActivity.class);
-                intent.putExtra("subtask",todayTasks.get(currentIndex));
+                intent.putExtra("subtask",shownTasks.get(currentIndex));
                 startActivity(intent);
                 break;
             case R.id.view_empty1:
@@ -876,7 +879,7 @@ public class ScenseMapActivity extends c_2 implements View.OnClickListener, Adap
                 break;
             case R.id.spinner_city:
                 areaFilter.setCount(i);
-                isMunicipality =  DateUtils.isMunicipality(provinceNames.get(i));
+                isMunicipality =  DateUtils.isMunicipality(provinceNames.get(provinceSpinner.getSelectedItemPosition()));
                 if (i == 0 && (i != 0 || !isMunicipality)) {
                     areaFilter.setFlag(1);
                     areaFilter.setTitle("");
@@ -976,7 +979,7 @@ public class ScenseMapActivity extends c_2 implements View.OnClickListener, Adap
                 districtNames.clear();
                 filteredDistricts.clear();
                 districtNames.add("");
-                long code = cities.get(index).getId();
+                long code = filteredCities.get(index).getId();
                 for (District district: districts) {
                     if (district.getCityId().longValue() == code){
                         districtNames.add(district.getName());

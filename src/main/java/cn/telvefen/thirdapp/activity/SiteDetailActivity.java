@@ -24,10 +24,12 @@ import cn.telvefen.thirdapp.api.SiteApi;
 import cn.telvefen.thirdapp.common.CommonApplication;
 import cn.telvefen.thirdapp.model.City;
 import cn.telvefen.thirdapp.model.District;
+import cn.telvefen.thirdapp.model.DomainItem;
 import cn.telvefen.thirdapp.model.Province;
 import cn.telvefen.thirdapp.model.ReportInfo;
 import cn.telvefen.thirdapp.model.Town;
 import cn.telvefen.thirdapp.util.DateFormats;
+import cn.telvefen.thirdapp.util.DateUtils;
 import cn.telvefen.thirdapp.util.IdUtil;
 
 import com.galtator.greendao.gen.CityDao;
@@ -109,12 +111,11 @@ public class SiteDetailActivity extends AppCompatActivity implements View.OnClic
         setContentView(R.layout.activity_site_detail);
 
         app = (CommonApplication) getApplication();
-        apiClient = app.getRetrofit().create(SiteApi.class);
+        apiClient = app.getApiRetrofit().create(SiteApi.class);
 
         // site info passed in for editing
         site = (ReportInfo) getIntent().getSerializableExtra("updateSite");
         if (site != null) {
-            fillForm(site);
             // The title must be chosen before bindViews, because that is where it is written into
             // the action bar.
             title = "修改工地信息";
@@ -127,6 +128,9 @@ public class SiteDetailActivity extends AppCompatActivity implements View.OnClic
         bindFormClick();
         bindDateViews();
         bindButtons();
+        // The form is filled once its views and buttons are bound.
+        if (getIntent().getSerializableExtra("updateSite") != null)
+            fillForm(site);
     }
 
     /**
@@ -135,23 +139,23 @@ public class SiteDetailActivity extends AppCompatActivity implements View.OnClic
 
     private ReportInfo collectForm(ReportInfo site) {
         try {
-            if (site.getId() == null)
-                site.setId(IdUtil.generateId());
-            site.setName(nameEdit.getText().toString());
-            site.setCode(codeEdit.getText().toString());
-            site.setOwnerCompanyName(ownerCompanyEdit.getText().toString());
-            site.setOwnerCompanyAddress(ownerAddressEdit.getText().toString());
-            site.setBuildCompanyName(buildCompanyEdit.getText().toString());
-            site.setBuildTelephone(buildPhoneEdit.getText().toString());
-            site.setContact(contactEdit.getText().toString());
-            site.setContactTelephone(contactPhoneEdit.getText().toString());
-            site.setExtra1(extraEdit1.getText().toString());
-            site.setExtra2(extraEdit2.getText().toString());
-            site.setBuildLicenseNumber(licenseEdit.getText().toString());
+            if (site.getTextA() == null)
+                site.setTextA(IdUtil.generateId());
+            site.setTextB(nameEdit.getText().toString());
+            site.setTextC(codeEdit.getText().toString());
+            site.setTextP(ownerCompanyEdit.getText().toString());
+            site.setTextQ(ownerAddressEdit.getText().toString());
+            site.setTextS(buildCompanyEdit.getText().toString());
+            site.setTextT(buildPhoneEdit.getText().toString());
+            site.setTextU(contactEdit.getText().toString());
+            site.setTextV(contactPhoneEdit.getText().toString());
+            site.setTextW(extraEdit1.getText().toString());
+            site.setTextX(extraEdit2.getText().toString());
+            site.setTextY(licenseEdit.getText().toString());
             // Both dates are parsed inside one try. If the start date fails to parse, the end date
             // is not set either, while the fields above keep their new values.
-            site.setStartDate(DateFormats.dateFormat.parse((String) startDateView.getText()));
-            site.setEndDate(DateFormats.dateFormat.parse((String) endDateView.getText()));
+            site.setTimestampCapA(DateFormats.dateFormat.parse((String) startDateView.getText()));
+            site.setTimestampCapB(DateFormats.dateFormat.parse((String) endDateView.getText()));
         } catch (NullPointerException | ParseException e) {
             e.printStackTrace();
         }
@@ -164,38 +168,38 @@ public class SiteDetailActivity extends AppCompatActivity implements View.OnClic
 
     private void fillForm(ReportInfo site) {
         // Null fields are skipped, so their views keep the text from the layout.
-        if (site.getName() != null)
-            nameEdit.setText(site.getName());
-        if (site.getBuildLicenseNumber() != null)
-            licenseEdit.setText(site.getBuildLicenseNumber());
-        if (site.getCode() != null)
-            codeEdit.setText(site.getCode());
-        if (site.getOwnerCompanyName() != null)
-            ownerCompanyEdit.setText(site.getOwnerCompanyName());
-        if (site.getOwnerCompanyAddress() != null) {
-            ownerAddressEdit.setText(site.getOwnerCompanyAddress());
+        if (site.getTextB() != null)
+            nameEdit.setText(site.getTextB());
+        if (site.getTextY() != null)
+            licenseEdit.setText(site.getTextY());
+        if (site.getTextC() != null)
+            codeEdit.setText(site.getTextC());
+        if (site.getTextP() != null)
+            ownerCompanyEdit.setText(site.getTextP());
+        if (site.getTextQ() != null) {
+            ownerAddressEdit.setText(site.getTextQ());
         }
-        if (site.getBuildCompanyName() != null) {
-            buildCompanyEdit.setText(site.getBuildCompanyName());
+        if (site.getTextS() != null) {
+            buildCompanyEdit.setText(site.getTextS());
         }
-        if (site.getBuildTelephone() != null) {
-            buildPhoneEdit.setText(site.getBuildTelephone());
+        if (site.getTextT() != null) {
+            buildPhoneEdit.setText(site.getTextT());
         }
-        if (site.getContact() != null)
-            contactEdit.setText(site.getContact());
-        if (site.getContactTelephone() != null)
-            contactPhoneEdit.setText(site.getContactTelephone());
-        if (site.getExtra1() != null) {
-            extraEdit1.setText(site.getExtra1());
+        if (site.getTextU() != null)
+            contactEdit.setText(site.getTextU());
+        if (site.getTextV() != null)
+            contactPhoneEdit.setText(site.getTextV());
+        if (site.getTextW() != null) {
+            extraEdit1.setText(site.getTextW());
         }
-        if (site.getExtra2() != null) {
-            extraEdit2.setText(site.getExtra2());
+        if (site.getTextX() != null) {
+            extraEdit2.setText(site.getTextX());
         }
-        if (site.getStartDate() != null) {
-            startDateView.setText(DateFormats.dateFormat.format(site.getStartDate()));
+        if (site.getTimestampCapA() != null) {
+            startDateView.setText(DateFormats.dateFormat.format(site.getTimestampCapA()));
         }
-        if (site.getEndDate() != null) {
-            endDateView.setText(DateFormats.dateFormat.format(site.getEndDate()));
+        if (site.getTimestampCapB() != null) {
+            endDateView.setText(DateFormats.dateFormat.format(site.getTimestampCapB()));
         }
         // Edit mode hides the form section and the save button, and shows the update button
         // instead.
@@ -220,6 +224,17 @@ public class SiteDetailActivity extends AppCompatActivity implements View.OnClic
         buildPhoneEdit = (EditText) findViewById(R.id.ET_site_BuildTelephone);
         contactEdit = (EditText) findViewById(R.id.ET_scense_contact1);
         contactPhoneEdit = (EditText) findViewById(R.id.ET_scense_contact1_telephone);
+        nameEdit = (EditText) findViewById(R.id.ET_scense_name);
+        codeEdit = (EditText) findViewById(R.id.ET_site_code);
+        extraEdit1 = (EditText) findViewById(R.id.ET_build_contact2);
+        extraEdit2 = (EditText) findViewById(R.id.ET_build_contact2_telephone);
+        formLayout = (LinearLayout) findViewById(R.id.ll_scense_location);
+        longitudeView = (TextView) findViewById(R.id.TV_scense_scenseLongitude);
+        latitudeView = (TextView) findViewById(R.id.TV_scense_scenseLatitude);
+        provinceSpinner = (Spinner) findViewById(R.id.SP_scense_province);
+        citySpinner = (Spinner) findViewById(R.id.SP_scense_city);
+        districtSpinner = (Spinner) findViewById(R.id.SP_scense_district);
+        townSpinner = (Spinner) findViewById(R.id.SP_scense_town);
     }
 
     /**
@@ -227,10 +242,10 @@ public class SiteDetailActivity extends AppCompatActivity implements View.OnClic
      */
 
     private void loadLists() {
-        ProvinceDao provinceDao = app.getDaoSession().getProvinceDao();
-        CityDao cityDao = app.getDaoSession().getCityDao();
-        DistrictDao districtDao = app.getDaoSession().getDistrictDao();
-        TownDao townDao = app.getDaoSession().getTownDao();
+        ProvinceDao provinceDao = app.getDatabase().getProvinceDao();
+        CityDao cityDao = app.getDatabase().getCityDao();
+        DistrictDao districtDao = app.getDatabase().getDistrictDao();
+        TownDao townDao = app.getDatabase().getTownDao();
         provinceList = provinceDao.loadAll();
         cityList = cityDao.loadAll();
         districtList = districtDao.loadAll();
@@ -241,6 +256,8 @@ public class SiteDetailActivity extends AppCompatActivity implements View.OnClic
         visibleCities = cityDao.loadAll();
         visibleDistricts = districtDao.loadAll();
         visibleTowns = townDao.loadAll();
+        for (DomainItem stage : DateUtils.queryDomainItems(app.getDatabase(), "PrsobgpBm0PHaWfj"))
+            stageList.add(stage.getText());
     }
 
     /**
@@ -362,8 +379,8 @@ public class SiteDetailActivity extends AppCompatActivity implements View.OnClic
                 // getSelectedItem is null when the list is empty. In that case the resulting
                 // NullPointerException is caught, and the site keeps its previous province.
                 try {
-                    site.setProvinceCode((((Province) (provinceSpinner.getSelectedItem())).getCode()));
-                    site.setProvinceName(((Province) (provinceSpinner.getSelectedItem())).getName());
+                    site.setTextD((((Province) (provinceSpinner.getSelectedItem())).getCode()));
+                    site.setTextE(((Province) (provinceSpinner.getSelectedItem())).getName());
                 } catch (NullPointerException e) {
                     e.printStackTrace();
                 }
@@ -388,8 +405,8 @@ public class SiteDetailActivity extends AppCompatActivity implements View.OnClic
                     }
                 }
                 try {
-                    site.setCityCode((((City) (citySpinner.getSelectedItem())).getCode()));
-                    site.setCityName((((City) (citySpinner.getSelectedItem())).getName()));
+                    site.setTextF((((City) (citySpinner.getSelectedItem())).getCode()));
+                    site.setTextG((((City) (citySpinner.getSelectedItem())).getName()));
                 } catch (NullPointerException e) {
                     e.printStackTrace();
                 }
@@ -417,8 +434,8 @@ public class SiteDetailActivity extends AppCompatActivity implements View.OnClic
                     }
                 }
                 try {
-                    site.setDistrictCode((((District) (districtSpinner.getSelectedItem())).getCode()));
-                    site.setDistrictName(((District) (districtSpinner.getSelectedItem())).getName());
+                    site.setTextH((((District) (districtSpinner.getSelectedItem())).getCode()));
+                    site.setTextI(((District) (districtSpinner.getSelectedItem())).getName());
                 } catch (NullPointerException e) {
                     e.printStackTrace();
                 }
@@ -434,13 +451,13 @@ public class SiteDetailActivity extends AppCompatActivity implements View.OnClic
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                 try {
-                    site.setTownCode((((Town) (townSpinner.getSelectedItem())).getCode()));
+                    site.setTextJ((((Town) (townSpinner.getSelectedItem())).getCode()));
                     // Choosing the placeholder stores a null town name. The town code is still
                     // taken from the placeholder, which keeps whatever a new Town carries.
                     if (Objects.equals(((Town) (townSpinner.getSelectedItem())).getName(), "无"))
-                        site.setTownName(null);
+                        site.setTextK(null);
                     else
-                        site.setTownName(((Town) (townSpinner.getSelectedItem())).getName());
+                        site.setTextK(((Town) (townSpinner.getSelectedItem())).getName());
                 } catch (NullPointerException e) {
                     e.printStackTrace();
                 }
@@ -455,7 +472,7 @@ public class SiteDetailActivity extends AppCompatActivity implements View.OnClic
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                 try {
-                    site.setStage((stageSpinner.getSelectedItem().toString()));
+                    site.setTextZ((stageSpinner.getSelectedItem().toString()));
                 } catch (NullPointerException e) {
                     e.printStackTrace();
                 }
@@ -472,7 +489,7 @@ public class SiteDetailActivity extends AppCompatActivity implements View.OnClic
      */
 
     private void saveSite() {
-        apiClient.addSite(site).enqueue(new Callback<ResponseBody>() {
+        apiClient.addSiteRecord(site).enqueue(new Callback<ResponseBody>() {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 // Retrofit gives a null body for non-2xx responses, so only a successful HTTP
@@ -521,8 +538,8 @@ public class SiteDetailActivity extends AppCompatActivity implements View.OnClic
         if (requestCode == this.requestCode && resultCode == RESULT_OK) {
             Double longitude = (Double) data.getSerializableExtra("Longitude");
             Double latitude = (Double) data.getSerializableExtra("Latitude");
-            site.setLongitude(longitude);
-            site.setLatitude(latitude);
+            site.setDecimalM(longitude);
+            site.setDecimalN(latitude);
             longitudeView.setText(longitude.toString());
             latitudeView.setText(latitude.toString());
         }
@@ -534,6 +551,9 @@ public class SiteDetailActivity extends AppCompatActivity implements View.OnClic
         switch (v.getId()) {
             case R.id.img_left:
                 finish();
+                break;
+            case R.id.ll_scense_location:
+                startActivityForResult(new Intent(this, MapActivity.class), requestCode);
                 break;
             case R.id.TV_site_start_date:
                 // android.icu.util.Calendar needs API level 24 or later. The picker opens at the

@@ -59,8 +59,8 @@ public class SubTaskMapActivity extends AppCompatActivity implements View.OnClic
     private CommonApplication app;
 
     /**
-     * Gets an entry only for sites that were found, so its indexes line up with subTasks and
-     * senses only while every lookup succeeds.
+     * Holds one entry per sub-task, null when no site matches, so index i matches subTasks index
+     * i, the index kept in each marker's title.
      */
     private List<Marker> markers;
     /**
@@ -84,13 +84,13 @@ public class SubTaskMapActivity extends AppCompatActivity implements View.OnClic
      */
     private void setMarkerSelected(int index) {
         Marker tm = markers.get(index);
-        tm.b();
+        tm.remove();
         MarkerOptions mo = new MarkerOptions();
-        mo.position(tm.d());
+        mo.position(tm.getPosition());
         Bitmap bitmap;
         // Sub-tasks with status "已结束" get the black selected icon; all others get the red selected
         // icon.
-        if (subTasks.get(index).getStatus().equals("已结束"))
+        if (subTasks.get(index).getTextCapE().equals("已结束"))
             bitmap = BitmapFactory.decodeResource(getResources(), R.drawable.icon_mark_black);
         else
             bitmap = BitmapFactory.decodeResource(getResources(), R.drawable.icon_mark_red_sel);
@@ -102,19 +102,19 @@ public class SubTaskMapActivity extends AppCompatActivity implements View.OnClic
         Bitmap mp = Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(),
                 bitmap.getHeight(), matrix, true);
         mo.icon(BitmapDescriptorFactory.fromBitmap(mp));
-        mo.b(index+"");
+        mo.title(index+"");
         tm = aMap.addMarker(mo);
-        tm.c(false);
+        tm.setInfoWindowEnable(false);
         markers.set(index, tm);
     }
 
     private void initMap(Bundle savedInstanceState) {
-        mapView.a(savedInstanceState);
+        mapView.onCreate(savedInstanceState);
         aMap = mapView.getMap();
 
-        aMap.a(60);
-        aMap.c().b(false);
-        aMap.c().a(true);
+        aMap.setRenderFps(60);
+        aMap.getUiSettings().setZoomControlsEnabled(false);
+        aMap.getUiSettings().setScaleControlsEnabled(true);
         // 处理标记点的点击事件
         aMap.setOnMarkerClickListener(new AMap.OnMarkerClickListener() {
             @Override
@@ -123,7 +123,7 @@ public class SubTaskMapActivity extends AppCompatActivity implements View.OnClic
                 // highlighted.
                 resetMarker(selectedIndex);
                 // A marker whose text is not numeric throws NumberFormatException here.
-                selectedIndex = Integer.valueOf(marker.f());
+                selectedIndex = Integer.valueOf(marker.getTitle());
                 setMarkerSelected(selectedIndex);
                 selectedSense = senses.get(selectedIndex);
                 if (selectedIndex > -1) {
@@ -160,9 +160,9 @@ public class SubTaskMapActivity extends AppCompatActivity implements View.OnClic
 
         option.icon(BitmapDescriptorFactory.fromBitmap(newBM));
         option.position(ll);
-        option.b(index);   // 标记点的索引值就是对应在scenes里面的记录index
+        option.title(index);   // 标记点的索引值就是对应在scenes里面的记录index
         Marker tm = aMap.addMarker(option);
-        tm.c(false);
+        tm.setInfoWindowEnable(false);
         markers.add(tm);
     }
 
@@ -179,11 +179,13 @@ public class SubTaskMapActivity extends AppCompatActivity implements View.OnClic
      */
     private void resetMarker(int index) {
         Marker tm = markers.get(index);
-        tm.b();
+        if (tm == null)
+            return;
+        tm.remove();
         MarkerOptions mo = new MarkerOptions();
-        mo.position(tm.d());
+        mo.position(tm.getPosition());
         Bitmap bitmap;
-        if (subTasks.get(index).getStatus().equals("已结束"))
+        if (subTasks.get(index).getTextCapE().equals("已结束"))
             bitmap = BitmapFactory.decodeResource(getResources(), R.drawable.icon_mark_gray);
         else
             bitmap = BitmapFactory.decodeResource(getResources(), R.drawable.icon_mark_red);
@@ -192,9 +194,9 @@ public class SubTaskMapActivity extends AppCompatActivity implements View.OnClic
         Bitmap mp = Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(),
                 bitmap.getHeight(), matrix, true);
         mo.icon(BitmapDescriptorFactory.fromBitmap(mp));
-        mo.b(index+"");
+        mo.title(index+"");
         tm = aMap.addMarker(mo);
-        tm.c(false);
+        tm.setInfoWindowEnable(false);
         markers.set(index, tm);
     }
 
@@ -237,12 +239,12 @@ public class SubTaskMapActivity extends AppCompatActivity implements View.OnClic
 
                 // The site is matched by guid against the sub-task's getTextQ(). A miss adds null,
                 // which keeps senses aligned with subTasks.
-                SerialInfo sense = senseDao.g().a(ScenseDao.Properties.guid.a(subTask.getTextQ()), new WhereCondition[0]).c();
+                SerialInfo sense = senseDao.queryBuilder().where(ScenseDao.Properties.Guid.eq(subTask.getTextQ()), new WhereCondition[0]).unique();
                 senses.add(sense);
 
                 if (sense != null) {
                     LatLng ll = new LatLng(sense.getDecimalI(), sense.getDecimalH());
-                    if (subTask.getStatus().equals("已结束")) {
+                    if (subTask.getTextCapE().equals("已结束")) {
                         addMarker(ll, index + "", true);
                     } else {
                         addMarker(ll, index + "", false);
@@ -250,8 +252,10 @@ public class SubTaskMapActivity extends AppCompatActivity implements View.OnClic
                     // The camera centres at zoom 13 on the first sub-task, and only if its site
                     // was found.
                     if (index == 0) {
-                        aMap.a(CameraUpdateFactory.newLatLngZoom(ll, 13));
+                        aMap.moveCamera(CameraUpdateFactory.newLatLngZoom(ll, 13));
                     }
+                } else {
+                    markers.add(null);
                 }
             }
         }
@@ -261,16 +265,16 @@ public class SubTaskMapActivity extends AppCompatActivity implements View.OnClic
         // A null or empty number shows a toast instead of the confirm dialog.
         if (selectedSense.getTextR() != null && selectedSense.getTextR().length() > 0) {
             final AlertDialog.Builder builder = new AlertDialog.Builder(this);
-            builder.a("要拨打电话吗");
-            builder.b(contactNameText.getText() + "  " + contactTeleText.getText());
-            builder.a("确定", new DialogInterface.OnClickListener() {
+            builder.setTitle("要拨打电话吗");
+            builder.setMessage(contactNameText.getText() + "  " + contactTeleText.getText());
+            builder.setPositiveButton("确定", new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
                     dialNumber(selectedSense.getTextR());
                 }
             });
-            builder.b("取消", null);
-            builder.c();
+            builder.setNegativeButton("取消", null);
+            builder.show();
         } else {
             Toast.makeText(this, "无号码不能拨打", Toast.LENGTH_SHORT).show();
         }
@@ -280,7 +284,7 @@ public class SubTaskMapActivity extends AppCompatActivity implements View.OnClic
         MapNavigator navigator = new MapNavigator(this);
         // Navigates to the position of the currently selected marker.
         Marker marker = markers.get(selectedIndex);
-        navigator.navigateTo(marker.i().d().a, marker.i().d().b);
+        navigator.navigateTo(marker.getOptions().getPosition().latitude, marker.getOptions().getPosition().longitude);
     }
 
     /**
@@ -291,7 +295,7 @@ public class SubTaskMapActivity extends AppCompatActivity implements View.OnClic
         String address = "";
         if (sense != null) {
             if (sense.getTextQ() == null)
-                sense.setTextL("");
+                sense.setTextQ("");
             address = sense.getTextM() + sense.getTextO() + sense.getTextQ() + sense.getTextG();
         }
 
@@ -299,13 +303,13 @@ public class SubTaskMapActivity extends AppCompatActivity implements View.OnClic
     }
 
     public void setupMapUi() {
-        com.amap.api.maps.a.u settings = new com.amap.api.maps.a.u();
-        settings.a(true);
-        settings.a(getResources().getColor(R.color.transparent));
-        settings.c(5);
-        aMap.a(settings);
-        aMap.c().d(false);
-        aMap.a(true);
+        com.amap.api.maps.model.MyLocationStyle settings = new com.amap.api.maps.model.MyLocationStyle();
+        settings.showMyLocation(true);
+        settings.radiusFillColor(getResources().getColor(R.color.transparent));
+        settings.myLocationType(5);
+        aMap.setMyLocationStyle(settings);
+        aMap.getUiSettings().setMyLocationButtonEnabled(false);
+        aMap.setMyLocationEnabled(true);
     }
 
     @Override
@@ -344,7 +348,7 @@ public class SubTaskMapActivity extends AppCompatActivity implements View.OnClic
 
         app = (CommonApplication)getApplication();
 
-        h().a("子任务地图");
+        getSupportActionBar().setTitle("子任务地图");
 
         bindViews();
         initMap(savedInstanceState);
@@ -356,28 +360,28 @@ public class SubTaskMapActivity extends AppCompatActivity implements View.OnClic
     @Override
     public void onDestroy() {
         super.onDestroy();
-        aMap.a(false);
-        mapView.c();
+        aMap.setMyLocationEnabled(false);
+        mapView.onDestroy();
     }
 
     @Override
     public void onPause() {
         super.onPause();
-        aMap.a(false);
-        mapView.b();
+        aMap.setMyLocationEnabled(false);
+        mapView.onPause();
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        mapView.a();
-        // setupMapUi ends with aMap.a(true), reversing the aMap.a(false) call made in onPause.
+        mapView.onResume();
+        // setupMapUi ends with aMap.setMyLocationEnabled(true), reversing the setMyLocationEnabled(false) call made in onPause.
         setupMapUi();
     }
 
     @Override
     public void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
-        mapView.b(outState);
+        mapView.onSaveInstanceState(outState);
     }
 }
