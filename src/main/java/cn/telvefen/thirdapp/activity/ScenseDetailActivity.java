@@ -171,8 +171,8 @@ public class ScenseDetailActivity extends AppCompatActivity implements View.OnCl
         // Scene types are the domain items of one catalog. Their values drive the switch in the
         // type listener.
         QueryBuilder<DomainItem> domainItemf = domainitemDao.queryBuilder()
-                .where(DomainitemDao.Properties.CatalogId.eq("bqo5Ccm3bFptOswd"), new WhereCondition[0])
-                .orderAsc(new org.greenrobot.greendao.Property[]{DomainitemDao.Properties.SortIndex});
+                .where(DomainitemDao.Properties.dcGuid.eq("bqo5Ccm3bFptOswd"), new WhereCondition[0])
+                .orderAsc(new org.greenrobot.greendao.Property[]{DomainitemDao.Properties.index});
         typeList.addAll(domainItemf.list());
     }
 
@@ -199,7 +199,7 @@ public class ScenseDetailActivity extends AppCompatActivity implements View.OnCl
                 R.layout.item_scense_detail_list) {
             @Override
             public void convert(ListViewHolder holder, Province values) {
-                holder.setText2(R.id.tv_item, values.getName());
+                holder.setText2(R.id.tv_item, values.getProvinceName());
             }
         };
         provinceSpinner.setAdapter(provinceAdapter);
@@ -207,7 +207,7 @@ public class ScenseDetailActivity extends AppCompatActivity implements View.OnCl
                 (ArrayList) cityItems, R.layout.item_scense_detail_list) {
             @Override
             public void convert(ListViewHolder holder, City values) {
-                holder.setText2(R.id.tv_item, values.getName());
+                holder.setText2(R.id.tv_item, values.getCityname());
             }
         };
         citySpinner.setAdapter(cityAdapter);
@@ -215,7 +215,7 @@ public class ScenseDetailActivity extends AppCompatActivity implements View.OnCl
                 (ArrayList) districtItems, R.layout.item_scense_detail_list) {
             @Override
             public void convert(ListViewHolder holder, District values) {
-                holder.setText2(R.id.tv_item, values.getName());
+                holder.setText2(R.id.tv_item, values.getDistrictname());
             }
         };
         districtSpinner.setAdapter(districtAdapter);
@@ -223,7 +223,7 @@ public class ScenseDetailActivity extends AppCompatActivity implements View.OnCl
                 R.layout.item_scense_detail_list) {
             @Override
             public void convert(ListViewHolder holder, Town values) {
-                holder.setText2(R.id.tv_item, values.getName());
+                holder.setText2(R.id.tv_item, values.getTownname());
             }
         };
         townSpinner.setAdapter(townAdapter);
@@ -249,8 +249,8 @@ public class ScenseDetailActivity extends AppCompatActivity implements View.OnCl
                         for (int i = 0; i < cityAll.size(); i++) {
                             // Null-tolerant comparison of the city's province id with the selected
                             // province id.
-                            if (Objects.equals(cityAll.get(i).getProvinceId(),
-                                    ((Province) provinceSpinner.getSelectedItem()).getId())) {
+                            if (Objects.equals(cityAll.get(i).getPronvinceid(),
+                                    ((Province) provinceSpinner.getSelectedItem()).getProvinceId())) {
                                 cityItems.add(cityAll.get(i));
                             }
                         }
@@ -258,9 +258,9 @@ public class ScenseDetailActivity extends AppCompatActivity implements View.OnCl
                         // the scene keeps its previous province values.
                         try {
                             scense.setTextJ(
-                                    ((Province) provinceSpinner.getSelectedItem()).getCode());
+                                    ((Province) provinceSpinner.getSelectedItem()).getProvinceCode());
                             scense.setTextK(
-                                    ((Province) provinceSpinner.getSelectedItem()).getName());
+                                    ((Province) provinceSpinner.getSelectedItem()).getProvinceName());
                         } catch (NullPointerException ignored) {
                             ignored.printStackTrace();
                         }
@@ -278,8 +278,8 @@ public class ScenseDetailActivity extends AppCompatActivity implements View.OnCl
                             int position, long id) {
                         districtItems.clear();
                         for (int i = 0; i < districtAll.size(); i++) {
-                            if (Objects.equals(districtAll.get(i).getCityId(),
-                                    ((City) citySpinner.getSelectedItem()).getId())) {
+                            if (Objects.equals(districtAll.get(i).getCityid(),
+                                    ((City) citySpinner.getSelectedItem()).getCityId())) {
                                 districtItems.add(districtAll.get(i));
                             }
                         }
@@ -287,9 +287,9 @@ public class ScenseDetailActivity extends AppCompatActivity implements View.OnCl
                         // values in place.
                         try {
                             scense.setTextL(
-                                    ((City) citySpinner.getSelectedItem()).getCode());
+                                    ((City) citySpinner.getSelectedItem()).getCitycode());
                             scense.setTextM(
-                                    ((City) citySpinner.getSelectedItem()).getName());
+                                    ((City) citySpinner.getSelectedItem()).getCityname());
                         } catch (NullPointerException ignored) {
                             ignored.printStackTrace();
                         }
@@ -312,11 +312,11 @@ public class ScenseDetailActivity extends AppCompatActivity implements View.OnCl
                         townItems.clear();
                         // "无" 占位项表示不选择乡镇
                         Town newTown = new Town();
-                        newTown.setName("无");
+                        newTown.setTownname("无");
                         townItems.add(newTown);
                         for (int i = 0; i < townAll.size(); i++) {
-                            if (Objects.equals(townAll.get(i).getDistrictId(),
-                                    ((District) districtSpinner.getSelectedItem()).getId())) {
+                            if (Objects.equals(townAll.get(i).getDistrictid(),
+                                    ((District) districtSpinner.getSelectedItem()).getDistrictid())) {
                                 townItems.add(townAll.get(i));
                             }
                         }
@@ -324,9 +324,9 @@ public class ScenseDetailActivity extends AppCompatActivity implements View.OnCl
                         // values in place.
                         try {
                             scense.setTextN(
-                                    ((District) districtSpinner.getSelectedItem()).getCode());
+                                    ((District) districtSpinner.getSelectedItem()).getDistrictcode());
                             scense.setTextO(((District) districtSpinner.getSelectedItem())
-                                    .getName());
+                                    .getDistrictname());
                         } catch (NullPointerException ignored) {
                             ignored.printStackTrace();
                         }
@@ -345,14 +345,14 @@ public class ScenseDetailActivity extends AppCompatActivity implements View.OnCl
                     public void onItemSelected(AdapterView<?> parent, View view,
                             int position, long id) {
                         try {
-                            scense.setTextP(((Town) townSpinner.getSelectedItem()).getCode());
+                            scense.setTextP(((Town) townSpinner.getSelectedItem()).getTowncode());
                             // Choosing the placeholder stores a null town name. The town code
                             // still comes from whichever entry is selected.
-                            if (Objects.equals(((Town) townSpinner.getSelectedItem()).getName(),
+                            if (Objects.equals(((Town) townSpinner.getSelectedItem()).getTownname(),
                                     "无")) {
                                 scense.setTextQ(null);
                             } else
-                                scense.setTextQ(((Town) townSpinner.getSelectedItem()).getName());
+                                scense.setTextQ(((Town) townSpinner.getSelectedItem()).getTownname());
                         } catch (NullPointerException ignored) {
                             ignored.printStackTrace();
                         }
@@ -605,25 +605,25 @@ public class ScenseDetailActivity extends AppCompatActivity implements View.OnCl
             wechatEdit.setText(scense.getTextS());
         if (scense.getTextK() != null) {
             for (int i = 0; i < provinceAdapter.getCount(); i++) {
-                if (Objects.equals(scense.getTextK(), provinceAdapter.getItem(i).getName()))
+                if (Objects.equals(scense.getTextK(), provinceAdapter.getItem(i).getProvinceName()))
                     provinceSpinner.setSelection(i);
             }
         }
         if (scense.getTextM() != null) {
             for (int i = 0; i < cityAdapter.getCount(); i++) {
-                if (Objects.equals(scense.getTextM(), cityAdapter.getItem(i).getName()))
+                if (Objects.equals(scense.getTextM(), cityAdapter.getItem(i).getCityname()))
                     citySpinner.setSelection(i);
             }
         }
         if (scense.getTextO() != null) {
             for (int i = 0; i < districtAdapter.getCount(); i++) {
-                if (Objects.equals(scense.getTextO(), districtAdapter.getItem(i).getName()))
+                if (Objects.equals(scense.getTextO(), districtAdapter.getItem(i).getDistrictname()))
                     districtSpinner.setSelection(i);
             }
         }
         if (scense.getTextQ() != null) {
             for (int i = 0; i < townAdapter.getCount(); i++) {
-                if (Objects.equals(scense.getTextQ(), townAdapter.getItem(i).getName()))
+                if (Objects.equals(scense.getTextQ(), townAdapter.getItem(i).getTownname()))
                     townSpinner.setSelection(i);
             }
         }
@@ -755,8 +755,8 @@ public class ScenseDetailActivity extends AppCompatActivity implements View.OnCl
          */
         private void loadStages() {
             QueryBuilder<DomainItem> stageQuery = app.getDatabase().getDomainitemDao().queryBuilder()
-                    .where(DomainitemDao.Properties.CatalogId.eq("PrsobgpBm0PHaWfj"), new WhereCondition[0])
-                    .orderAsc(new org.greenrobot.greendao.Property[]{DomainitemDao.Properties.SortIndex});
+                    .where(DomainitemDao.Properties.dcGuid.eq("PrsobgpBm0PHaWfj"), new WhereCondition[0])
+                    .orderAsc(new org.greenrobot.greendao.Property[]{DomainitemDao.Properties.index});
             for (DomainItem di : stageQuery.list())
                 stageList.add(di);
         }

@@ -30,7 +30,7 @@ import cn.telvefen.thirdapp.model.Province;
 import cn.telvefen.thirdapp.model.SerialInfo;
 import cn.telvefen.thirdapp.model.Town;
 import cn.telvefen.thirdapp.common.CommonApplication;
-import cn.telvefen.thirdapp.module.MainActivity;
+// import cn.telvefen.thirdapp.module.MainActivity;
 import cn.telvefen.thirdapp.util.DateUtils;
 import cn.telvefen.thirdapp.util.MapNavigator2;
 import cn.telvefen.thirdapp.util.ProblemInfo;
@@ -271,7 +271,7 @@ public class ScenseMapActivity extends AppCompatActivity implements View.OnClick
         provinces = daoSession.getProvinceDao().loadAll();
         provinceNames = new ArrayList<>();
         for (Province province:provinces) {
-            provinceNames.add(province.getName());
+            provinceNames.add(province.getProvinceName());
         }
 
         //查询市
@@ -284,7 +284,7 @@ public class ScenseMapActivity extends AppCompatActivity implements View.OnClick
             cityNames.add("");
         }
         for (City city: cities) {
-            cityNames.add(city.getName());
+            cityNames.add(city.getCityname());
         }
 
         //查询第一个市的区县
@@ -292,8 +292,8 @@ public class ScenseMapActivity extends AppCompatActivity implements View.OnClick
         districtNames = new ArrayList<>();
         districtNames.add("");
         for (District district: districts) {
-            if (district.getCityId().equals(cities.get(0).getId())){
-                districtNames.add(district.getName());
+            if (district.getCityid().equals(cities.get(0).getCityId())){
+                districtNames.add(district.getDistrictname());
             }
         }
 
@@ -303,10 +303,10 @@ public class ScenseMapActivity extends AppCompatActivity implements View.OnClick
         townNames.add("");
         //默认选中第一个省和第一个市
 
-        areaFilter.setName(provinces.get(0).getCode());
-        areaFilter.setCode(provinces.get(0).getName());
-        areaFilter.setTitle(cities.get(0).getCode());
-        areaFilter.setDesc(cities.get(0).getName());
+        areaFilter.setName(provinces.get(0).getProvinceCode());
+        areaFilter.setCode(provinces.get(0).getProvinceName());
+        areaFilter.setTitle(cities.get(0).getCitycode());
+        areaFilter.setDesc(cities.get(0).getCityname());
         areaFilter.setRemark("");
         areaFilter.setUrl("");
         areaFilter.setImage("");
@@ -543,7 +543,7 @@ public class ScenseMapActivity extends AppCompatActivity implements View.OnClick
             aMap.addPolyline(overlay);
         }
 
-        m tempPoint;
+        LatLng tempPoint;
         int totalScense = shownScenses.size();
 
         for (int i = 0; i < totalScense; i++) {
@@ -662,7 +662,7 @@ public class ScenseMapActivity extends AppCompatActivity implements View.OnClick
                     break;
                 }
                 if (type.getCode().equals(String.valueOf(typeCodes.get(i)))) {
-                    names[i] = type.getName();
+                    names[i] = type.getText();
                     break;
                 }
             }
@@ -803,7 +803,7 @@ public class ScenseMapActivity extends AppCompatActivity implements View.OnClick
             break;
         // 左右按钮
             case R.id.iBtn_inspection:
-                intent = new Intent(this, MainActivity.class);
+                intent = new Intent();
                 intent.putExtra("subtask",shownTasks.get(currentIndex));
                 setResult(RESULT_OK, intent);
                 finish();
@@ -871,8 +871,8 @@ public class ScenseMapActivity extends AppCompatActivity implements View.OnClick
                 } else {
                     areaFilter.setFlag(1);
                 }
-                areaFilter.setName(provinces.get(i).getCode());
-                areaFilter.setCode(provinces.get(i).getName());
+                areaFilter.setName(provinces.get(i).getProvinceCode());
+                areaFilter.setCode(provinces.get(i).getProvinceName());
 
                 updateSubAreas(2,i,isMunicipality);
 
@@ -890,8 +890,8 @@ public class ScenseMapActivity extends AppCompatActivity implements View.OnClick
                         // Skip the blank first entry so that i indexes filteredCities.
                         i--;
                     }
-                    areaFilter.setTitle(filteredCities.get(i).getCode());
-                    areaFilter.setDesc(filteredCities.get(i).getName());
+                    areaFilter.setTitle(filteredCities.get(i).getCitycode());
+                    areaFilter.setDesc(filteredCities.get(i).getCityname());
                 }
 
                 updateSubAreas(3,i,isMunicipality);
@@ -902,8 +902,8 @@ public class ScenseMapActivity extends AppCompatActivity implements View.OnClick
                 // to element i - 1 of the filtered list. Position 0 clears that level.
                 if (i != 0) {
                     areaFilter.setFlag(3);
-                    areaFilter.setRemark(filteredDistricts.get(i - 1).getCode());
-                    areaFilter.setUrl(filteredDistricts.get(i-1).getName());
+                    areaFilter.setRemark(filteredDistricts.get(i - 1).getDistrictcode());
+                    areaFilter.setUrl(filteredDistricts.get(i-1).getDistrictname());
                 } else {
                     areaFilter.setFlag(2);
                     areaFilter.setRemark("");
@@ -916,8 +916,8 @@ public class ScenseMapActivity extends AppCompatActivity implements View.OnClick
                 areaFilter.setFlag(i);
                 if (i != 0) {
                     areaFilter.setFlag(4);
-                    areaFilter.setImage(filteredTowns.get(i - 1).getCode());
-                    areaFilter.setDate(filteredTowns.get(i - 1).getName());
+                    areaFilter.setImage(filteredTowns.get(i - 1).getTowncode());
+                    areaFilter.setDate(filteredTowns.get(i - 1).getTownname());
                 } else {
                     areaFilter.setFlag(3);
                     areaFilter.setImage("");
@@ -961,13 +961,13 @@ public class ScenseMapActivity extends AppCompatActivity implements View.OnClick
                 cityNames.clear();
                 filteredCities.clear();
                 // Cities are matched to the chosen province by province id.
-                long code = provinces.get(index).getId();
+                long code = provinces.get(index).getProvinceId();
                 if (!isMunicipality) {
                     cityNames.add("");
                 }
                 for (City city : cities) {
-                    if (city.getProvinceId().longValue() == code) {
-                        cityNames.add(city.getName());
+                    if (city.getPronvinceid().longValue() == code) {
+                        cityNames.add(city.getCityname());
                         filteredCities.add(city);
                     }
                 }
@@ -979,10 +979,10 @@ public class ScenseMapActivity extends AppCompatActivity implements View.OnClick
                 districtNames.clear();
                 filteredDistricts.clear();
                 districtNames.add("");
-                long code = filteredCities.get(index).getId();
+                long code = filteredCities.get(index).getCityId();
                 for (District district: districts) {
-                    if (district.getCityId().longValue() == code){
-                        districtNames.add(district.getName());
+                    if (district.getCityid().longValue() == code){
+                        districtNames.add(district.getDistrictname());
                         filteredDistricts.add(district);
                     }
                 }
@@ -996,10 +996,10 @@ public class ScenseMapActivity extends AppCompatActivity implements View.OnClick
                 // Towns are listed only when a real district is chosen. Position 0 leaves just the
                 // blank entry.
                 if (index > 0) {
-                    long code = filteredDistricts.get(index - 1).getId();
+                    long code = filteredDistricts.get(index - 1).getDistrictid();
                     for (Town town : towns) {
-                        if (town.getDistrictId().longValue() == code) {
-                            townNames.add(town.getName());
+                        if (town.getDistrictid().longValue() == code) {
+                            townNames.add(town.getTownname());
                             filteredTowns.add(town);
                         }
                     }

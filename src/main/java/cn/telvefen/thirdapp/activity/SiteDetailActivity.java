@@ -317,7 +317,7 @@ public class SiteDetailActivity extends AppCompatActivity implements View.OnClic
                 R.layout.item_scense_detail_list) {
             @Override
             public void convert(ListViewHolder holder, Province province) {
-                holder.setText2(R.id.tv_item, province.getName());
+                holder.setText2(R.id.tv_item, province.getProvinceName());
             }
         };
         provinceSpinner.setAdapter(provinceAdapter);
@@ -326,7 +326,7 @@ public class SiteDetailActivity extends AppCompatActivity implements View.OnClic
                 R.layout.item_scense_detail_list) {
             @Override
             public void convert(ListViewHolder holder, City city) {
-                holder.setText2(R.id.tv_item, city.getName());
+                holder.setText2(R.id.tv_item, city.getCityname());
             }
         };
         citySpinner.setAdapter(cityAdapter);
@@ -335,7 +335,7 @@ public class SiteDetailActivity extends AppCompatActivity implements View.OnClic
                 R.layout.item_scense_detail_list) {
             @Override
             public void convert(ListViewHolder holder, District district) {
-                holder.setText2(R.id.tv_item, district.getName());
+                holder.setText2(R.id.tv_item, district.getDistrictname());
             }
         };
         districtSpinner.setAdapter(districtAdapter);
@@ -344,7 +344,7 @@ public class SiteDetailActivity extends AppCompatActivity implements View.OnClic
                 R.layout.item_scense_detail_list) {
             @Override
             public void convert(ListViewHolder holder, Town town) {
-                holder.setText2(R.id.tv_item, town.getName());
+                holder.setText2(R.id.tv_item, town.getTownname());
             }
         };
         townSpinner.setAdapter(townAdapter);
@@ -371,16 +371,16 @@ public class SiteDetailActivity extends AppCompatActivity implements View.OnClic
                 // visible list changes, and the full cityList stays intact.
                 visibleCities.clear();
                 for (int i = 0; i < cityList.size(); i++) {
-                    if (Objects.equals(cityList.get(i).getProvinceId(),
-                            ((Province) provinceSpinner.getSelectedItem()).getId())) {
+                    if (Objects.equals(cityList.get(i).getPronvinceid(),
+                            ((Province) provinceSpinner.getSelectedItem()).getProvinceId())) {
                         visibleCities.add(cityList.get(i));
                     }
                 }
                 // getSelectedItem is null when the list is empty. In that case the resulting
                 // NullPointerException is caught, and the site keeps its previous province.
                 try {
-                    site.setTextD((((Province) (provinceSpinner.getSelectedItem())).getCode()));
-                    site.setTextE(((Province) (provinceSpinner.getSelectedItem())).getName());
+                    site.setTextD((((Province) (provinceSpinner.getSelectedItem())).getProvinceCode()));
+                    site.setTextE(((Province) (provinceSpinner.getSelectedItem())).getProvinceName());
                 } catch (NullPointerException e) {
                     e.printStackTrace();
                 }
@@ -399,14 +399,14 @@ public class SiteDetailActivity extends AppCompatActivity implements View.OnClic
                 // city.
                 visibleDistricts.clear();
                 for (int i = 0; i < districtList.size(); i++) {
-                    if (Objects.equals(districtList.get(i).getCityId(),
-                            ((City) (citySpinner.getSelectedItem())).getId())) {
+                    if (Objects.equals(districtList.get(i).getCityid(),
+                            ((City) (citySpinner.getSelectedItem())).getCityId())) {
                         visibleDistricts.add(districtList.get(i));
                     }
                 }
                 try {
-                    site.setTextF((((City) (citySpinner.getSelectedItem())).getCode()));
-                    site.setTextG((((City) (citySpinner.getSelectedItem())).getName()));
+                    site.setTextF((((City) (citySpinner.getSelectedItem())).getCitycode()));
+                    site.setTextG((((City) (citySpinner.getSelectedItem())).getCityname()));
                 } catch (NullPointerException e) {
                     e.printStackTrace();
                 }
@@ -425,17 +425,17 @@ public class SiteDetailActivity extends AppCompatActivity implements View.OnClic
                 // A placeholder town named "无" is always placed first. This lets the town spinner
                 // offer a choice even when the district has no towns.
                 Town townNo = new Town();
-                townNo.setName("无");
+                townNo.setTownname("无");
                 visibleTowns.add(townNo);
                 for (int i = 0; i < townList.size(); i++) {
-                    if (Objects.equals(townList.get(i).getDistrictId(),
-                            ((District) (districtSpinner.getSelectedItem())).getId())) {
+                    if (Objects.equals(townList.get(i).getDistrictid(),
+                            ((District) (districtSpinner.getSelectedItem())).getDistrictid())) {
                         visibleTowns.add(townList.get(i));
                     }
                 }
                 try {
-                    site.setTextH((((District) (districtSpinner.getSelectedItem())).getCode()));
-                    site.setTextI(((District) (districtSpinner.getSelectedItem())).getName());
+                    site.setTextH((((District) (districtSpinner.getSelectedItem())).getDistrictcode()));
+                    site.setTextI(((District) (districtSpinner.getSelectedItem())).getDistrictname());
                 } catch (NullPointerException e) {
                     e.printStackTrace();
                 }
@@ -451,13 +451,13 @@ public class SiteDetailActivity extends AppCompatActivity implements View.OnClic
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                 try {
-                    site.setTextJ((((Town) (townSpinner.getSelectedItem())).getCode()));
+                    site.setTextJ((((Town) (townSpinner.getSelectedItem())).getTowncode()));
                     // Choosing the placeholder stores a null town name. The town code is still
                     // taken from the placeholder, which keeps whatever a new Town carries.
-                    if (Objects.equals(((Town) (townSpinner.getSelectedItem())).getName(), "无"))
+                    if (Objects.equals(((Town) (townSpinner.getSelectedItem())).getTownname(), "无"))
                         site.setTextK(null);
                     else
-                        site.setTextK(((Town) (townSpinner.getSelectedItem())).getName());
+                        site.setTextK(((Town) (townSpinner.getSelectedItem())).getTownname());
                 } catch (NullPointerException e) {
                     e.printStackTrace();
                 }

@@ -56,6 +56,10 @@ public class Town implements Serializable {
         return townname;
     }
 
+    public void setTownname(String townname) {
+        this.townname = townname;
+    }
+
     public String getStation() {
         return station;
     }
