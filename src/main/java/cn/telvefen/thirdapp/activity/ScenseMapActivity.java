@@ -745,7 +745,7 @@ public class ScenseMapActivity extends AppCompatActivity implements View.OnClick
      * */
     @Override
     public void onDistrictSearched(com.amap.api.services.district.DistrictResult result) {
-        if (result == null || result.getDistrict() == null) {
+        if (result == null || result.getDistrict() == null || result.getDistrict().isEmpty()) {
             return;
         }
 
