@@ -56,6 +56,11 @@ import static org.robolectric.Shadows.shadowOf;
  */
 @RunWith(RobolectricTestRunner.class)
 public class ScenesAndMapsTest {
+    static {
+        // A spinner reports a selection once it is laid out, as on a device, not again on every setSelection.
+        System.setProperty("robolectric.useRealSpinnerSelection", "true");
+    }
+
     @Rule
     public final ServerRule server = new ServerRule();
 
