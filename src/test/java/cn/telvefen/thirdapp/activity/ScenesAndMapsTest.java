@@ -29,6 +29,7 @@ import com.amap.api.maps.model.Marker;
 import com.google.gson.GsonBuilder;
 import com.google.gson.JsonObject;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
@@ -56,11 +57,6 @@ import static org.robolectric.Shadows.shadowOf;
  */
 @RunWith(RobolectricTestRunner.class)
 public class ScenesAndMapsTest {
-    static {
-        // A spinner reports a selection once it is laid out, as on a device, not again on every setSelection.
-        System.setProperty("robolectric.useRealSpinnerSelection", "true");
-    }
-
     @Rule
     public final ServerRule server = new ServerRule();
 
@@ -68,9 +64,16 @@ public class ScenesAndMapsTest {
 
     @Before
     public void syncBaseData() {
+        // A spinner reports a selection once it is laid out, as on a device, not again on every setSelection.
+        System.setProperty("robolectric.useRealSpinnerSelection", "true");
         List<Integer> done = new ArrayList<>();
         new DataSyncTask(app, new Handler(Looper.getMainLooper(), msg -> done.add(msg.what))).execute();
         ServerRule.await(() -> !done.isEmpty());
+    }
+
+    @After
+    public void spinnersAsBefore() {
+        System.clearProperty("robolectric.useRealSpinnerSelection");
     }
 
     private ArchiveInfo subTask(String id) {
