@@ -5,7 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
-import android.support.v4.app.f;
+import android.support.v4.app.Fragment;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -42,28 +42,28 @@ import cn.telvefen.thirdapp.util.DialogUtil;
 import com.github.mikephil.charting.charts.PieChart;
 import com.galtator.greendao.gen.DomainitemDao;
 
-import e.b_2;
-import e.d_2;
-import e.l;
-import e.m;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+import retrofit2.Retrofit;
 
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
 
-import org.a.a.d.h;
+import org.greenrobot.greendao.query.WhereCondition;
 
 /**
  * Overview screen for one task period: task progress, the top town and scene ranks, and a problem
  * pie chart. All of them reload together for the period selected in the time panel.
  */
-public class AnalysisOverViewFragment extends f {
+public class AnalysisOverViewFragment extends Fragment {
     private final String title = "总览";
     private ViewGroup container;
     private CommonApplication app;
     private Dialog loadingDialog;
-    private m apiClient;
+    private Retrofit apiClient;
     private Unbinder unbinder;
     /**
      * Default scene id for the rank and chart requests until a scene is picked in the selector.
@@ -125,15 +125,15 @@ public class AnalysisOverViewFragment extends f {
         showLoading();
         // Both lists are cleared before refilling. A null response leaves no selectable period,
         // and nothing is loaded.
-        apiClient.a(TaskApi.class).getAllTasks(0).a(new d_2<ArrayList<Attachment>>() {
+        apiClient.create(TaskApi.class).getAllTasks(0).enqueue(new Callback<ArrayList<Attachment>>() {
             @Override
-            public void a(b_2<ArrayList<Attachment>> call, l<ArrayList<Attachment>> response) {
+            public void onResponse(Call<ArrayList<Attachment>> call, Response<ArrayList<Attachment>> response) {
                 userTimeItems.clear();
                 timeItems.clear();
-                if (response.a() != null) {
-                    timeItems.addAll(response.a());
+                if (response.body() != null) {
+                    timeItems.addAll(response.body());
                     for (Attachment attachment : timeItems) {
-                        if (attachment.getUserId().equals(app.getCurrentUser().getId()))
+                        if (attachment.getUserId().equals(app.getCurrentUser().getGuid()))
                             userTimeItems.add(attachment);
                     }
                 }
@@ -143,7 +143,7 @@ public class AnalysisOverViewFragment extends f {
             }
 
             @Override
-            public void a(b_2<ArrayList<Attachment>> call, Throwable t) {
+            public void onFailure(Call<ArrayList<Attachment>> call, Throwable t) {
                 showCurrentTime();
             }
         });
@@ -170,7 +170,7 @@ public class AnalysisOverViewFragment extends f {
 
     private void setupTaskProgress() {
         taskProgressAdapter = new CheckableRecyclerAdapter<Gallery.GalleryItem>(
-                taskProgressItems, R.layout.item_common_news, h()) {
+                taskProgressItems, R.layout.item_common_news, getActivity()) {
             @Override
             public void convert(CheckableViewHolder holder, final Gallery.GalleryItem item, boolean isChecked, int position) {
                 StringBuilder total = new StringBuilder();
@@ -182,18 +182,18 @@ public class AnalysisOverViewFragment extends f {
                 // height 7 give 0 rather than -2.
                 int count = item.getWidth() - item.getHeight();
                 remain.append("剩余监管频次: " + (count < 0 ? 0 : count) + "次");
-                holder.setText(R.id.text_head, item.getLink())
-                        .setText(R.id.text_1_1, total)
-                        .setText(R.id.text_2_1, current)
-                        .setText(R.id.text_3_1, remain)
-                        .setVisibility(R.id.text_1_2, View.GONE)
-                        .setVisibility(R.id.text_2_2, View.GONE)
-                        .setVisibility(R.id.text_3_2, View.GONE)
-                        .setImageResource(R.id.image_head, DateUtils.getSceneIcon(item.getTitle()));
+                holder.setText3(R.id.text_head, item.getLink())
+                        .setText3(R.id.text_1_1, total)
+                        .setText3(R.id.text_2_1, current)
+                        .setText3(R.id.text_3_1, remain)
+                        .setVisibility2(R.id.text_1_2, View.GONE)
+                        .setVisibility2(R.id.text_2_2, View.GONE)
+                        .setVisibility2(R.id.text_3_2, View.GONE)
+                        .setImageResource2(R.id.image_head, DateUtils.getSceneIcon(item.getTitle()));
             }
         };
-        LinearLayoutManager layoutManager = new LinearLayoutManager(h());
-        layoutManager.b(LinearLayoutManager.VERTICAL);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         rv_task_progress.setLayoutManager(layoutManager);
         rv_task_progress.setAdapter(taskProgressAdapter);
     }
@@ -204,21 +204,21 @@ public class AnalysisOverViewFragment extends f {
      */
     private void loadTaskProgress() {
         String currentTimeId = currentTimeId();
-        apiClient.a(TaskApi.class).getTaskProgress(currentTimeId).a(new d_2<Gallery>() {
+        apiClient.create(TaskApi.class).getTaskFrequency(currentTimeId).enqueue(new Callback<Gallery>() {
             @Override
-            public void a(b_2<Gallery> call, l<Gallery> response) {
-                if (response.a() != null) {
-                    Gallery gallery = response.a();
+            public void onResponse(Call<Gallery> call, Response<Gallery> response) {
+                if (response.body() != null) {
+                    Gallery gallery = response.body();
                     taskProgressItems.clear();
                     taskProgressItems.addAll(gallery.getItems());
-                    taskProgressAdapter.f();
+                    taskProgressAdapter.notifyDataSetChanged();
                 } else {
                     showContent(false);
                 }
             }
 
             @Override
-            public void a(b_2<Gallery> call, Throwable t) {
+            public void onFailure(Call<Gallery> call, Throwable t) {
                 showContent(false);
             }
         });
@@ -231,17 +231,17 @@ public class AnalysisOverViewFragment extends f {
 
     private void setupTownRank() {
         townRankAdapter = new CheckableRecyclerAdapter<Catalog.CatalogTag>(
-                townRankShown, R.layout.item_problem_count, h()) {
+                townRankShown, R.layout.item_problem_count, getActivity()) {
             @Override
             public void convert(CheckableViewHolder holder, final Catalog.CatalogTag item, boolean isChecked, int position) {
                 // Only the first three positions are bound. The shown list is capped at topCount,
                 // so a topCount above 3 would leave the extra rows unfilled.
                 if (position >= 3) return;
-                holder.setText(R.id.text_name, item.getKey())
-                        .setText(R.id.text_firstCount, formatCount(item.getCount()))
-                        .setVisibility(R.id.text_secondCount, View.GONE)
-                        .setVisibility(R.id.image_rank, View.GONE)
-                        .setText(R.id.text_no, String.valueOf(position + 1));
+                holder.setText3(R.id.text_name, item.getKey())
+                        .setText3(R.id.text_firstCount, formatCount(item.getCount()))
+                        .setVisibility2(R.id.text_secondCount, View.GONE)
+                        .setVisibility2(R.id.image_rank, View.GONE)
+                        .setText3(R.id.text_no, String.valueOf(position + 1));
                 int resId;
                 // Rank 1 uses icon_rank_4, rank 2 icon_rank_3 and rank 3 icon_rank_2. The default
                 // branch cannot be reached while the guard above stops at position 3.
@@ -258,11 +258,11 @@ public class AnalysisOverViewFragment extends f {
                     default:
                         resId = R.drawable.icon_rank_1;
                 }
-                holder.setImageResource(R.id.image_no, resId);
+                holder.setImageResource2(R.id.image_no, resId);
             }
         };
-        LinearLayoutManager layoutManager = new LinearLayoutManager(h());
-        layoutManager.b(LinearLayoutManager.VERTICAL);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         rv_rank_town.setLayoutManager(layoutManager);
         rv_rank_town.setAdapter(townRankAdapter);
     }
@@ -275,17 +275,17 @@ public class AnalysisOverViewFragment extends f {
 
     private void setupSceneRank() {
         sceneRankAdapter = new CheckableRecyclerAdapter<Catalog.CatalogEntry>(
-                sceneRankShown, R.layout.item_problem_count, h()) {
+                sceneRankShown, R.layout.item_problem_count, getActivity()) {
             @Override
             public void convert(CheckableViewHolder holder, final Catalog.CatalogEntry item, boolean isChecked, int position) {
                 // Same top-three rule and icon order as the town rank. The count shown here is the
                 // entry's sort order.
                 if (position >= 3) return;
-                holder.setText(R.id.text_name, item.getLabel())
-                        .setText(R.id.text_firstCount, formatCount(item.getSortOrder()))
-                        .setVisibility(R.id.text_secondCount, View.GONE)
-                        .setVisibility(R.id.image_rank, View.GONE)
-                        .setText(R.id.text_no, String.valueOf(position + 1));
+                holder.setText3(R.id.text_name, item.getLabel())
+                        .setText3(R.id.text_firstCount, formatCount(item.getSortOrder()))
+                        .setVisibility2(R.id.text_secondCount, View.GONE)
+                        .setVisibility2(R.id.image_rank, View.GONE)
+                        .setText3(R.id.text_no, String.valueOf(position + 1));
                 int resId;
                 switch (position + 1) {
                     case 1:
@@ -300,11 +300,11 @@ public class AnalysisOverViewFragment extends f {
                     default:
                         resId = R.drawable.icon_rank_1;
                 }
-                holder.setImageResource(R.id.image_no, resId);
+                holder.setImageResource2(R.id.image_no, resId);
             }
         };
-        LinearLayoutManager layoutManager = new LinearLayoutManager(h());
-        layoutManager.b(LinearLayoutManager.VERTICAL);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         rv_rank_scene.setLayoutManager(layoutManager);
         rv_rank_scene.setAdapter(sceneRankAdapter);
     }
@@ -318,13 +318,13 @@ public class AnalysisOverViewFragment extends f {
 
     private void loadProblemChart() {
         String currentTimeId = currentTimeId();
-        apiClient.a(ProblemApi.class).getStatisticalResultById(currentTimeId, sceneId).a(new d_2<List<ProblemCount>>() {
+        apiClient.create(ProblemApi.class).getStatisticalResultById(currentTimeId, sceneId).enqueue(new Callback<List<ProblemCount>>() {
             @Override
-            public void a(b_2<List<ProblemCount>> call, l<List<ProblemCount>> response) {
+            public void onResponse(Call<List<ProblemCount>> call, Response<List<ProblemCount>> response) {
                 problemCounts.clear();
-                if (response.a() != null) {
+                if (response.body() != null) {
                     // Names are map keys, so a repeated name keeps only its last count.
-                    for (ProblemCount problemCount : response.a()) {
+                    for (ProblemCount problemCount : response.body()) {
                         problemCounts.put(problemCount.getName(), (float) problemCount.getCount());
                     }
                     // An empty result still counts as success. The chart is swapped for the
@@ -344,7 +344,7 @@ public class AnalysisOverViewFragment extends f {
             }
 
             @Override
-            public void a(b_2<List<ProblemCount>> call, Throwable t) {
+            public void onFailure(Call<List<ProblemCount>> call, Throwable t) {
                 // Clears the chart so it does not keep the previous period's slices.
                 problemCounts.clear();
                 ChartHelper.setPieData(pieChart, problemCounts, "问题统计");
@@ -386,19 +386,19 @@ public class AnalysisOverViewFragment extends f {
      */
     private void initSceneSelector() {
         //查询所有场景
-        org.a.a.d.f<DomainItem> query = app.getDatabase().getDomainitemDao().g()
-                .a(DomainitemDao.Properties.dcGuid.a("bqo5Ccm3bFptOswd"), new h[0])
-                .a(new org.a.a.g[]{DomainitemDao.Properties.value});
-        scenes.addAll(query.b());
-        sceneSelectorPopup = new ContentPopupView(h(), R.layout.popup_scene_selector);
+        org.greenrobot.greendao.query.QueryBuilder<DomainItem> query = app.getDatabase().getDomainitemDao().queryBuilder()
+                .where(DomainitemDao.Properties.dcGuid.eq("bqo5Ccm3bFptOswd"), new WhereCondition[0])
+                .orderAsc(new org.greenrobot.greendao.Property[]{DomainitemDao.Properties.value});
+        scenes.addAll(query.list());
+        sceneSelectorPopup = new ContentPopupView(getActivity(), R.layout.popup_scene_selector);
         sceneSelectorList = (RecyclerView) sceneSelectorPopup.findView(R.id.rv_popup);
-        sceneSelectorAdapter = new CheckableRecyclerAdapter<DomainItem>(scenes, R.layout.item_scene, h()) {
+        sceneSelectorAdapter = new CheckableRecyclerAdapter<DomainItem>(scenes, R.layout.item_scene, getActivity()) {
             @Override
             public void convert(CheckableViewHolder holder, final DomainItem item, boolean isChecked, int position) {
                 String value = String.valueOf(item.getValue());
-                holder.setText(R.id.text_scene, item.getText())
-                        .setImageResource(R.id.image_scene, DateUtils.getSceneIcon(value))
-                        .setOnClickListener(new View.OnClickListener() {
+                holder.setText3(R.id.text_scene, item.getText())
+                        .setImageResource2(R.id.image_scene, DateUtils.getSceneIcon(value))
+                        .setRootOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
                                 // Picking a scene only records its id and name. Nothing reloads
@@ -410,9 +410,9 @@ public class AnalysisOverViewFragment extends f {
             }
         };
         // Three scene icons per row.
-        GridLayoutManager gridLayoutManager = new GridLayoutManager(h(), 3);
-        gridLayoutManager.b(LinearLayoutManager.VERTICAL);
-        gridLayoutManager.c(true);
+        GridLayoutManager gridLayoutManager = new GridLayoutManager(getActivity(), 3);
+        gridLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
+        gridLayoutManager.setSmoothScrollbarEnabled(true);
         sceneSelectorList.setLayoutManager(gridLayoutManager);
         sceneSelectorList.setAdapter(sceneSelectorAdapter);
         sceneSelectorPopup.setCancelable(false);
@@ -423,7 +423,7 @@ public class AnalysisOverViewFragment extends f {
      */
     private void showLoading() {
         if (loadingDialog == null) {
-            loadingDialog = DialogUtil.createLoadingDialog(h(), "");
+            loadingDialog = DialogUtil.createLoadingDialog(getActivity(), "");
         }
         if (!loadingDialog.isShowing()) loadingDialog.show();
     }
@@ -442,13 +442,13 @@ public class AnalysisOverViewFragment extends f {
 
     private void loadOverview() {
         String currentTimeId = currentTimeId();
-        apiClient.a(TaskApi.class).getTaskRank(currentTimeId, sceneId, null).a(new d_2<Catalog>() {
+        apiClient.create(TaskApi.class).getTaskRank(currentTimeId, sceneId, null).enqueue(new Callback<Catalog>() {
             @Override
-            public void a(b_2<Catalog> call, l<Catalog> response) {
-                if (response.a() != null) {
+            public void onResponse(Call<Catalog> call, Response<Catalog> response) {
+                if (response.body() != null) {
                     // overviewData keeps the whole response for the rank screen; only the first
                     // topCount items of each list reach the adapters.
-                    overviewData = response.a();
+                    overviewData = response.body();
                     townRankShown.clear();
                     townRankAll.clear();
                     townRankAll.addAll(overviewData.getTags());
@@ -457,7 +457,7 @@ public class AnalysisOverViewFragment extends f {
                     for (int i = 0; i < count; i++) {
                         townRankShown.add(townRankAll.get(i));
                     }
-                    townRankAdapter.f();
+                    townRankAdapter.notifyDataSetChanged();
                     sceneRankShown.clear();
                     sceneRankAll.clear();
                     sceneRankAll.addAll(overviewData.getEntries());
@@ -465,14 +465,14 @@ public class AnalysisOverViewFragment extends f {
                     for (int i = 0; i < count; i++) {
                         sceneRankShown.add(sceneRankAll.get(i));
                     }
-                    sceneRankAdapter.f();
+                    sceneRankAdapter.notifyDataSetChanged();
                 } else {
                     showContent(false);
                 }
             }
 
             @Override
-            public void a(b_2<Catalog> call, Throwable t) {
+            public void onFailure(Call<Catalog> call, Throwable t) {
                 showContent(false);
             }
         });
@@ -517,7 +517,7 @@ public class AnalysisOverViewFragment extends f {
      */
     @OnClick
     void onClickMoreInfo() {
-        Intent intent = new Intent(h(), AnalysisRankActivity.class);
+        Intent intent = new Intent(getActivity(), AnalysisRankActivity.class);
         Bundle bundle = new Bundle();
         // Before the first non-null overview response this is the empty Catalog from the field
         // initializer.
@@ -525,7 +525,7 @@ public class AnalysisOverViewFragment extends f {
         bundle.putString("topTask", overviewData.getName());
         bundle.putString("sceneTypeName", sceneTypeName);
         intent.putExtras(bundle);
-        a(intent);
+        startActivity(intent);
     }
 
     @OnClick
@@ -560,16 +560,16 @@ public class AnalysisOverViewFragment extends f {
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         this.container = container;
         View view = inflater.inflate(R.layout.fragment_analysis_over_view, container, false);
-        unbinder = ButterKnife.a(this, view);
+        unbinder = ButterKnife.bind(this, view);
         return view;
     }
 
     @Override
-    public void a(Context context) {
-        super.a(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
     }
 
     /**
@@ -578,10 +578,10 @@ public class AnalysisOverViewFragment extends f {
      * because its callback ends in refreshAll, whose callbacks use them.
      */
     @Override
-    public void a(View view, Bundle savedInstanceState) {
-        super.a(view, savedInstanceState);
-        app = (CommonApplication) h().getApplication();
-        apiClient = app.getRetrofit();
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        app = (CommonApplication) getActivity().getApplication();
+        apiClient = app.getApiRetrofit();
         initSceneSelector();
         setupActionBar();
         setupTaskProgress();
@@ -592,8 +592,8 @@ public class AnalysisOverViewFragment extends f {
     }
 
     @Override
-    public void f(Bundle savedInstanceState) {
-        super.f(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     /**
@@ -601,13 +601,13 @@ public class AnalysisOverViewFragment extends f {
      * listeners.
      */
     @Override
-    public void u() {
-        super.u();
-        if (unbinder != null) unbinder.a();
+    public void onDestroy() {
+        super.onDestroy();
+        if (unbinder != null) unbinder.unbind();
     }
 
     @Override
-    public void w() {
-        super.w();
+    public void onDetach() {
+        super.onDetach();
     }
 }

@@ -8,8 +8,8 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.a_2;
-import butterknife.a.b_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import cn.telvefen.thirdapp.R;
 
@@ -17,7 +17,7 @@ import com.github.mikephil.charting.charts.PieChart;
 
 /**
  * Assigns the fragment's view fields and click handlers from the inflated layout, and undoes both
- * in a().
+ * in unbind().
  */
 public class AnalysisOverViewFragment_ViewBinding implements Unbinder {
     private AnalysisOverViewFragment target;
@@ -33,64 +33,64 @@ public class AnalysisOverViewFragment_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.action_bar = b_2.a(source, R.id.action_bar, "field 'action_bar'");
-        target.tab_time_pannel = b_2.a(source, R.id.tab_time_pannel, "field 'tab_time_pannel'");
-        target.rv_task_progress = b_2.a(source, R.id.rv_task_progress, "field 'rv_task_progress'", RecyclerView.class);
-        target.rv_rank_town = b_2.a(source, R.id.rv_rank_town, "field 'rv_rank_town'", RecyclerView.class);
-        target.rv_rank_scene = b_2.a(source, R.id.rv_rank_scene, "field 'rv_rank_scene'", RecyclerView.class);
-        target.pieChart = b_2.a(source, R.id.pie_chart_problem, "field 'pieChart'", PieChart.class);
-        target.ll_no_data = b_2.a(source, R.id.ll_no_data, "field 'll_no_data'", LinearLayout.class);
-        target.text_type = b_2.a(source, R.id.text_type, "field 'text_type'", TextView.class);
-        target.image_type = b_2.a(source, R.id.image_type, "field 'image_type'", ImageView.class);
-        target.scrollView = b_2.a(source, R.id.sl_content, "field 'scrollView'", ScrollView.class);
-        target.no_data = b_2.a(source, R.id.no_data, "field 'no_data'");
+        target.action_bar = Utils.findRequiredView(source, R.id.action_bar, "field 'action_bar'");
+        target.tab_time_pannel = Utils.findRequiredView(source, R.id.tab_time_pannel, "field 'tab_time_pannel'");
+        target.rv_task_progress = Utils.findRequiredViewAsType(source, R.id.rv_task_progress, "field 'rv_task_progress'", RecyclerView.class);
+        target.rv_rank_town = Utils.findRequiredViewAsType(source, R.id.rv_rank_town, "field 'rv_rank_town'", RecyclerView.class);
+        target.rv_rank_scene = Utils.findRequiredViewAsType(source, R.id.rv_rank_scene, "field 'rv_rank_scene'", RecyclerView.class);
+        target.pieChart = Utils.findRequiredViewAsType(source, R.id.pie_chart_problem, "field 'pieChart'", PieChart.class);
+        target.ll_no_data = Utils.findRequiredViewAsType(source, R.id.ll_no_data, "field 'll_no_data'", LinearLayout.class);
+        target.text_type = Utils.findRequiredViewAsType(source, R.id.text_type, "field 'text_type'", TextView.class);
+        target.image_type = Utils.findRequiredViewAsType(source, R.id.image_type, "field 'image_type'", ImageView.class);
+        target.scrollView = Utils.findRequiredViewAsType(source, R.id.sl_content, "field 'scrollView'", ScrollView.class);
+        target.no_data = Utils.findRequiredView(source, R.id.no_data, "field 'no_data'");
         // image_left and image_right both call onClick(View), which tells them apart by view id.
-        view = b_2.a(source, R.id.image_left, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.image_left, "method 'onClick'");
         imageLeftView = view;
-        view.setOnClickListener(new a_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onClick(v);
             }
         });
-        view = b_2.a(source, R.id.image_right, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.image_right, "method 'onClick'");
         imageRightView = view;
-        view.setOnClickListener(new a_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onClick(v);
             }
         });
-        view = b_2.a(source, R.id.ll_menu_text, "method 'onClickMenu'");
+        view = Utils.findRequiredView(source, R.id.ll_menu_text, "method 'onClickMenu'");
         menuTextView = view;
-        view.setOnClickListener(new a_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onClickMenu();
             }
         });
         // text_all_2 and text_all_3 both open the same rank screen.
-        view = b_2.a(source, R.id.text_all_2, "method 'onClickMoreInfo'");
+        view = Utils.findRequiredView(source, R.id.text_all_2, "method 'onClickMoreInfo'");
         textAll2View = view;
-        view.setOnClickListener(new a_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onClickMoreInfo();
             }
         });
-        view = b_2.a(source, R.id.text_all_3, "method 'onClickMoreInfo'");
+        view = Utils.findRequiredView(source, R.id.text_all_3, "method 'onClickMoreInfo'");
         textAll3View = view;
-        view.setOnClickListener(new a_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onClickMoreInfo();
             }
         });
-        view = b_2.a(source, R.id.button_refresh, "method 'onClickRefreshButton'");
+        view = Utils.findRequiredView(source, R.id.button_refresh, "method 'onClickRefreshButton'");
         refreshButtonView = view;
-        view.setOnClickListener(new a_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onClickRefreshButton();
             }
         });
@@ -100,7 +100,7 @@ public class AnalysisOverViewFragment_ViewBinding implements Unbinder {
      * Can run only once. target is cleared first, so a second call throws IllegalStateException.
      */
     @Override
-    public void a() {
+    public void unbind() {
         AnalysisOverViewFragment target = this.target;
         if (target == null) throw new IllegalStateException("Bindings already cleared.");
         this.target = null;

@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.app.o;
+import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewCompat;
 import android.support.v4.view.ViewPager;
 import android.support.v7.app.AppCompatActivity;
@@ -59,8 +59,8 @@ public class AnalysisTabActivity extends AppCompatActivity {
 
     private void initToolbar() {
         setSupportActionBar(toolbar);
-        Objects.requireNonNull(h()).a(true);
-        h().b(false);
+        Objects.requireNonNull(getSupportActionBar()).setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
         secondTitle.setText(pageTitle);
     }
 
@@ -69,7 +69,7 @@ public class AnalysisTabActivity extends AppCompatActivity {
         tabLayout.setTabTextColors(android.support.v4.content.ContextCompat.getColor(this, R.color.gray_btn_bg_color),
                 android.support.v4.content.ContextCompat.getColor(this, R.color.white));
         tabLayout.setSelectedTabIndicatorColor(android.support.v4.content.ContextCompat.getColor(this, R.color.white));
-        ViewCompat.c(tabLayout, 10F);
+        ViewCompat.setElevation(tabLayout, 10F);
         // The tabs are linked to the pager here, before initViewPager gives the pager its adapter.
         tabLayout.setupWithViewPager(viewPager);
     }
@@ -78,13 +78,12 @@ public class AnalysisTabActivity extends AppCompatActivity {
         tabTitles = new ArrayList<>();
         tabTitles.add("详细进度");
         tabTitles.add("问题分布");
-        tabTitles.add("排名");
 
         fragments = new ArrayList<>();
         fragments.add(ProgressDetailFragment.newInstance(taskProgress));
         fragments.add(new ProblemAnalysisFragment());
 
-        adapter = new AnalysisTabActivity.TabPagerAdapter(g());
+        adapter = new AnalysisTabActivity.TabPagerAdapter(getSupportFragmentManager());
         viewPager.setAdapter(adapter);
     }
 
@@ -99,25 +98,25 @@ public class AnalysisTabActivity extends AppCompatActivity {
      * Pages are looked up in fragments and titles in tabTitles by the same position, so the two
      * lists are read index for index.
      */
-    class TabPagerAdapter extends o {
+    class TabPagerAdapter extends FragmentPagerAdapter {
 
         public TabPagerAdapter(FragmentManager fm) {
             super(fm);
         }
 
         @Override
-        public Fragment a(int position) {
+        public Fragment getItem(int position) {
             return fragments.get(position);
         }
 
         @Override
-        public int b() {
+        public int getCount() {
             // The page count comes from the title list, not from the fragment list.
             return tabTitles.size();
         }
 
         @Override
-        public CharSequence c(int position) {
+        public CharSequence getPageTitle(int position) {
             return tabTitles.get(position);
         }
     }

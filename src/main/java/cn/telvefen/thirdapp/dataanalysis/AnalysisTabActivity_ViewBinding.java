@@ -21,10 +21,10 @@ public class AnalysisTabActivity_ViewBinding implements Unbinder {
     public AnalysisTabActivity_ViewBinding(AnalysisTabActivity target, View source) {
         this.target = target;
 
-        target.tabLayout = Utils.a(source, R.id.tabLayout, "field 'tabLayout'", TabLayout.class);
-        target.viewPager = Utils.a(source, R.id.viewPager, "field 'viewPager'", ViewPager.class);
-        target.toolbar = Utils.a(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-        target.secondTitle = Utils.a(source, R.id.toolbar_secondTitle, "field 'secondTitle'", TextView.class);
+        target.tabLayout = Utils.findRequiredViewAsType(source, R.id.tabLayout, "field 'tabLayout'", TabLayout.class);
+        target.viewPager = Utils.findRequiredViewAsType(source, R.id.viewPager, "field 'viewPager'", ViewPager.class);
+        target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+        target.secondTitle = Utils.findRequiredViewAsType(source, R.id.toolbar_secondTitle, "field 'secondTitle'", TextView.class);
     }
 
     @Override

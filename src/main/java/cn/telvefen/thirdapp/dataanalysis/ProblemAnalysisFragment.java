@@ -8,11 +8,11 @@ import android.icu.text.DecimalFormat;
 import android.icu.util.Calendar;
 import android.os.Bundle;
 import android.support.design.widget.FloatingActionButton;
-import android.support.v4.app.f;
+import android.support.v4.app.Fragment;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.al;
+import android.support.v7.widget.DividerItemDecoration;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -45,9 +45,9 @@ import cn.telvefen.thirdapp.util.ScreenUtils;
 import cn.telvefen.thirdapp.view.ScrollTextView;
 
 import com.github.mikephil.charting.charts.PieChart;
-import com.github.mikephil.charting.d.k;
-import com.github.mikephil.charting.d.l;
-import com.github.mikephil.charting.d.m;
+import com.github.mikephil.charting.data.PieData;
+import com.github.mikephil.charting.data.PieDataSet;
+import com.github.mikephil.charting.data.PieEntry;
 import com.galtator.greendao.gen.CityDao;
 import com.galtator.greendao.gen.DistrictDao;
 import com.galtator.greendao.gen.DomainitemDao;
@@ -63,7 +63,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Objects;
 
-public class ProblemAnalysisFragment extends f  implements View.OnClickListener, AdapterView.OnItemSelectedListener {
+public class ProblemAnalysisFragment extends Fragment  implements View.OnClickListener, AdapterView.OnItemSelectedListener {
 
     private Context context;
     private Dialog popupDialog;
@@ -80,7 +80,7 @@ public class ProblemAnalysisFragment extends f  implements View.OnClickListener,
     private ProblemApi service;
     private String timeRange = "本月";
     private List<ProductItem> problemRecords;
-    private ArrayList<m> pieEntries = new ArrayList<>();
+    private ArrayList<PieEntry> pieEntries = new ArrayList<>();
 
     private List<Province> provinces = null;
     private List<Province> provinceList = new ArrayList<>();
@@ -99,22 +99,22 @@ public class ProblemAnalysisFragment extends f  implements View.OnClickListener,
     private SimpleListAdapter<Town> townAdapter = null;
     private SimpleListAdapter<DomainItem> sceneTypeAdapter = null;
     private CheckableRecyclerAdapter<String> quickChooseAdapter = null;
-    private CheckableRecyclerAdapter<m> problemTypeAdapter = null;
+    private CheckableRecyclerAdapter<PieEntry> problemTypeAdapter = null;
 
     private int timeMode; //0 - quick choose; 1 - any time
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View root = inflater.inflate(R.layout.fragment_anysis_problem, container, false);
         return root;
     }
 
     @Override
-    public void a(View view, Bundle savedInstanceState) {
-        super.a(view, savedInstanceState);
-        application = (CommonApplication) h().getApplication();
-        context = f();
-        service = application.getApiRetrofit().a(ProblemApi.class);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        application = (CommonApplication) getActivity().getApplication();
+        context = getContext();
+        service = application.getApiRetrofit().create(ProblemApi.class);
 
         problemRecords = new ArrayList<>();
 
@@ -131,8 +131,8 @@ public class ProblemAnalysisFragment extends f  implements View.OnClickListener,
     }
 
     @Override
-    public void a(boolean menuVisible) {
-        super.a(menuVisible);
+    public void onHiddenChanged(boolean menuVisible) {
+        super.onHiddenChanged(menuVisible);
     }
 
     //读取字典值
@@ -143,27 +143,27 @@ public class ProblemAnalysisFragment extends f  implements View.OnClickListener,
         TownDao townDao = application.getDatabase().getTownDao();
         DomainitemDao domainItemDao = application.getDatabase().getDomainitemDao();
 
-        provinces = provinceDao.e();
+        provinces = provinceDao.loadAll();
         // provinceList is the list the province adapter wraps. cities, districts and towns keep
         // the full sets that the filtered lists are rebuilt from.
-        provinceList = provinceDao.e();
-        cities = cityDao.e();
-        cityList = cityDao.e();
-        districts = districtDao.e();
+        provinceList = provinceDao.loadAll();
+        cities = cityDao.loadAll();
+        cityList = cityDao.loadAll();
+        districts = districtDao.loadAll();
         District all = new District();
-        all.setDistrictName("全部区县");
+        all.setDistrictname("全部区县");
         // Index 0 of districtList and townList is always the "all" placeholder.
         districtList.add(all);
-        towns = townDao.e();
+        towns = townDao.loadAll();
         Town allTown = new Town();
-        allTown.setTownName("全部街道");
+        allTown.setTownname("全部街道");
         townList.add(allTown);
 
         //场景类型：按字典分类查询，并按值排序
-        org.a.a.d.f<DomainItem> sceneQuery = domainItemDao.g().a(
-                DomainitemDao.Properties.dcGuid.a("bqo5Ccm3bFptOswd"));
-        sceneQuery.a(DomainitemDao.Properties.value);
-        sceneTypes.addAll(sceneQuery.b());
+        org.greenrobot.greendao.query.QueryBuilder<DomainItem> sceneQuery = domainItemDao.queryBuilder().where(
+                DomainitemDao.Properties.dcGuid.eq("bqo5Ccm3bFptOswd"));
+        sceneQuery.orderAsc(DomainitemDao.Properties.value);
+        sceneTypes.addAll(sceneQuery.list());
 
         timeOptions.add("本周");
         timeOptions.add("上周");
@@ -182,7 +182,7 @@ public class ProblemAnalysisFragment extends f  implements View.OnClickListener,
         provinceAdapter = new SimpleListAdapter<Province>((ArrayList<Province>) provinceList, R.layout.item_scense_detail_list) {
             @Override
             public void convert(ListViewHolder holder, Province province) {
-                holder.setText(R.id.tv_item, province.getProvinceName());
+                holder.setText2(R.id.tv_item, province.getProvinceName());
             }
         };
         provinceSpinner.setAdapter(provinceAdapter);
@@ -191,7 +191,7 @@ public class ProblemAnalysisFragment extends f  implements View.OnClickListener,
         cityAdapter = new SimpleListAdapter<City>((ArrayList<City>) cityList, R.layout.item_scense_detail_list) {
             @Override
             public void convert(ListViewHolder holder, City city) {
-                holder.setText(R.id.tv_item, city.getCityName());
+                holder.setText2(R.id.tv_item, city.getCityname());
             }
         };
         citySpinner.setAdapter(cityAdapter);
@@ -200,7 +200,7 @@ public class ProblemAnalysisFragment extends f  implements View.OnClickListener,
         districtAdapter = new SimpleListAdapter<District>((ArrayList<District>) districtList, R.layout.item_scense_detail_list) {
             @Override
             public void convert(ListViewHolder holder, District district) {
-                holder.setText(R.id.tv_item, district.getDistrictName());
+                holder.setText2(R.id.tv_item, district.getDistrictname());
             }
         };
         districtSpinner.setAdapter(districtAdapter);
@@ -209,7 +209,7 @@ public class ProblemAnalysisFragment extends f  implements View.OnClickListener,
         townAdapter = new SimpleListAdapter<Town>((ArrayList<Town>) townList, R.layout.item_scense_detail_list) {
             @Override
             public void convert(ListViewHolder holder, Town town) {
-                holder.setText(R.id.tv_item, town.getTownName());
+                holder.setText2(R.id.tv_item, town.getTownname());
             }
         };
         townSpinner.setAdapter(townAdapter);
@@ -217,7 +217,7 @@ public class ProblemAnalysisFragment extends f  implements View.OnClickListener,
         sceneTypeAdapter = new SimpleListAdapter<DomainItem>((ArrayList<DomainItem>) sceneTypes, R.layout.item_spinner_simple_text) {
             @Override
             public void convert(ListViewHolder holder, DomainItem domainItem) {
-                holder.setText(R.id.tv_item, domainItem.getText());
+                holder.setText2(R.id.tv_item, domainItem.getText());
             }
         };
         sceneTypeSpinner.setAdapter(sceneTypeAdapter);
@@ -227,16 +227,16 @@ public class ProblemAnalysisFragment extends f  implements View.OnClickListener,
             @Override
             public void convert(final CheckableViewHolder holder, final String measureName,
                                 boolean selected, final int position) {
-                holder.setText(R.id.tv_item, measureName);
-                holder.setSelected(R.id.tv_item, selected);
-                holder.setOnClickListener(R.id.tv_item, new View.OnClickListener() {
+                holder.setText3(R.id.tv_item, measureName);
+                holder.setSelected2(R.id.tv_item, selected);
+                holder.setOnClickListener3(R.id.tv_item, new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         // Only one option stays checked. Choosing one closes the filter dialog and
                         // queries at once, with no need to press OK.
                         quickChooseAdapter.clearChecked();
                         quickChooseAdapter.setChecked(true, position);
-                        quickChooseAdapter.f();
+                        quickChooseAdapter.notifyDataSetChanged();
                         timeRange = measureName;
                         Log.e("对象名称", measureName);
                         togglePopup();
@@ -246,12 +246,12 @@ public class ProblemAnalysisFragment extends f  implements View.OnClickListener,
                 // This highlights the option matching timeRange even before any click, so the
                 // default "本月" starts out selected.
                 if(Objects.equals(timeRange, measureName)) {
-                    holder.setSelected(R.id.tv_item, true);
+                    holder.setSelected2(R.id.tv_item, true);
                 }
             }
         };
         quickChooseList.setAdapter(quickChooseAdapter);
-        quickChooseAdapter.f();
+        quickChooseAdapter.notifyDataSetChanged();
     }
 
     private void createPopupDialog() {
@@ -282,17 +282,17 @@ public class ProblemAnalysisFragment extends f  implements View.OnClickListener,
         endTimeText = popupDialog.findViewById(R.id.TV_end_time);
         // Any-time mode starts out covering the current month, so it sends a range even before the
         // user picks dates.
-        startTimeText.setText(DateFormats.displayDateFormat.format(DateUtils.getThisMonthStart()));
-        endTimeText.setText(DateFormats.displayDateFormat.format(DateUtils.getThisMonthEnd()));
+        startTimeText.setText(DateFormats.displayDateFormat.format(DateUtils.getMonthStart()));
+        endTimeText.setText(DateFormats.displayDateFormat.format(DateUtils.getMonthEnd()));
         startTimeText.setOnClickListener(this);
         endTimeText.setOnClickListener(this);
 
         GridLayoutManager quickChooseLayout = new GridLayoutManager(context, 2);
-        quickChooseLayout.b(GridLayoutManager.VERTICAL);
-        quickChooseLayout.c(true);
+        quickChooseLayout.setOrientation(GridLayoutManager.VERTICAL);
+        quickChooseLayout.setSmoothScrollbarEnabled(true);
         quickChooseList = popupDialog.findViewById(R.id.RV_quick_choose);
         quickChooseList.setLayoutManager(quickChooseLayout);
-        quickChooseList.a(new al(context, LinearLayout.VERTICAL));
+        quickChooseList.addItemDecoration(new DividerItemDecoration(context, LinearLayout.VERTICAL));
         anyTimeLayout = popupDialog.findViewById(R.id.LL_any_time);
         anyTimeLayout.setVisibility(View.GONE);
 
@@ -315,18 +315,18 @@ public class ProblemAnalysisFragment extends f  implements View.OnClickListener,
 
 
     private void fetchProblemData() {
-        final Dialog loadingDialog = DialogUtil.showLoadingDialog(h(), "加载中...");
+        final Dialog loadingDialog = DialogUtil.showLoadingDialog(getActivity(), "加载中...");
         FormData formData = new FormData();
         // Each spinner must have a selection at this point. The "全部区县" and "全部街道" entries carry no
         // code, so their code fields are sent unset.
-        formData.setProvinceCode(((Province) provinceSpinner.getSelectedItem()).getProvinceCode());
-        formData.setProvinceName(((Province) provinceSpinner.getSelectedItem()).getProvinceName());
-        formData.setCityCode(((City) citySpinner.getSelectedItem()).getCityCode());
-        formData.setCityName(((City) citySpinner.getSelectedItem()).getCityName());
-        formData.setDistrictCode(((District) districtSpinner.getSelectedItem()).getDistrictCode());
-        formData.setDistrictName(((District) districtSpinner.getSelectedItem()).getDistrictName());
-        formData.setTownCode(((Town) townSpinner.getSelectedItem()).getTownCode());
-        formData.setTownName(((Town) townSpinner.getSelectedItem()).getTownName());
+        formData.setFirstName(((Province) provinceSpinner.getSelectedItem()).getProvinceCode());
+        formData.setLastName(((Province) provinceSpinner.getSelectedItem()).getProvinceName());
+        formData.setCompany(((City) citySpinner.getSelectedItem()).getCitycode());
+        formData.setPosition(((City) citySpinner.getSelectedItem()).getCityname());
+        formData.setMobile(((District) districtSpinner.getSelectedItem()).getDistrictcode());
+        formData.setFax(((District) districtSpinner.getSelectedItem()).getDistrictname());
+        formData.setZipCode(((Town) townSpinner.getSelectedItem()).getTowncode());
+        formData.setProvince(((Town) townSpinner.getSelectedItem()).getTownname());
 
         // The date range is filled in last, from whichever time mode is currently active.
         formData = applyDateRange(formData);
@@ -334,22 +334,22 @@ public class ProblemAnalysisFragment extends f  implements View.OnClickListener,
         // The spinner position is used to index sceneTypes directly, which works because
         // sceneTypeAdapter wraps that same list. With no scene types the position is invalid and
         // get throws.
-        formData.setSceneType(sceneTypes.get(pos).getValue());
+        formData.setRemark(sceneTypes.get(pos).getValue());
 
-        service.queryProblems(formData)
-                .a(new e.d_2<List<ProductItem>>() {
+        service.getProblemsByArea(formData)
+                .enqueue(new retrofit2.Callback<List<ProductItem>>() {
                     @Override
-                    public void a(e.b_2<List<ProductItem>> call, e.l<List<ProductItem>> response) {
+                    public void onResponse(retrofit2.Call<List<ProductItem>> call, retrofit2.Response<List<ProductItem>> response) {
                         // A null body keeps the current problemRecords. Either way the chart is
                         // redrawn and the loading dialog is closed, in both callbacks.
-                        if(response.a() != null) problemRecords = response.a();
+                        if(response.body() != null) problemRecords = response.body();
                         updateProblemChart(problemRecords);
-                        problemTypeAdapter.f();
+                        problemTypeAdapter.notifyDataSetChanged();
                         DialogUtil.closeDialog(loadingDialog);
                     }
 
                     @Override
-                    public void a(e.b_2<List<ProductItem>> call, Throwable t) {
+                    public void onFailure(retrofit2.Call<List<ProductItem>> call, Throwable t) {
                         updateProblemChart(problemRecords);
                         DialogUtil.closeDialog(loadingDialog);
                     }
@@ -369,48 +369,48 @@ public class ProblemAnalysisFragment extends f  implements View.OnClickListener,
             // to the current month.
             switch (timeRange) {
                 case "本周":
-                    start = DateUtils.getThisWeekStart();
-                    end = DateUtils.getThisWeekEnd();
+                    start = DateUtils.getWeekStart();
+                    end = DateUtils.getWeekEnd();
                     break;
                 case "上周":
-                    start = DateUtils.getLastWeekStart();
-                    end = DateUtils.getLastWeekEnd();
+                    start = DateUtils.getPreviousWeekStart();
+                    end = DateUtils.getPreviousWeekEnd();
                     break;
                 case "本月":
-                    start = DateUtils.getThisMonthStart();
-                    end = DateUtils.getThisMonthEnd();
+                    start = DateUtils.getMonthStart();
+                    end = DateUtils.getMonthEnd();
                     break;
                 case "上月":
-                    start = DateUtils.getLastMonthStart();
-                    end = DateUtils.getLastMonthEnd();
+                    start = DateUtils.getPreviousMonthStart();
+                    end = DateUtils.getPreviousMonthEnd();
                     break;
                 case "本季度":
-                    start = DateUtils.getThisQuarterStart();
-                    end = DateUtils.getThisQuarterEnd();
+                    start = DateUtils.getQuarterStart();
+                    end = DateUtils.getQuarterEnd();
                     break;
                 case "上季度":
-                    start = DateUtils.getLastQuarterStart();
-                    end = DateUtils.getLastQuarterEnd();
+                    start = DateUtils.getPreviousQuarterStart();
+                    end = DateUtils.getPreviousQuarterEnd();
                     break;
                 case "今年":
-                    start = DateUtils.getThisYearStart();
-                    end = DateUtils.getThisYearEnd();
+                    start = DateUtils.getYearStart();
+                    end = DateUtils.getYearEnd();
                     break;
                 case "去年":
-                    start = DateUtils.getLastYearStart();
-                    end = DateUtils.getLastYearEnd();
+                    start = DateUtils.getPreviousYearStart();
+                    end = DateUtils.getPreviousYearEnd();
                     break;
                 default:
-                    start = DateUtils.getThisMonthStart();
-                    end = DateUtils.getThisMonthEnd();
+                    start = DateUtils.getMonthStart();
+                    end = DateUtils.getMonthEnd();
             }
-            formData.setStartTime(DateFormats.queryDateFormat.format(start));
-            formData.setEndTime(DateFormats.queryDateFormat.format(end));
+            formData.setCity(DateFormats.queryDateFormat.format(start));
+            formData.setDetail(DateFormats.queryDateFormat.format(end));
         } else if(timeMode == 1) {
             // In any-time mode the text shown in the two date boxes is sent exactly as displayed.
             // Quick mode instead formats its dates with queryDateFormat.
-            formData.setStartTime(startTimeText.getText().toString());
-            formData.setEndTime(endTimeText.getText().toString());
+            formData.setCity(startTimeText.getText().toString());
+            formData.setDetail(endTimeText.getText().toString());
         }
         return formData;
     }
@@ -428,18 +428,18 @@ public class ProblemAnalysisFragment extends f  implements View.OnClickListener,
     private void updateAreaText() {
         String area = ((Province) provinceSpinner.getSelectedItem()).getProvinceName();
         // When the province and city have the same name, the name is shown only once.
-        if(!Objects.equals(area, ((City) citySpinner.getSelectedItem()).getCityName()))
-            area += ((City) citySpinner.getSelectedItem()).getCityName();
+        if(!Objects.equals(area, ((City) citySpinner.getSelectedItem()).getCityname()))
+            area += ((City) citySpinner.getSelectedItem()).getCityname();
         // The "all" placeholder names are left out of the title, so only areas actually chosen are
         // listed.
-        if(!Objects.equals(((District) districtSpinner.getSelectedItem()).getDistrictName(), "全部区县"))
-            area += ((District) districtSpinner.getSelectedItem()).getDistrictName();
-        if(!Objects.equals(((Town) townSpinner.getSelectedItem()).getTownName(), "全部街道"))
-            area += ((Town) townSpinner.getSelectedItem()).getTownName();
+        if(!Objects.equals(((District) districtSpinner.getSelectedItem()).getDistrictname(), "全部区县"))
+            area += ((District) districtSpinner.getSelectedItem()).getDistrictname();
+        if(!Objects.equals(((Town) townSpinner.getSelectedItem()).getTownname(), "全部街道"))
+            area += ((Town) townSpinner.getSelectedItem()).getTownname();
         area += "问题类型分布情况";
         areaText.setText(area);
 
-        sceneTypeImage.setImageResource(DateUtils.getSceneTypeIcon(((DomainItem) sceneTypeSpinner.getSelectedItem()).getValue()));
+        sceneTypeImage.setImageResource(DateUtils.getSceneIcon(((DomainItem) sceneTypeSpinner.getSelectedItem()).getValue()));
     }
 
     //绑定主界面中大部分的View控件
@@ -472,24 +472,24 @@ public class ProblemAnalysisFragment extends f  implements View.OnClickListener,
         problemTypeList = root.findViewById(R.id.rv_problem_type);
         // The adapter wraps pieEntries, which updateProblemChart clears and refills. The list is
         // refreshed after each successful query.
-        problemTypeAdapter = new CheckableRecyclerAdapter<m>(pieEntries, R.layout.item_day_task_progress, context) {
+        problemTypeAdapter = new CheckableRecyclerAdapter<PieEntry>(pieEntries, R.layout.item_day_task_progress, context) {
             @Override
-            public void convert(CheckableViewHolder holder, m entry, boolean selected, int position) {
+            public void convert(CheckableViewHolder holder, PieEntry entry, boolean selected, int position) {
                 // The total is worked out again on every bind from all entries, including the
                 // merged "其余" one. Example: 3 out of a total of 8 shows "37.50%".
                 float total = 0;
-                for(m num: pieEntries) {
-                    total += num.a();
+                for(PieEntry num: pieEntries) {
+                    total += num.getValue();
                 }
-                holder.setText(R.id.tv_item1, pieEntries.get(position).c())
-                        .setText(R.id.tv_item2, pieEntries.get(position).a() + "")
-                        .setText(R.id.tv_item3, df.format(pieEntries.get(position).a() / total * 100) + "%");
+                holder.setText3(R.id.tv_item1, pieEntries.get(position).getLabel())
+                        .setText3(R.id.tv_item2, pieEntries.get(position).getValue() + "")
+                        .setText3(R.id.tv_item3, df.format(pieEntries.get(position).getValue() / total * 100) + "%");
             }
         };
         LinearLayoutManager projectList = new LinearLayoutManager(context);
-        projectList.b(LinearLayoutManager.VERTICAL);
+        projectList.setOrientation(LinearLayoutManager.VERTICAL);
         problemTypeList.setLayoutManager(projectList);
-        problemTypeList.a(new al(context, LinearLayout.VERTICAL));
+        problemTypeList.addItemDecoration(new DividerItemDecoration(context, LinearLayout.VERTICAL));
         problemTypeList.setAdapter(problemTypeAdapter);
     }
 
@@ -497,7 +497,7 @@ public class ProblemAnalysisFragment extends f  implements View.OnClickListener,
         pieEntries.clear();
 
         // 饼状图绘制
-        l dataSet = new l(pieEntries, "问题类型");
+        PieDataSet dataSet = new PieDataSet(pieEntries, "问题类型");
         //使用HashMap统计各类问题数量
         Map<String, Integer> problemMap = new HashMap<String, Integer>();
         // Counts each problem type by taking the first record's type and removing every record
@@ -542,7 +542,7 @@ public class ProblemAnalysisFragment extends f  implements View.OnClickListener,
             // The first four types get their own slice. Example with counts 9,6,5,4,3,2,1: the
             // slices are 9,6,5,4, and 3+2+1=6 is added under "其余".
             if(index < 4) {
-                pieEntries.add(new m(item.getValue(), item.getKey()));
+                pieEntries.add(new PieEntry(item.getValue(), item.getKey()));
             }
             else {
                 count += item.getValue();
@@ -552,48 +552,48 @@ public class ProblemAnalysisFragment extends f  implements View.OnClickListener,
         }
         // With exactly five types, the fifth keeps its own name rather than "其余", because then
         // count and last come from that single type.
-        if(index == 5) pieEntries.add(new m(count, last));
-        else if(index > 5) pieEntries.add(new m(count, "其余"));
+        if(index == 5) pieEntries.add(new PieEntry(count, last));
+        else if(index > 5) pieEntries.add(new PieEntry(count, "其余"));
 
         // Several palettes are joined together. Slices take colours in list order, so reordering
         // this changes every slice's colour.
         ArrayList<Integer> colors = new ArrayList<>();
-        for (int c : com.github.mikephil.charting.j.a_2.b)
+        for (int c : com.github.mikephil.charting.utils.ColorTemplate.VORDIPLOM_COLORS)
             colors.add(c);
-        for (int c : com.github.mikephil.charting.j.a_2.d)
+        for (int c : com.github.mikephil.charting.utils.ColorTemplate.JOYFUL_COLORS)
             colors.add(c);
-        for (int c : com.github.mikephil.charting.j.a_2.e)
+        for (int c : com.github.mikephil.charting.utils.ColorTemplate.COLORFUL_COLORS)
             colors.add(c);
-        for (int c : com.github.mikephil.charting.j.a_2.a)
+        for (int c : com.github.mikephil.charting.utils.ColorTemplate.LIBERTY_COLORS)
             colors.add(c);
-        for (int c : com.github.mikephil.charting.j.a_2.c)
+        for (int c : com.github.mikephil.charting.utils.ColorTemplate.PASTEL_COLORS)
             colors.add(c);
-        colors.add(com.github.mikephil.charting.j.a_2.a());
-        dataSet.a(colors);
-        dataSet.c(80f);
-        dataSet.d(0.2f);
-        dataSet.e(0.4f);
-        dataSet.a(l.a_2.OUTSIDE_SLICE);
+        colors.add(com.github.mikephil.charting.utils.ColorTemplate.getHoloBlue());
+        dataSet.setColors(colors);
+        dataSet.setValueLinePart1OffsetPercentage(80f);
+        dataSet.setValueLinePart1Length(0.2f);
+        dataSet.setValueLinePart2Length(0.4f);
+        dataSet.setYValuePosition(PieDataSet.ValuePosition.OUTSIDE_SLICE);
 
-        k pieData = new k(dataSet);
-        pieData.a(new com.github.mikephil.charting.e.e_2());
-        pieData.b(11f);
-        pieData.b(Color.BLACK);
+        PieData pieData = new PieData(dataSet);
+        pieData.setValueFormatter(new com.github.mikephil.charting.formatter.PercentFormatter());
+        pieData.setValueTextSize(11f);
+        pieData.setValueTextColor(Color.BLACK);
 
         // 无数据时清空图表
         if(!pieEntries.isEmpty()) pieChart.setData(pieData);
         else pieChart.setData(null);
 
         pieChart.setNoDataText("暂无数据");
-        pieChart.a(null);
-        pieChart.a(1400, com.github.mikephil.charting.a.b_2.b_3.EaseInOutQuad);
+        pieChart.highlightValues(null);
+        pieChart.animateY(1400, com.github.mikephil.charting.animation.Easing.EasingOption.EaseInOutQuad);
     }
 
     private void setupPieChart(View root) {
         pieChart = root.findViewById(R.id.PC_problem);
         pieChart.setUsePercentValues(true);
-        pieChart.getDescription().e(false);
-        pieChart.b(5, 10, 5, 5);
+        pieChart.getDescription().setEnabled(false);
+        pieChart.setExtraOffsets(5, 10, 5, 5);
 
         pieChart.setDragDecelerationFrictionCoef(0.95f);
 
@@ -613,14 +613,14 @@ public class ProblemAnalysisFragment extends f  implements View.OnClickListener,
         pieChart.setRotationEnabled(true);
         pieChart.setHighlightPerTapEnabled(true);
 
-        com.github.mikephil.charting.c.e_2 legend = pieChart.getLegend();
-        legend.a(com.github.mikephil.charting.c.e_2.f.TOP);
-        legend.a(com.github.mikephil.charting.c.e_2.c_2.LEFT);
-        legend.a(com.github.mikephil.charting.c.e_2.d_2.VERTICAL);
-        legend.a(false);
-        legend.b(7f);
-        legend.c(0f);
-        legend.f(0f);
+        com.github.mikephil.charting.components.Legend legend = pieChart.getLegend();
+        legend.setVerticalAlignment(com.github.mikephil.charting.components.Legend.LegendVerticalAlignment.TOP);
+        legend.setHorizontalAlignment(com.github.mikephil.charting.components.Legend.LegendHorizontalAlignment.LEFT);
+        legend.setOrientation(com.github.mikephil.charting.components.Legend.LegendOrientation.VERTICAL);
+        legend.setDrawInside(false);
+        legend.setXEntrySpace(7f);
+        legend.setYEntrySpace(0f);
+        legend.setYOffset(0f);
 
         // entry label styling
         pieChart.setEntryLabelColor(Color.WHITE);
@@ -629,8 +629,8 @@ public class ProblemAnalysisFragment extends f  implements View.OnClickListener,
     }
 
     @Override
-    public void u() {
-        super.u();
+    public void onDestroy() {
+        super.onDestroy();
         // The filter dialog is dismissed here together with the fragment.
         popupDialog.dismiss();
     }
@@ -673,13 +673,13 @@ public class ProblemAnalysisFragment extends f  implements View.OnClickListener,
                 popupDialog.hide();
                 //选择日期
                 calendar = Calendar.getInstance();
-                DatePickerDialog sdialog = new DatePickerDialog(h(), new DatePickerDialog.OnDateSetListener() {
+                DatePickerDialog sdialog = new DatePickerDialog(getActivity(), new DatePickerDialog.OnDateSetListener() {
                     @Override
                     public void onDateSet(DatePicker dp, int year, int month, int dayOfMonth) {
                         // DatePicker months start from zero, hence the +1. Picking the 3rd of
                         // March gives month 2 and the text "….3.3.".
                         String dateread = year + "." + (month + 1) + "." + dayOfMonth+ ".";
-                        Toast.makeText(f(), dateread, Toast.LENGTH_SHORT).show();
+                        Toast.makeText(getContext(), dateread, Toast.LENGTH_SHORT).show();
                         popupDialog.show();
                         startTimeText.setText(dateread);
                     }
@@ -690,14 +690,14 @@ public class ProblemAnalysisFragment extends f  implements View.OnClickListener,
                 popupDialog.hide();
                 //选择日期
                 calendar = Calendar.getInstance();
-                DatePickerDialog edialog = new DatePickerDialog(h(), new DatePickerDialog.OnDateSetListener() {
+                DatePickerDialog edialog = new DatePickerDialog(getActivity(), new DatePickerDialog.OnDateSetListener() {
                     @Override
                     public void onDateSet(DatePicker dp, int year, int month, int dayOfMonth) {
 
                         String dateread = year + "." + (month + 1) + "." + dayOfMonth+ ".";
                         // The same format as the start date, so both boxes are read the same way
                         // in applyDateRange and updateDateDisplay.
-                        Toast.makeText(h(), dateread, Toast.LENGTH_SHORT).show();
+                        Toast.makeText(getActivity(), dateread, Toast.LENGTH_SHORT).show();
                         popupDialog.show();
                         endTimeText.setText(dateread);
 
@@ -717,7 +717,7 @@ public class ProblemAnalysisFragment extends f  implements View.OnClickListener,
                 // added here, so a real city is always selected.
                 cityList.clear();
                 for(int i = 0; i < cities.size(); i++) {
-                    if(Objects.equals(cities.get(i).getProvinceId(), ((Province) provinceSpinner.getSelectedItem()).getProvinceId())) {
+                    if(Objects.equals(cities.get(i).getPronvinceid(), ((Province) provinceSpinner.getSelectedItem()).getProvinceId())) {
                         cityList.add(cities.get(i));
                     }
                 }
@@ -728,10 +728,10 @@ public class ProblemAnalysisFragment extends f  implements View.OnClickListener,
                 // The "全部区县" entry is put back at index 0 on every rebuild. updateAreaText
                 // recognises it by this exact name.
                 District allDistricts = new District();
-                allDistricts.setDistrictName("全部区县");
+                allDistricts.setDistrictname("全部区县");
                 districtList.add(allDistricts);
                 for(int i = 0; i < districts.size(); i++) {
-                    if(Objects.equals(districts.get(i).getCityId(),
+                    if(Objects.equals(districts.get(i).getCityid(),
                             ((City) citySpinner.getSelectedItem()).getCityId())) {
                         districtList.add(districts.get(i));
                     }
@@ -743,11 +743,11 @@ public class ProblemAnalysisFragment extends f  implements View.OnClickListener,
                 // The "全部街道" entry is put back at index 0 on every rebuild. updateAreaText matches
                 // it by name.
                 Town allTowns = new Town();
-                allTowns.setTownName("全部街道");
+                allTowns.setTownname("全部街道");
                 townList.add(allTowns);
                 for(int i = 0; i < towns.size(); i++) {
-                    if(Objects.equals(towns.get(i).getDistrictId(),
-                            ((District) districtSpinner.getSelectedItem()).getDistrictId())) {
+                    if(Objects.equals(towns.get(i).getDistrictid(),
+                            ((District) districtSpinner.getSelectedItem()).getDistrictid())) {
                         townList.add(towns.get(i));
                     }
                 }

@@ -39,7 +39,7 @@ public class ProblemDetailFragment extends Fragment {
      * Shared with the list adapter. Each row's percentage is relative to the sum of all entries
      * here.
      */
-    private ArrayList<PieEntry> pieEntries;
+    private ArrayList<PieEntry> pieEntries = new ArrayList<>();
 
     private Context context;
     private CheckableRecyclerAdapter<PieEntry> problemAdapter;
@@ -62,15 +62,15 @@ public class ProblemDetailFragment extends Fragment {
                 // row shows "75.00%".
                 float remarkTotal = 0;
                 for (PieEntry pie : pieEntries)
-                    remarkTotal += pie.a();
+                    remarkTotal += pie.getValue();
 
-                holder.setText3(R.id.tv_item1, pieEntries.get(position).c())
-                        .setText3(R.id.tv_item2, pieEntries.get(position).a() + "")
-                        .setText3(R.id.tv_item3, formatter.format(pieEntries.get(position).a() / remarkTotal * 100) + "%");
+                holder.setText3(R.id.tv_item1, pieEntries.get(position).getLabel())
+                        .setText3(R.id.tv_item2, pieEntries.get(position).getValue() + "")
+                        .setText3(R.id.tv_item3, formatter.format(pieEntries.get(position).getValue() / remarkTotal * 100) + "%");
             }
         };
         LinearLayoutManager manager = new LinearLayoutManager(context);
-        manager.b(LinearLayoutManager.VERTICAL);
+        manager.setOrientation(LinearLayoutManager.VERTICAL);
         rv_problem_type.setLayoutManager(manager);
         rv_problem_type.addItemDecoration(new DividerItemDecoration(context, LinearLayoutManager.VERTICAL));
         rv_problem_type.setAdapter(problemAdapter);
@@ -83,8 +83,8 @@ public class ProblemDetailFragment extends Fragment {
         // With percent values on, slice values display as shares of the whole instead of raw
         // counts.
         mChart.setUsePercentValues(true);
-        mChart.getDescription().e(false);
-        mChart.b(5, 10, 5, 5);
+        mChart.getDescription().setEnabled(false);
+        mChart.setExtraOffsets(5, 10, 5, 5);
         mChart.setDragDecelerationFrictionCoef(0.95f);
         mChart.setDrawHoleEnabled(true);
 
@@ -108,10 +108,10 @@ public class ProblemDetailFragment extends Fragment {
         l.setVerticalAlignment(Legend.LegendVerticalAlignment.TOP);
         l.setHorizontalAlignment(Legend.LegendHorizontalAlignment.LEFT);
         l.setOrientation(Legend.LegendOrientation.VERTICAL);
-        l.a(false);
-        l.b(7f);
-        l.c(0f);
-        l.f(0);
+        l.setDrawInside(false);
+        l.setXEntrySpace(7f);
+        l.setYEntrySpace(0f);
+        l.setYOffset(0);
 
 //        正常的数据可见度设置
         mChart.setEntryLabelColor(Color.WHITE);

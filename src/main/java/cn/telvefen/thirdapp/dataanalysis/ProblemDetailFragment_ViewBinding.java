@@ -19,8 +19,8 @@ public class ProblemDetailFragment_ViewBinding implements Unbinder {
     public ProblemDetailFragment_ViewBinding(ProblemDetailFragment target, View source) {
         this.target = target;
 
-        target.rv_problem_type = Utils.a(source, R.id.rv_problem_type, "field 'rv_problem_type'", RecyclerView.class);
-        target.mChart = Utils.a(source, R.id.PC_problem, "field 'mChart'", PieChart.class);
+        target.rv_problem_type = Utils.findRequiredViewAsType(source, R.id.rv_problem_type, "field 'rv_problem_type'", RecyclerView.class);
+        target.mChart = Utils.findRequiredViewAsType(source, R.id.PC_problem, "field 'mChart'", PieChart.class);
     }
 
     @Override

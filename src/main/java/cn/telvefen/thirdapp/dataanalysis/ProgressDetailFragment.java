@@ -32,7 +32,7 @@ import com.github.mikephil.charting.components.YAxis;
 import com.github.mikephil.charting.data.BarData;
 import com.github.mikephil.charting.data.BarDataSet;
 import com.github.mikephil.charting.data.BarEntry;
-import com.github.mikephil.charting.e.e_2;
+import com.github.mikephil.charting.formatter.PercentFormatter;
 import com.github.mikephil.charting.formatter.IAxisValueFormatter;
 
 import java.text.DecimalFormat;
@@ -70,7 +70,7 @@ public class ProgressDetailFragment extends Fragment {
         ProgressDetailFragment fragment = new ProgressDetailFragment();
         Bundle args = new Bundle();
         args.putSerializable("taskProgressVo", taskProgressVo);
-        fragment.b(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -101,14 +101,14 @@ public class ProgressDetailFragment extends Fragment {
         // The adapters get a copy of the day list, while initBarChart reads the original list.
         tasks.addAll(taskProgress.getDayProgressList());
 
-        LinearLayoutManager manager = new LinearLayoutManager(h());
-        manager.b(LinearLayoutManager.VERTICAL);
+        LinearLayoutManager manager = new LinearLayoutManager(getActivity());
+        manager.setOrientation(LinearLayoutManager.VERTICAL);
         rv_dialog_task_progress.setLayoutManager(manager);
-        rv_dialog_task_progress.addItemDecoration(new DividerItemDecoration(h(), LinearLayoutManager.VERTICAL));
+        rv_dialog_task_progress.addItemDecoration(new DividerItemDecoration(getActivity(), LinearLayoutManager.VERTICAL));
 
         // Each row shows the date, finished/total and a percent. For example, 3 of 4 finished
         // shows "3/4" and "75.00%".
-        CheckableRecyclerAdapter<Attachment> totalAdapter = new CheckableRecyclerAdapter<Attachment>(tasks, R.layout.item_day_task_progress, h()) {
+        CheckableRecyclerAdapter<Attachment> totalAdapter = new CheckableRecyclerAdapter<Attachment>(tasks, R.layout.item_day_task_progress, getActivity()) {
             @Override
             public void convert(CheckableViewHolder holder, Attachment item, boolean selected, int position) {
                 holder.setText3(R.id.tv_item1, new SimpleDateFormat("MM月dd日").format(item.getDate()));
@@ -120,7 +120,7 @@ public class ProgressDetailFragment extends Fragment {
             }
         };
         // Same list and layout as totalAdapter, but it uses the user's own counts.
-        CheckableRecyclerAdapter<Attachment> myAdapter = new CheckableRecyclerAdapter<Attachment>(tasks, R.layout.item_day_task_progress, h()) {
+        CheckableRecyclerAdapter<Attachment> myAdapter = new CheckableRecyclerAdapter<Attachment>(tasks, R.layout.item_day_task_progress, getActivity()) {
             @Override
             public void convert(CheckableViewHolder holder, Attachment item, boolean selected, int position) {
                 holder.setText3(R.id.tv_item1, new SimpleDateFormat("MM月dd日").format(item.getDate()));
@@ -167,27 +167,27 @@ public class ProgressDetailFragment extends Fragment {
 
         XAxis xAxis = mStandardChart.getXAxis();
         xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
-        xAxis.a(false);
-        xAxis.a(1f);  //X轴间的单位间隔
-        xAxis.c(true);  //设置绘制轴线
-        xAxis.b(0f);  //设置x轴最小值
+        xAxis.setDrawGridLines(false);
+        xAxis.setGranularity(1f);  //X轴间的单位间隔
+        xAxis.setCenterAxisLabels(true);  //设置绘制轴线
+        xAxis.setAxisMinimum(0f);  //设置x轴最小值
 
         xAxis.setValueFormatter(new TaskDateFormatter(tasks));  //格式化X轴数据
 
         YAxis rightAxis = mStandardChart.getAxisRight();
-        rightAxis.e(false);  //设置不绘制右侧轴
+        rightAxis.setEnabled(false);  //设置不绘制右侧轴
 
         YAxis leftYAxis = mStandardChart.getAxisLeft(); //设置左侧轴也就是y轴
-        leftYAxis.a(false);
-        leftYAxis.b(false);
-        leftYAxis.d(false);
-        leftYAxis.f(true);
-        leftYAxis.b(Color.BLACK);
-        leftYAxis.h(true);
-        leftYAxis.b(0f);  //设置y轴最小值
+        leftYAxis.setDrawGridLines(false);
+        leftYAxis.setDrawAxisLine(false);
+        leftYAxis.setDrawLabels(false);
+        leftYAxis.setDrawTopYLabelEntry(true);
+        leftYAxis.setTextColor(Color.BLACK);
+        leftYAxis.setStartAtZero(true);
+        leftYAxis.setAxisMinimum(0f);  //设置y轴最小值
         // The y axis is fixed to 0–100 because every bar is a percentage.
-        leftYAxis.c(100f); //设置y轴最大值
-        leftYAxis.setValueFormatter(new e_2()); //Y轴显示相应的数据值
+        leftYAxis.setAxisMaximum(100f); //设置y轴最大值
+        leftYAxis.setValueFormatter(new PercentFormatter()); //Y轴显示相应的数据值
 
         List<BarEntry> totalEntries = new ArrayList<>();
         List<BarEntry> myEntries = new ArrayList<>();
@@ -207,21 +207,21 @@ public class ProgressDetailFragment extends Fragment {
         totalSet.setAxisDependency(YAxis.AxisDependency.LEFT);
         mySet.setAxisDependency(YAxis.AxisDependency.LEFT);
         // Alpha 128 of 255 draws both sets half transparent.
-        totalSet.b(Color.argb(128, 255, 0,0));
-        mySet.b(Color.argb(128, 0, 255,0));
+        totalSet.setColor(Color.argb(128, 255, 0,0));
+        mySet.setColor(Color.argb(128, 0, 255,0));
 
         BarData barData = new BarData(totalSet, mySet);
-        barData.setValueFormatter(new e_2());
-        barData.b(8f);
-        barData.a(false);
-        barData.a(0.45f);
+        barData.setValueFormatter(new PercentFormatter());
+        barData.setValueTextSize(8f);
+        barData.setDrawValues(false);
+        barData.setBarWidth(0.45f);
 
 
         // With no days, setData is skipped, so the chart shows the no-data text set below.
         if (!totalEntries.isEmpty() || !myEntries.isEmpty()) {
             mStandardChart.setData(barData);
             mStandardChart.setFitBars(true); //设置比例图的左右空间
-            mStandardChart.a(0, 0.06f, 0.02f);
+            mStandardChart.groupBars(0, 0.06f, 0.02f);
         }
 
         mStandardChart.setNoDataText("任务还未开始执行，暂无数据");
@@ -230,8 +230,8 @@ public class ProgressDetailFragment extends Fragment {
         description.setText("");  //描述的部分
         mStandardChart.setDescription(description);
         mStandardChart.setScaleEnabled(false);
-        mStandardChart.a(1400, Easing.EasingOption.EaseOutSine); //设置动画效果
-        mStandardChart.k();
+        mStandardChart.animateY(1400, Easing.EasingOption.EaseOutSine); //设置动画效果
+        mStandardChart.fitScreen();
         // Setting the minimum and maximum to 6 keeps six x units (days) in view at once.
         mStandardChart.setVisibleXRangeMaximum(6);
         mStandardChart.setVisibleXRangeMinimum(6);
@@ -249,25 +249,25 @@ public class ProgressDetailFragment extends Fragment {
     }
 
     @Override
-    public void f(Bundle savedInstanceState) {
-        super.f(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // The arguments must carry the task, because onCreateView dereferences taskProgress right
         // away.
-        if (d() != null) {
-            taskProgress = (Attachment) d().getSerializable("taskProgressVo");
+        if (getArguments() != null) {
+            taskProgress = (Attachment) getArguments().getSerializable("taskProgressVo");
         }
     }
 
     @Override
-    public void t() {
-        super.t();
+    public void onDestroyView() {
+        super.onDestroyView();
         // Clears the views bound in onCreateView. Binding happens again on the next view creation.
         unbinder.unbind();
     }
 
     @Override
-    public void w() {
-        super.w();
+    public void onDetach() {
+        super.onDetach();
     }
 
 

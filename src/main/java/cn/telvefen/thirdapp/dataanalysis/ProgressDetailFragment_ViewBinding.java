@@ -22,12 +22,12 @@ public class ProgressDetailFragment_ViewBinding implements Unbinder {
     public ProgressDetailFragment_ViewBinding(ProgressDetailFragment target, View source) {
         this.target = target;
 
-        target.tv_top_task = Utils.a(source, R.id.tv_top_task, "field 'tv_top_task'", ScrollTextView.class);
-        target.iv_top_task = Utils.a(source, R.id.iv_top_task, "field 'iv_top_task'", ImageView.class);
-        target.tv_total_progress = Utils.a(source, R.id.tv_total_progress, "field 'tv_total_progress'", TextView.class);
-        target.tv_my_progress = Utils.a(source, R.id.tv_my_progress, "field 'tv_my_progress'", TextView.class);
-        target.rv_dialog_task_progress = Utils.a(source, R.id.rv_dialog_task_progress, "field 'rv_dialog_task_progress'", RecyclerView.class);
-        target.mStandardChart = Utils.a(source, R.id.barChart_progress, "field 'mStandardChart'", BarChart.class);
+        target.tv_top_task = Utils.findRequiredViewAsType(source, R.id.tv_top_task, "field 'tv_top_task'", ScrollTextView.class);
+        target.iv_top_task = Utils.findRequiredViewAsType(source, R.id.iv_top_task, "field 'iv_top_task'", ImageView.class);
+        target.tv_total_progress = Utils.findRequiredViewAsType(source, R.id.tv_total_progress, "field 'tv_total_progress'", TextView.class);
+        target.tv_my_progress = Utils.findRequiredViewAsType(source, R.id.tv_my_progress, "field 'tv_my_progress'", TextView.class);
+        target.rv_dialog_task_progress = Utils.findRequiredViewAsType(source, R.id.rv_dialog_task_progress, "field 'rv_dialog_task_progress'", RecyclerView.class);
+        target.mStandardChart = Utils.findRequiredViewAsType(source, R.id.barChart_progress, "field 'mStandardChart'", BarChart.class);
     }
 
     @Override

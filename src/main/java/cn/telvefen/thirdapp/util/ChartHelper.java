@@ -9,7 +9,7 @@ import android.text.style.StyleSpan;
 
 import com.github.mikephil.charting.charts.HorizontalBarChart;
 import com.github.mikephil.charting.charts.PieChart;
-import com.github.mikephil.charting.d.m;
+import com.github.mikephil.charting.data.PieEntry;
 
 import java.text.DecimalFormat;
 import java.util.ArrayList;
@@ -27,7 +27,7 @@ public class ChartHelper {
         return colors[index];
     }
 
-    static class AxisLabelFormatter implements com.github.mikephil.charting.e.c_2 {
+    static class AxisLabelFormatter implements com.github.mikephil.charting.formatter.IAxisValueFormatter {
 
         private List<ChartSeries.StatPoint> points;
 
@@ -36,12 +36,12 @@ public class ChartHelper {
         }
 
         @Override
-        public String a(float value, com.github.mikephil.charting.c.a_2 axis) {
+        public String getFormattedValue(float value, com.github.mikephil.charting.components.AxisBase axis) {
             return points.get((int) (value / valueScale)).label;
         }
     }
 
-    static class ValueLabelFormatter implements com.github.mikephil.charting.e.d_2 {
+    static class ValueLabelFormatter implements com.github.mikephil.charting.formatter.IValueFormatter {
         private List<ChartSeries.StatPoint> points;
         private DecimalFormat formatter;
 
@@ -51,7 +51,7 @@ public class ChartHelper {
         }
 
         @Override
-        public String a(float value, com.github.mikephil.charting.d.j entry, int dataSetIndex, com.github.mikephil.charting.j.j viewPortHandler) {
+        public String getFormattedValue(float value, com.github.mikephil.charting.data.Entry entry, int dataSetIndex, com.github.mikephil.charting.utils.ViewPortHandler viewPortHandler) {
             return formatter.format(value);
         }
     }
@@ -105,59 +105,59 @@ public class ChartHelper {
     public static void styleHorizontalBar(HorizontalBarChart chart, char type) {
         chart.setScaleEnabled(false);
 
-        chart.k();
+        chart.fitScreen();
         chart.setDrawBarShadow(false);
-        chart.getDescription().e(false);
+        chart.getDescription().setEnabled(false);
         chart.setMaxVisibleValueCount(60);
         chart.setPinchZoom(false);
         chart.setDrawGridBackground(false);
 
         chart.setFocusable(false);
 
-        com.github.mikephil.charting.c.h xAxis = chart.getXAxis();
-        xAxis.a(com.github.mikephil.charting.c.h.a_2.BOTTOM);
-        xAxis.g(9f);
-        xAxis.b(true);
-        xAxis.a(true);
-        xAxis.a(1f);
+        com.github.mikephil.charting.components.XAxis xAxis = chart.getXAxis();
+        xAxis.setPosition(com.github.mikephil.charting.components.XAxis.XAxisPosition.BOTTOM);
+        xAxis.setTextSize(9f);
+        xAxis.setDrawAxisLine(true);
+        xAxis.setDrawGridLines(true);
+        xAxis.setGranularity(1f);
 
-        com.github.mikephil.charting.c.i leftAxis = chart.getAxisLeft();
-        leftAxis.b(true);
-        leftAxis.a(false);
-        leftAxis.b(0f);
-        leftAxis.e(false);
+        com.github.mikephil.charting.components.YAxis leftAxis = chart.getAxisLeft();
+        leftAxis.setDrawAxisLine(true);
+        leftAxis.setDrawGridLines(false);
+        leftAxis.setAxisMinimum(0f);
+        leftAxis.setEnabled(false);
 
-        com.github.mikephil.charting.c.i rightAxis = chart.getAxisRight();
-        rightAxis.b(true);
-        rightAxis.a(false);
-        rightAxis.b(0f);
-        rightAxis.e(false);
+        com.github.mikephil.charting.components.YAxis rightAxis = chart.getAxisRight();
+        rightAxis.setDrawAxisLine(true);
+        rightAxis.setDrawGridLines(false);
+        rightAxis.setAxisMinimum(0f);
+        rightAxis.setEnabled(false);
 
         chart.setFitBars(true);
-        chart.a(2500);
+        chart.animateY(2500);
 
-        com.github.mikephil.charting.c.e_2 legend = chart.getLegend();
-        legend.a(com.github.mikephil.charting.c.e_2.f.BOTTOM);
-        legend.a(com.github.mikephil.charting.c.e_2.c_2.LEFT);
-        legend.a(com.github.mikephil.charting.c.e_2.d_2.HORIZONTAL);
-        legend.a(false);
-        legend.a(8f);
-        legend.b(4f);
+        com.github.mikephil.charting.components.Legend legend = chart.getLegend();
+        legend.setVerticalAlignment(com.github.mikephil.charting.components.Legend.LegendVerticalAlignment.BOTTOM);
+        legend.setHorizontalAlignment(com.github.mikephil.charting.components.Legend.LegendHorizontalAlignment.LEFT);
+        legend.setOrientation(com.github.mikephil.charting.components.Legend.LegendOrientation.HORIZONTAL);
+        legend.setDrawInside(false);
+        legend.setFormSize(8f);
+        legend.setXEntrySpace(4f);
 
         switch (type) {
             case 'a':
                 chart.setDrawValueAboveBar(true);
 
-                leftAxis.g(true);
-                xAxis.a(com.github.mikephil.charting.c.h.a_2.TOP_INSIDE);
-                xAxis.e(true);
+                leftAxis.setInverted(true);
+                xAxis.setPosition(com.github.mikephil.charting.components.XAxis.XAxisPosition.TOP_INSIDE);
+                xAxis.setEnabled(true);
                 break;
             case 'b':
                 chart.setDrawValueAboveBar(true);
 
-                leftAxis.g(false);
-                xAxis.a(com.github.mikephil.charting.c.h.a_2.TOP_INSIDE);
-                xAxis.e(true);
+                leftAxis.setInverted(false);
+                xAxis.setPosition(com.github.mikephil.charting.components.XAxis.XAxisPosition.TOP_INSIDE);
+                xAxis.setEnabled(true);
                 break;
         }
     }
@@ -173,51 +173,51 @@ public class ChartHelper {
         }
 
         List<ChartSeries.StatPoint> points = data.get(0).getPoints();
-        chart.getXAxis().a(new AxisLabelFormatter(points));
+        chart.getXAxis().setValueFormatter(new AxisLabelFormatter(points));
         chart.getAxisLeft();
-        chart.getAxisRight().a(new com.github.mikephil.charting.e.e_2());
+        chart.getAxisRight().setValueFormatter(new com.github.mikephil.charting.formatter.PercentFormatter());
 
-        List<List<com.github.mikephil.charting.d.c_2>> barDataList = new ArrayList<>();
+        List<List<com.github.mikephil.charting.data.BarEntry>> barDataList = new ArrayList<>();
         for (ChartSeries series : data) {
-            List<com.github.mikephil.charting.d.c_2> group = new ArrayList<>();
+            List<com.github.mikephil.charting.data.BarEntry> group = new ArrayList<>();
             for (ChartSeries.StatPoint p : series.getPoints()) {
-                com.github.mikephil.charting.d.c_2 barEntry = new com.github.mikephil.charting.d.c_2(p.rate * valueScale, Math.round(1.0f * p.percent) / 1);
+                com.github.mikephil.charting.data.BarEntry barEntry = new com.github.mikephil.charting.data.BarEntry(p.rate * valueScale, Math.round(1.0f * p.percent) / 1);
                 group.add(barEntry);
             }
             barDataList.add(group);
         }
 
-        if (chart.getData() != null && ((com.github.mikephil.charting.d.a_2) chart.getData()).d() > 0) {
+        if (chart.getData() != null && ((com.github.mikephil.charting.data.BarData) chart.getData()).getDataSetCount() > 0) {
             for (int i = 0; i < barDataList.size(); i++) {
-                com.github.mikephil.charting.d.b_2 d = (com.github.mikephil.charting.d.b_2) ((com.github.mikephil.charting.d.a_2) chart.getData()).a(i);
+                com.github.mikephil.charting.data.BarDataSet d = (com.github.mikephil.charting.data.BarDataSet) ((com.github.mikephil.charting.data.BarData) chart.getData()).getDataSetByIndex(i);
                 if (d != null) {
-                    d.b(barDataList.get(i));
+                    d.setValues(barDataList.get(i));
                 }
             }
-            ((com.github.mikephil.charting.d.a_2) chart.getData()).b();
-            chart.h();
+            ((com.github.mikephil.charting.data.BarData) chart.getData()).notifyDataChanged();
+            chart.notifyDataSetChanged();
             return;
         }
 
-        ArrayList<com.github.mikephil.charting.g.b.a_2> sets = new ArrayList<>();
+        ArrayList<com.github.mikephil.charting.interfaces.datasets.IBarDataSet> sets = new ArrayList<>();
         for (int i = 0; i < barDataList.size(); i++) {
-            com.github.mikephil.charting.d.b_2 d = new com.github.mikephil.charting.d.b_2(barDataList.get(i), data.get(i).getTitle());
+            com.github.mikephil.charting.data.BarDataSet d = new com.github.mikephil.charting.data.BarDataSet(barDataList.get(i), data.get(i).getTitle());
 
-            d.c(false);
-            d.b(pickColor(i));
+            d.setDrawIcons(false);
+            d.setColor(pickColor(i));
 
-            d.a(new ValueLabelFormatter(points));
+            d.setValueFormatter(new ValueLabelFormatter(points));
 
             sets.add(d);
         }
 
-        com.github.mikephil.charting.d.a_2 barData = new com.github.mikephil.charting.d.a_2(sets);
+        com.github.mikephil.charting.data.BarData barData = new com.github.mikephil.charting.data.BarData(sets);
 
-        barData.b(8f);
-        barData.a(barWidth);
+        barData.setValueTextSize(8f);
+        barData.setBarWidth(barWidth);
 
         chart.setData(barData);
-        chart.a(0f, groupSpace, minOffset);
+        chart.groupBars(0f, groupSpace, minOffset);
 
         chart.setVisibleXRangeMaximum(14);
         chart.setVisibleXRangeMinimum(8);
@@ -227,8 +227,8 @@ public class ChartHelper {
 
     public static void stylePieChart(PieChart chart) {
         chart.setUsePercentValues(true);
-        chart.getDescription().e(false);
-        chart.b(5, 10, 5, 5);
+        chart.getDescription().setEnabled(false);
+        chart.setExtraOffsets(5, 10, 5, 5);
 
         chart.setDragDecelerationFrictionCoef(0.95f);
 
@@ -250,16 +250,16 @@ public class ChartHelper {
         chart.setRotationEnabled(true);
         chart.setHighlightPerTapEnabled(true);
 
-        com.github.mikephil.charting.c.e_2 l = chart.getLegend();
-        l.a(com.github.mikephil.charting.c.e_2.f.BOTTOM);
-        l.a(com.github.mikephil.charting.c.e_2.c_2.LEFT);
-        l.a(com.github.mikephil.charting.c.e_2.d_2.VERTICAL);
+        com.github.mikephil.charting.components.Legend l = chart.getLegend();
+        l.setVerticalAlignment(com.github.mikephil.charting.components.Legend.LegendVerticalAlignment.BOTTOM);
+        l.setHorizontalAlignment(com.github.mikephil.charting.components.Legend.LegendHorizontalAlignment.LEFT);
+        l.setOrientation(com.github.mikephil.charting.components.Legend.LegendOrientation.VERTICAL);
 
-        l.a(true);
-        l.b(7f);
-        l.c(7f);
-        l.f(10f);
-        l.e(false);
+        l.setDrawInside(true);
+        l.setXEntrySpace(7f);
+        l.setYEntrySpace(7f);
+        l.setYOffset(10f);
+        l.setEnabled(false);
 
         chart.setEntryLabelColor(Color.WHITE);
         chart.setEntryLabelTextSize(12f);
@@ -268,41 +268,41 @@ public class ChartHelper {
 
     public static void setPieData(PieChart pieChart, HashMap<String, Float> data, String label) {
 
-        ArrayList<m> entries = new ArrayList<m>();
+        ArrayList<PieEntry> entries = new ArrayList<PieEntry>();
         ArrayList<Map.Entry<String, Float>> dataList = new ArrayList<>(data.entrySet());
         for (Map.Entry<String, Float> kv : dataList) {
-            entries.add(new m(kv.getValue(), kv.getKey()));
+            entries.add(new PieEntry(kv.getValue(), kv.getKey()));
         }
 
-        com.github.mikephil.charting.d.l dataSet = new com.github.mikephil.charting.d.l(entries, label);
+        com.github.mikephil.charting.data.PieDataSet dataSet = new com.github.mikephil.charting.data.PieDataSet(entries, label);
         ArrayList<Integer> colors = new ArrayList<Integer>();
-        for (int c : com.github.mikephil.charting.j.a_2.b) {
+        for (int c : com.github.mikephil.charting.utils.ColorTemplate.VORDIPLOM_COLORS) {
             colors.add(c);
         }
-        for (int c : com.github.mikephil.charting.j.a_2.d) {
+        for (int c : com.github.mikephil.charting.utils.ColorTemplate.JOYFUL_COLORS) {
             colors.add(c);
         }
-        for (int c : com.github.mikephil.charting.j.a_2.e) {
+        for (int c : com.github.mikephil.charting.utils.ColorTemplate.COLORFUL_COLORS) {
             colors.add(c);
         }
-        for (int c : com.github.mikephil.charting.j.a_2.a) {
+        for (int c : com.github.mikephil.charting.utils.ColorTemplate.LIBERTY_COLORS) {
             colors.add(c);
         }
-        for (int c : com.github.mikephil.charting.j.a_2.c) {
+        for (int c : com.github.mikephil.charting.utils.ColorTemplate.PASTEL_COLORS) {
             colors.add(c);
         }
-        colors.add(com.github.mikephil.charting.j.a_2.a());
-        dataSet.a(colors);
+        colors.add(com.github.mikephil.charting.utils.ColorTemplate.getHoloBlue());
+        dataSet.setColors(colors);
 
-        dataSet.c(80f);
-        dataSet.d(0.2f);
-        dataSet.e(0.4f);
+        dataSet.setValueLinePart1OffsetPercentage(80f);
+        dataSet.setValueLinePart1Length(0.2f);
+        dataSet.setValueLinePart2Length(0.4f);
 
-        dataSet.b(true);
-        com.github.mikephil.charting.d.k pieData = new com.github.mikephil.charting.d.k(dataSet);
-        pieData.a(new com.github.mikephil.charting.e.e_2());
-        pieData.b(11f);
-        pieData.b(Color.BLACK);
+        dataSet.setDrawValues(true);
+        com.github.mikephil.charting.data.PieData pieData = new com.github.mikephil.charting.data.PieData(dataSet);
+        pieData.setValueFormatter(new com.github.mikephil.charting.formatter.PercentFormatter());
+        pieData.setValueTextSize(11f);
+        pieData.setValueTextColor(Color.BLACK);
 
         if (!entries.isEmpty())
             pieChart.setData(pieData);
@@ -310,8 +310,8 @@ public class ChartHelper {
             pieChart.setData(null);
         }
         pieChart.setNoDataText("暂无数据");
-        pieChart.a(null);
-        pieChart.a(1400, com.github.mikephil.charting.a.b_2.b_3.EaseInOutQuad);
+        pieChart.highlightValues(null);
+        pieChart.animateY(1400, com.github.mikephil.charting.animation.Easing.EasingOption.EaseInOutQuad);
     }
 
     private static SpannableString buildPieTitle() {
@@ -319,7 +319,7 @@ public class ChartHelper {
 
         s.setSpan(new RelativeSizeSpan(1.7f), 0, s.length(), 0);
         s.setSpan(new StyleSpan(Typeface.ITALIC), 0, s.length(), 0);
-        s.setSpan(new ForegroundColorSpan(com.github.mikephil.charting.j.a_2.a()), 0, s.length(), 0);
+        s.setSpan(new ForegroundColorSpan(com.github.mikephil.charting.utils.ColorTemplate.getHoloBlue()), 0, s.length(), 0);
 
         return s;
     }

@@ -6,7 +6,7 @@ import android.os.Bundle;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.app.o;
+import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.content.ContextCompat;
 import android.support.v4.view.ViewCompat;
 import android.support.v4.view.ViewPager;
@@ -77,7 +77,7 @@ public class AnalysisRankActivity extends AppCompatActivity {
         tabLayout.setTabTextColors(ContextCompat.getColor(this, R.color.black),
                 ContextCompat.getColor(this, R.color.orange));
         tabLayout.setSelectedTabIndicatorColor(ContextCompat.getColor(this,R.color.orange));
-        ViewCompat.c(tabLayout, 2);
+        ViewCompat.setElevation(tabLayout, 2);
         tabLayout.setupWithViewPager(viewPager);
     }
 
@@ -135,7 +135,7 @@ public class AnalysisRankActivity extends AppCompatActivity {
      * Reads the outer titles and fragments lists by position, so both must be filled before the
      * adapter is attached.
      */
-    class TabPagerAdapter extends o {
+    class TabPagerAdapter extends FragmentPagerAdapter {
 
         public TabPagerAdapter(FragmentManager fm) {
             super(fm);

@@ -32,18 +32,18 @@ public class TownRankContentFragment extends Fragment {
     CheckableRecyclerAdapter<Catalog.CatalogTag> adapter;
 
     /**
-     * The list is stored under "param1" as a Serializable, and f reads it back under the same key.
+     * The list is stored under "param1" as a Serializable, and onCreate reads it back under the same key.
      */
     public static TownRankContentFragment newInstance(ArrayList<Catalog.CatalogTag> dataList) {
         TownRankContentFragment fragment = new TownRankContentFragment();
         Bundle args = new Bundle();
         args.putSerializable("param1", dataList);
-        fragment.b(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
     private void setupRecyclerView() {
-        adapter = new CheckableRecyclerAdapter<Catalog.CatalogTag>(rankList, R.layout.item_problem_count, h()) {
+        adapter = new CheckableRecyclerAdapter<Catalog.CatalogTag>(rankList, R.layout.item_problem_count, getActivity()) {
             @Override
             public void convert(CheckableViewHolder helper, Catalog.CatalogTag item, boolean isSelected, int position) {
                 // the first three places get their own icon
@@ -71,8 +71,8 @@ public class TownRankContentFragment extends Fragment {
                 helper.setImageResource2(R.id.image_no, imgResourse);
             }
         };
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(h());
-        linearLayoutManager.b(LinearLayoutManager.VERTICAL);
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity());
+        linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         rv_rank_content.setLayoutManager(linearLayoutManager);
         rv_rank_content.setAdapter(adapter);
     }
@@ -103,8 +103,8 @@ public class TownRankContentFragment extends Fragment {
 
     @SuppressWarnings("unchecked")
     @Override
-    public void f(Bundle savedInstanceState) {
-        super.f(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         if (getArguments() != null) {
             // Without arguments rankList stays null, and that null is handed to the adapter.
             rankList = (List<Catalog.CatalogTag>) getArguments().getSerializable("param1");
@@ -112,8 +112,8 @@ public class TownRankContentFragment extends Fragment {
     }
 
     @Override
-    public void u() {
-        super.u();
+    public void onDestroy() {
+        super.onDestroy();
         // unbinder is only set in onCreateView, so it can still be null here.
         if (unbinder != null) {
             unbinder.unbind();

@@ -43,8 +43,8 @@ import cn.telvefen.thirdapp.view.MyScrollView;
 import com.github.mikephil.charting.charts.HorizontalBarChart;
 import com.galtator.greendao.gen.DomainitemDao;
 
-import e.l;
-import e.m;
+import retrofit2.Response;
+import retrofit2.Retrofit;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -53,14 +53,14 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import org.a.a.d.h;
+import org.greenrobot.greendao.query.WhereCondition;
 
 /**
  * Home screen: a location and weather header, today's tasks, and problem and change bar charts
  * comparing the previous month with the current one, plus a per-category count table. Geocoder
  * results come back through the callback methods this fragment implements.
  */
-public class HomeFragment extends android.support.v4.app.f implements OnClickListener, com.amap.api.b.n.f.a_2 {
+public class BusinessHomeFragment extends android.support.v4.app.Fragment implements OnClickListener, com.amap.api.services.weather.WeatherSearch.OnWeatherSearchListener {
 
     Spinner sceneSpinnerTop;
     ImageView sceneIconTop;
@@ -79,13 +79,13 @@ public class HomeFragment extends android.support.v4.app.f implements OnClickLis
     private TextView dateTimeText;
     private View homePageView;
     private CommonApplication app;
-    private m api;
+    private Retrofit api;
     private boolean hidden = false;
-    private com.amap.api.b.n.g geocodeQuery;
-    private com.amap.api.b.n.f geocoder;
+    private com.amap.api.services.weather.WeatherSearchQuery geocodeQuery;
+    private com.amap.api.services.weather.WeatherSearch geocoder;
     private String temperature;
     private String weather;
-    private com.amap.api.location.b_2 locationClient = null;
+    private com.amap.api.location.AMapLocationClient locationClient = null;
     private boolean needsRefresh = true;
     private Calendar calendar;
     private String currentMonth;
@@ -115,7 +115,7 @@ public class HomeFragment extends android.support.v4.app.f implements OnClickLis
      * again in TodayTaskPanel.a().
      */
     private void initData() {
-        app = (CommonApplication) h().getApplication();
+        app = (CommonApplication) getActivity().getApplication();
         api = app.getApiRetrofit();
 
         Date mDate = Calendar.getInstance().getTime();
@@ -129,31 +129,31 @@ public class HomeFragment extends android.support.v4.app.f implements OnClickLis
     }
 
     private void startLocation() {
-        com.amap.api.location.d_2 locationListener = new com.amap.api.location.d_2() {
+        com.amap.api.location.AMapLocationListener locationListener = new com.amap.api.location.AMapLocationListener() {
             @Override
-            public void a(com.amap.api.location.a_2 aMapLocation) {
+            public void onLocationChanged(com.amap.api.location.AMapLocation aMapLocation) {
                 if (aMapLocation != null) {
-                    if (aMapLocation.p() == 0) {
-                        String address = aMapLocation.t();
+                    if (aMapLocation.getErrorCode() == 0) {
+                        String address = aMapLocation.getCity();
                         locationText.setText(address);
-                        queryWeather(aMapLocation.v());
+                        queryWeather(aMapLocation.getAdCode());
                     }
                 }
             }
         };
 
-        locationClient = new com.amap.api.location.b_2(h().getApplicationContext());
-        locationClient.a(locationListener);
-        com.amap.api.location.c_2 mOption = new com.amap.api.location.c_2();
-        mOption.a(com.amap.api.location.c_2.a_2.Hight_Accuracy);
-        mOption.a(com.amap.api.location.c_2.a_2.Battery_Saving);
-        mOption.a(10 * 1000L);
-        mOption.c(true);
-        mOption.d(true);
-        mOption.a(true);
-        mOption.e(false);
-        locationClient.a(mOption);
-        locationClient.a();
+        locationClient = new com.amap.api.location.AMapLocationClient(getActivity().getApplicationContext());
+        locationClient.setLocationListener(locationListener);
+        com.amap.api.location.AMapLocationClientOption mOption = new com.amap.api.location.AMapLocationClientOption();
+        mOption.setLocationMode(com.amap.api.location.AMapLocationClientOption.AMapLocationMode.Hight_Accuracy);
+        mOption.setLocationMode(com.amap.api.location.AMapLocationClientOption.AMapLocationMode.Battery_Saving);
+        mOption.setInterval(10 * 1000L);
+        mOption.setNeedAddress(true);
+        mOption.setWifiActiveScan(true);
+        mOption.setMockEnable(true);
+        mOption.setWifiScan(false);
+        locationClient.setLocationOption(mOption);
+        locationClient.startLocation();
     }
 
     private void bindTopPanel(View view) {
@@ -167,12 +167,12 @@ public class HomeFragment extends android.support.v4.app.f implements OnClickLis
         searchButtonMiddle = (Button) middlePanelView.findViewById(R.id.btn_search);
 
         //setup scene type spinner
-        org.a.a.d.f<DomainItem> query = ((CommonApplication)app).getDatabase().getDomainitemDao().g();
+        org.greenrobot.greendao.query.QueryBuilder<DomainItem> query = ((CommonApplication)app).getDatabase().getDomainitemDao().queryBuilder();
         // Limits the scene list to one category and sorts it by SortIndex. The list order is the
         // spinner order.
-        query.a(DomainitemDao.Properties.CategoryId.a("bqo5Ccm3bFptOswd"), new h[0]);
-        query.a(new org.a.a.g[]{DomainitemDao.Properties.SortIndex});
-        sceneList.addAll(query.b());
+        query.where(DomainitemDao.Properties.dcGuid.eq("bqo5Ccm3bFptOswd"), new WhereCondition[0]);
+        query.orderAsc(new org.greenrobot.greendao.Property[]{DomainitemDao.Properties.index});
+        sceneList.addAll(query.list());
         SimpleListAdapter<DomainItem> spinnerAdapter = new SimpleListAdapter<DomainItem>((ArrayList<DomainItem>) sceneList, R.layout.item_spinner_simple_text) {
             @Override
             public void convert(ListViewHolder holder, DomainItem item) {
@@ -191,11 +191,11 @@ public class HomeFragment extends android.support.v4.app.f implements OnClickLis
     }
 
     private void queryWeather(String query) {
-        geocodeQuery = new com.amap.api.b.n.g(query, 1);
-        geocoder = new com.amap.api.b.n.f(f());
-        geocoder.a(this);
-        geocoder.a(geocodeQuery);
-        geocoder.a();
+        geocodeQuery = new com.amap.api.services.weather.WeatherSearchQuery(query, 1);
+        geocoder = new com.amap.api.services.weather.WeatherSearch(getContext());
+        geocoder.setOnWeatherSearchListener(this);
+        geocoder.setQuery(geocodeQuery);
+        geocoder.searchWeatherAsyn();
     }
 
     private String sceneCode = "1";
@@ -215,11 +215,11 @@ public class HomeFragment extends android.support.v4.app.f implements OnClickLis
                 middlePanel.getLocationOnScreen(location);
                 int topOfMiddle = location[1];
                 // Compares the middle panel's on-screen y against the status bar plus the content
-                // top, both worked out in p(), to tell whether the middle panel has reached the
+                // top, both worked out in onStart(), to tell whether the middle panel has reached the
                 // top edge.
                 if (topOfMiddle <= scrollTopOffset) {
                     if(topPanel.getVisibility() == View.GONE || topPanel.getVisibility() == View.INVISIBLE) {
-                        topPanel.setVisibility(View.GONE);
+                        topPanel.setVisibility(View.VISIBLE);
                         topPanel.setElevation(2);
                     }
                 }
@@ -261,15 +261,15 @@ public class HomeFragment extends android.support.v4.app.f implements OnClickLis
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_home_competent, container, false);
-        unbinder = ButterKnife.a(this, view);
+        unbinder = ButterKnife.bind(this, view);
         return view;
     }
 
     @Override
-    public void a(View view, Bundle savedInstanceState) {
-        super.a(view, savedInstanceState);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
         needsRefresh = true;
         // The order matters. initData sets app, which bindTopPanel uses. bindWeatherViews sets
         // weatherBackground and homePageView, which bindScrollView and initPanels read.
@@ -393,24 +393,24 @@ public class HomeFragment extends android.support.v4.app.f implements OnClickLis
     }
 
     @Override
-    public void a(com.amap.api.b.n.c_2 geocodeResult, int i) {
+    public void onWeatherForecastSearched(com.amap.api.services.weather.LocalWeatherForecastResult geocodeResult, int i) {
 
     }
 
     @Override
-    public void a(com.amap.api.b.n.e_2 regeocodeResult, int i) {
+    public void onWeatherLiveSearched(com.amap.api.services.weather.LocalWeatherLiveResult regeocodeResult, int i) {
         // The weather is applied only once per showing, and only for result code 1000. Any other
         // code, or a null result or detail, leaves the header as it was.
         if (needsRefresh && i == 1000) {
-            if (regeocodeResult == null || regeocodeResult.a() == null) {
+            if (regeocodeResult == null || regeocodeResult.getLiveResult() == null) {
                 return;
             }
             else {
-                com.amap.api.b.n.d_2 addressDetail = regeocodeResult.a();
-                temperature = addressDetail.b() + "°";
+                com.amap.api.services.weather.LocalWeatherLive addressDetail = regeocodeResult.getLiveResult();
+                temperature = addressDetail.getTemperature() + "°";
                 // Trimmed before matching, because the comparisons below need exact text. A
                 // weather string matching no branch keeps the previous icon and background.
-                weather = addressDetail.a().trim();
+                weather = addressDetail.getWeather().trim();
                 weatherText.setText(weather);
                 temperatureText.setText(temperature);
                 if (weather != null && !weather.trim().equals("")) {
@@ -455,34 +455,36 @@ public class HomeFragment extends android.support.v4.app.f implements OnClickLis
     }
 
     @Override
-    public void a(boolean hidden) {
-        super.a(hidden);
+    public void onHiddenChanged(boolean hidden) {
+        super.onHiddenChanged(hidden);
         this.hidden = hidden;
         if (hidden) {
-            locationClient.b();
+            locationClient.stopLocation();
             // Re-arms the weather update so the next result after showing again is applied.
             needsRefresh = true;
         }
         else {
-            locationClient.a();
+            locationClient.startLocation();
             updateDateText();
         }
     }
 
     /**
-     * For role 2, this keeps only archives whose phone equals the current user's. Any other role
-     * gets visibleTasks back unchanged. The same list object is always returned.
+     * For role 2, this keeps only archives whose executor is the current user. Any other role
+     * gets all of them. The same list object is always returned.
      */
     public ArrayList<ArchiveInfo> filterByOwner(List<ArchiveInfo> info) {
-        if(((CommonApplication)app).getCurrentUser().getRole() == 2) {
+        if(((CommonApplication)app).getCurrentUser().getUserTypeId() == 2) {
             visibleTasks.clear();
             for(ArchiveInfo ai : info) {
-                if(ai.getPhone().equals(((CommonApplication)app).getCurrentUser().getPhone()))
+                if(ai.getTextCapB().equals(((CommonApplication)app).getCurrentUser().getGuid()))
                     visibleTasks.add(ai);
             }
             return visibleTasks;
         }
         else {
+            visibleTasks.clear();
+            visibleTasks.addAll(info);
             return visibleTasks;
         }
     }
@@ -524,7 +526,7 @@ public class HomeFragment extends android.support.v4.app.f implements OnClickLis
                         // An archive counts for today when its date, formatted with dateFormat,
                         // equals currentDay. That value is set in initData and is not recomputed
                         // when currentMonth is.
-                        if (DateFormats.dateFormat.format(ai.getDate()).equals(currentDay)) {
+                        if (DateFormats.dateFormat.format(ai.getTimestampT()).equals(currentDay)) {
                             todayTasks.add(ai);
                         }
                     }
@@ -539,10 +541,10 @@ public class HomeFragment extends android.support.v4.app.f implements OnClickLis
 
             // The load callback uses taskAdapter, which is assigned just below, after the request
             // has been issued.
-            LinearLayoutManager linearLayoutManager = new LinearLayoutManager(f());
-            linearLayoutManager.b(LinearLayoutManager.VERTICAL);
+            LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getContext());
+            linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
             taskRecycler.setLayoutManager(linearLayoutManager);
-            taskAdapter = new TaskAdapter(f(), visibleTasks);
+            taskAdapter = new TaskAdapter(getContext(), visibleTasks);
             // Evaluated when the adapter is created, before the task request has answered. The
             // load callback hides this text once tasks exist.
             noTaskText.setVisibility(visibleTasks.isEmpty() ? View.VISIBLE : View.GONE);
@@ -552,16 +554,16 @@ public class HomeFragment extends android.support.v4.app.f implements OnClickLis
         private boolean retrying;
 
         public void loadTasks(final String currentMonth, final String fourthPlace) {
-            api.a(TaskApi.class).getSubTasksByDateAndExecutor(currentMonth, "0", fourthPlace).a(
-                    new e.d_2<List<RecordGroup>>() {
+            api.create(TaskApi.class).getSubTasksByDateAndExecutor(currentMonth, "0", fourthPlace).enqueue(
+                    new retrofit2.Callback<List<RecordGroup>>() {
                         @Override
-                        public void a(e.b_2<List<RecordGroup>> call, l<List<RecordGroup>> response) {
-                            if (response.a() != null) {
+                        public void onResponse(retrofit2.Call<List<RecordGroup>> call, Response<List<RecordGroup>> response) {
+                            if (response.body() != null) {
                                 retrying = false;
-                                List<RecordGroup> recordGroups = response.a();
+                                List<RecordGroup> recordGroups = response.body();
                                 if (recordGroups != null && recordGroups.size() > 0) {
                                     for (RecordGroup group : recordGroups) {
-                                        tasksByDate.put(group.getMonth(), group.getTasks());
+                                        tasksByDate.put(group.getName(), group.getAttachments());
                                     }
                                     if (firstLoad) {
                                         firstLoad = false;
@@ -573,7 +575,7 @@ public class HomeFragment extends android.support.v4.app.f implements OnClickLis
                                         // sees the refilled list without being recreated.
                                         visibleTasks = filterByOwner(todayTasks);
                                         if (!visibleTasks.isEmpty()) {
-                                            taskAdapter.f();
+                                            taskAdapter.notifyDataSetChanged();
                                             // The expand text is set only when there are more
                                             // tasks than the limit. With the limit or fewer,
                                             // lookMore keeps whatever text it had.
@@ -584,7 +586,7 @@ public class HomeFragment extends android.support.v4.app.f implements OnClickLis
                                         }
                                     }
                                 }
-                            } else if (response.b() != null) {
+                            } else if (response.errorBody() != null) {
                                 // One automatic retry per failure. The flag is cleared only when a
                                 // response carries a body, so after both attempts fail, later
                                 // loads show the toast without retrying until a body arrives.
@@ -595,12 +597,12 @@ public class HomeFragment extends android.support.v4.app.f implements OnClickLis
                                 else {
                                     Toast.makeText(app, "获取任务信息出错", Toast.LENGTH_SHORT).show();
                                 }
-                                System.out.println("ThreeMonthTask:" + response.b());
+                                System.out.println("ThreeMonthTask:" + response.errorBody());
                             }
                         }
 
                         @Override
-                        public void a(e.b_2<List<RecordGroup>> call, Throwable t) {
+                        public void onFailure(retrofit2.Call<List<RecordGroup>> call, Throwable t) {
                             // Same one-retry rule as for an error body, shared through the same
                             // flag.
                             if(!retrying) {
@@ -642,11 +644,11 @@ public class HomeFragment extends android.support.v4.app.f implements OnClickLis
 
         private void f() {
             FormData query = buildChangeQuery();
-            api.a(ProblemApi.class).getChargeResult(query).a(new e.d_2<FormContainer>() {
+            api.create(ProblemApi.class).getChargeResult(query).enqueue(new retrofit2.Callback<FormContainer>() {
                 @Override
-                public void a(e.b_2<FormContainer> call, l<FormContainer> response) {
-                    if (response.a() != null) {
-                        FormContainer counter = response.a();
+                public void onResponse(retrofit2.Call<FormContainer> call, Response<FormContainer> response) {
+                    if (response.body() != null) {
+                        FormContainer counter = response.body();
                         items.clear();
                         items.addAll(counter.getItems());
                         standardsPanel.applyStandards(counter, 'L');
@@ -654,7 +656,7 @@ public class HomeFragment extends android.support.v4.app.f implements OnClickLis
                 }
 
                 @Override
-                public void a(e.b_2<FormContainer> call, Throwable t) {
+                public void onFailure(retrofit2.Call<FormContainer> call, Throwable t) {
                     d();
                 }
             });
@@ -667,17 +669,17 @@ public class HomeFragment extends android.support.v4.app.f implements OnClickLis
             // dateTimeFormat.
             query2.setCity(DateFormats.dateTimeFormat.format(firstDay));
             query2.setDetail(DateFormats.dateTimeFormat.format(lastDay));
-            api.a(ProblemApi.class).getChargeResult(query2).a(new e.d_2<FormContainer>() {
+            api.create(ProblemApi.class).getChargeResult(query2).enqueue(new retrofit2.Callback<FormContainer>() {
                 @Override
-                public void a(e.b_2<FormContainer> call, l<FormContainer> response) {
-                    if (response.a() != null) {
-                        FormContainer counter = response.a();
+                public void onResponse(retrofit2.Call<FormContainer> call, Response<FormContainer> response) {
+                    if (response.body() != null) {
+                        FormContainer counter = response.body();
                         standardsPanel.applyStandards(counter, 'T');
                     }
                 }
 
                 @Override
-                public void a(e.b_2<FormContainer> call, Throwable t) {
+                public void onFailure(retrofit2.Call<FormContainer> call, Throwable t) {
                     d();
                 }
             });
@@ -722,8 +724,8 @@ public class HomeFragment extends android.support.v4.app.f implements OnClickLis
          */
         FormData buildChangeQuery() {
             FormData result = new FormData();
-            String mobile = app.getCurrentUser().getPhone();
-            String creater = app.getCurrentUser().getFax();
+            String mobile = app.getCurrentUser().getTelephone();
+            String creater = app.getCurrentUser().getGuid();
             result.setMobile(mobile);
             result.setFax(creater);
             result.setRemark(sceneCode);
@@ -766,11 +768,11 @@ public class HomeFragment extends android.support.v4.app.f implements OnClickLis
          * charts as they were.
          */
         private void loadProblemStats(FormData query) {
-            api.a(ProblemApi.class).getStatisticalResult(query).a(new e.d_2<List<ProblemCount>>() {
+            api.create(ProblemApi.class).getStatisticalResult(query).enqueue(new retrofit2.Callback<List<ProblemCount>>() {
                 @Override
-                public void a(e.b_2<List<ProblemCount>> call, l<List<ProblemCount>> response) {
-                    if (response.a() != null) {
-                        problemStats = response.a();
+                public void onResponse(retrofit2.Call<List<ProblemCount>> call, Response<List<ProblemCount>> response) {
+                    if (response.body() != null) {
+                        problemStats = response.body();
                         Date start = DateUtils.getMonthStart();
                         Date end = DateUtils.getMonthEnd();
                         query.setCity(DateFormats.dateTimeFormat.format(start));
@@ -782,7 +784,7 @@ public class HomeFragment extends android.support.v4.app.f implements OnClickLis
                 }
 
                 @Override
-                public void a(e.b_2<List<ProblemCount>> call, Throwable t) {
+                public void onFailure(retrofit2.Call<List<ProblemCount>> call, Throwable t) {
                     d();
                 }
             });
@@ -790,11 +792,11 @@ public class HomeFragment extends android.support.v4.app.f implements OnClickLis
         }
 
         private void loadPrevProblemStats(FormData query) {
-            api.a(ProblemApi.class).getStatisticalResult(query).a(new e.d_2<List<ProblemCount>>() {
+            api.create(ProblemApi.class).getStatisticalResult(query).enqueue(new retrofit2.Callback<List<ProblemCount>>() {
                 @Override
-                public void a(e.b_2<List<ProblemCount>> call, l<List<ProblemCount>> response) {
-                    if (response.a() != null) {
-                        problemStatsPrev = response.a();
+                public void onResponse(retrofit2.Call<List<ProblemCount>> call, Response<List<ProblemCount>> response) {
+                    if (response.body() != null) {
+                        problemStatsPrev = response.body();
                         // The series must be rebuilt before the chart and totals are redrawn.
                         // changeSeries is filled here too, so the change panel redraws only after
                         // this response and not after its own requests.
@@ -807,7 +809,7 @@ public class HomeFragment extends android.support.v4.app.f implements OnClickLis
                 }
 
                 @Override
-                public void a(e.b_2<List<ProblemCount>> call, Throwable t) {
+                public void onFailure(retrofit2.Call<List<ProblemCount>> call, Throwable t) {
                     d();
                 }
             });
@@ -919,8 +921,8 @@ public class HomeFragment extends android.support.v4.app.f implements OnClickLis
          */
         FormData buildProblemQuery() {
             FormData result = new FormData();
-            String mobile = app.getCurrentUser().getPhone();
-            String creater = app.getCurrentUser().getFax();
+            String mobile = app.getCurrentUser().getTelephone();
+            String creater = app.getCurrentUser().getGuid();
             result.setMobile(mobile);
             result.setFax(creater);
             result.setRemark(sceneCode);
@@ -945,27 +947,27 @@ public class HomeFragment extends android.support.v4.app.f implements OnClickLis
             refreshAll();
         }
         else if (id == R.id.iv_weather_icon) {
-            Toast.makeText(f(), "打开天气详情", Toast.LENGTH_SHORT).show();
+            Toast.makeText(getContext(), "打开天气详情", Toast.LENGTH_SHORT).show();
         }
 
 
     }
 
     @Override
-    public void p() {
-        super.p();
-        int height1 = ScreenUtils.getStatusBarHeight(h());
-        int height2 = h().getWindow().findViewById(Window.ID_ANDROID_CONTENT).getTop();
+    public void onStart() {
+        super.onStart();
+        int height1 = ScreenUtils.getStatusBarHeight(getActivity());
+        int height2 = getActivity().getWindow().findViewById(Window.ID_ANDROID_CONTENT).getTop();
         // Screen y where content starts. For example, a 24 px status bar plus a content top of 0
         // gives 24. The scroll listener compares against it.
         scrollTopOffset = height1 + height2;
     }
 
     @Override
-    public void q() {
-        super.q();
+    public void onResume() {
+        super.onResume();
         if (!hidden) {
-            locationClient.a();
+            locationClient.startLocation();
             updateDateText();
         }
     }
@@ -980,7 +982,7 @@ public class HomeFragment extends android.support.v4.app.f implements OnClickLis
         changePanel.a();
     }
 
-    private class TaskAdapter extends RecyclerView.a_2<RecyclerView.w> {
+    private class TaskAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
         private LayoutInflater inflater;
         private Context context;
@@ -1001,20 +1003,20 @@ public class HomeFragment extends android.support.v4.app.f implements OnClickLis
         }
 
         @Override
-        public RecyclerView.w b(ViewGroup parent, int viewType) {
+        public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             View view = inflater.inflate(R.layout.item_today_task, parent, false);
             return new TaskViewHolder(view);
         }
 
         @Override
-        public void a(RecyclerView.w holder, int position) {
+        public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
             if (holder instanceof TaskViewHolder) {
                 TaskViewHolder taskViewHolder = (TaskViewHolder) holder;
                 taskViewHolder.indexText.setText(String.valueOf(position + 1));
-                taskViewHolder.nameText.setText(items.get(position).getName());
-                String date = DateFormats.chineseDateFormat.format(items.get(position).getDate());
+                taskViewHolder.nameText.setText(items.get(position).getTextD());
+                String date = DateFormats.chineseDateFormat.format(items.get(position).getTimestampT());
                 taskViewHolder.dateText.setText(date);
-                taskViewHolder.districtText.setText(items.get(position).getDistrict());
+                taskViewHolder.districtText.setText(items.get(position).getTextM());
 
                 // The first visibleTaskLimit rows always show. Later rows show only when expanded.
                 // For example, with 5 tasks and a limit of 2, rows 1–2 show and rows 3–5 are
@@ -1025,15 +1027,15 @@ public class HomeFragment extends android.support.v4.app.f implements OnClickLis
 
         public void setShowAll(Boolean value) {
             showAll = value;
-            f();
+            notifyDataSetChanged();
         }
 
         @Override
-        public int a() {
+        public int getItemCount() {
             return items.size();
         }
 
-        class TaskViewHolder extends RecyclerView.w {
+        class TaskViewHolder extends RecyclerView.ViewHolder {
 
             TextView indexText;
             TextView dateText;
@@ -1051,17 +1053,17 @@ public class HomeFragment extends android.support.v4.app.f implements OnClickLis
             public void applyVisibility(boolean visibility) {
                 // Hidden rows are shrunk to zero size instead of being removed, so the item count
                 // stays items.size() and expanding needs only a redraw.
-                RecyclerView.i param = (RecyclerView.i) a.getLayoutParams();
+                RecyclerView.LayoutParams param = (RecyclerView.LayoutParams) itemView.getLayoutParams();
                 if (visibility) {
                     param.height = ViewGroup.LayoutParams.WRAP_CONTENT;
                     param.width = ViewGroup.LayoutParams.MATCH_PARENT;
-                    a.setVisibility(View.VISIBLE);
+                    itemView.setVisibility(View.VISIBLE);
                 } else {
-                    a.setVisibility(View.GONE);
+                    itemView.setVisibility(View.GONE);
                     param.height = 0;
                     param.width = 0;
                 }
-                a.setLayoutParams(param);
+                itemView.setLayoutParams(param);
             }
         }
 
@@ -1094,21 +1096,21 @@ public class HomeFragment extends android.support.v4.app.f implements OnClickLis
     }
 
     @Override
-    public void r() {
-        super.r();
-        locationClient.b();
+    public void onPause() {
+        super.onPause();
+        locationClient.stopLocation();
         // Same re-arm as when hidden, so a later result refreshes the header.
         needsRefresh = true;
     }
 
     @Override
-    public void u() {
+    public void onDestroy() {
         // The unbinder is released before super, and only if binding took place.
         if(unbinder != null) {
-            unbinder.a();
+            unbinder.unbind();
         }
-        super.u();
-        locationClient.c();
+        super.onDestroy();
+        locationClient.onDestroy();
     }
 
 }
