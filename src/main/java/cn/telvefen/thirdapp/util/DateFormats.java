@@ -18,6 +18,8 @@ public class DateFormats {
         chineseMonthDayTimeFormat = new SimpleDateFormat("MM月dd日 HH:mm"),
         dateTimeFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm"),
         dateTimeSecondFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss"),
-        compactTimestampFormat = new SimpleDateFormat("yyyyMMddHHmmssSSS")
+        compactTimestampFormat = new SimpleDateFormat("yyyyMMddHHmmssSSS"),
+        displayDateFormat = new SimpleDateFormat("yyyy.M.d."),
+        queryDateFormat = new SimpleDateFormat("yyyy.M.d.")
     ;
 }
