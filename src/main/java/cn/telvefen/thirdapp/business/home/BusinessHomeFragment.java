@@ -470,14 +470,14 @@ public class BusinessHomeFragment extends android.support.v4.app.Fragment implem
     }
 
     /**
-     * For role 2, this keeps only archives whose executor is the current user. Any other role
+     * For role 2, this keeps only archives whose deployer is the current user. Any other role
      * gets all of them. The same list object is always returned.
      */
     public ArrayList<ArchiveInfo> filterByOwner(List<ArchiveInfo> info) {
         if(((CommonApplication)app).getCurrentUser().getUserTypeId() == 2) {
             visibleTasks.clear();
             for(ArchiveInfo ai : info) {
-                if(ai.getTextCapB().equals(((CommonApplication)app).getCurrentUser().getGuid()))
+                if(ai.getTextV().equals(((CommonApplication)app).getCurrentUser().getGuid()))
                     visibleTasks.add(ai);
             }
             return visibleTasks;
@@ -520,9 +520,9 @@ public class BusinessHomeFragment extends android.support.v4.app.Fragment implem
             // This expects tasksByDate to hold an entry for currentMonth. A response with no group
             // for that month leaves get() returning null here.
             for (Attachment attachment : tasksByDate.get(currentMonth)) {
-                for (Attachment child : attachment.getChildren()) {
+                for (Attachment child : attachment.getDayTasks()) {
                     taskList.add(child);
-                    for (ArchiveInfo ai : child.getArchives()) {
+                    for (ArchiveInfo ai : child.getSubTasks()) {
                         // An archive counts for today when its date, formatted with dateFormat,
                         // equals currentDay. That value is set in initData and is not recomputed
                         // when currentMonth is.

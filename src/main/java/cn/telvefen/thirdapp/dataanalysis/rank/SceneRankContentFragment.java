@@ -20,7 +20,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Lists scenes numbered from 1. The name comes from the entry value and the score comes from
+ * Lists scenes numbered from 1. The name comes from the entry label and the score comes from
  * sortOrder.
  */
 public class SceneRankContentFragment extends Fragment {
@@ -50,7 +50,7 @@ public class SceneRankContentFragment extends Fragment {
                 int imgResourse = R.drawable.icon_rank_5;
                 // The shared row layout has more fields than this list uses, so the second count
                 // and the rank image are hidden.
-                helper.setText3(R.id.text_name, item.getValue())
+                helper.setText3(R.id.text_name, item.getLabel())
                         .setText3(R.id.text_firstCount, formatScore(item.getSortOrder()))
                         .setVisibility2(R.id.text_secondCount, View.GONE)
                         .setVisibility2(R.id.image_rank, View.GONE)
