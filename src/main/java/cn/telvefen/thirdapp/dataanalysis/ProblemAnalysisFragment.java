@@ -504,14 +504,14 @@ public class ProblemAnalysisFragment extends Fragment  implements View.OnClickLi
         // with that same type. This empties the list passed in, so after the call problemRecords
         // is also empty. Records with a null type are dropped without being counted.
         while(!mRecords.isEmpty()) {
-            String temp = mRecords.get(0).getProblemType();
+            String temp = mRecords.get(0).getRemark();
             if(temp == null) {
                 mRecords.remove(0);
                 continue;
             }
             int count = 0;
             for (int j = 0; j < mRecords.size(); j++) {
-                if (Objects.equals(temp, mRecords.get(j).getProblemType())) {
+                if (Objects.equals(temp, mRecords.get(j).getRemark())) {
                     count++;
                     // Stepping j back after the removal keeps the element that slid into slot j
                     // from being skipped.

@@ -182,7 +182,7 @@ public class ProgressDetailFragment extends Fragment {
         leftYAxis.setDrawAxisLine(false);
         leftYAxis.setDrawLabels(false);
         leftYAxis.setDrawTopYLabelEntry(true);
-        leftYAxis.setTextColor(Color.BLACK);
+        leftYAxis.setAxisLineColor(Color.BLACK);
         leftYAxis.setStartAtZero(true);
         leftYAxis.setAxisMinimum(0f);  //设置y轴最小值
         // The y axis is fixed to 0–100 because every bar is a percentage.
