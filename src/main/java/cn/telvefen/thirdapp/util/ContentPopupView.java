@@ -5,32 +5,32 @@ import android.content.Context;
 import android.view.View;
 import android.view.animation.Animation;
 
-public class ContentPopupView extends d.a.c_2 {
+public class ContentPopupView extends razerdp.basepopup.BasePopupWindow {
 
     private int layoutRes;
 
     public ContentPopupView(Context context, int layoutRes) {
         super(context, true);
         this.layoutRes = layoutRes;
-        d();
+        delayInit();
     }
 
     @Override
-    public View a() {
-        // layoutRes must be set before anything calls a().
-        return b(layoutRes);
+    public View onCreateContentView() {
+        // layoutRes must be set before anything calls onCreateContentView().
+        return createPopupById(layoutRes);
     }
 
     /**
      * Only delegates to the superclass.
      */
     @Override
-    protected Animation b() {
-        return super.b();
+    protected Animation onCreateShowAnimation() {
+        return super.onCreateShowAnimation();
     }
 
     @Override
-    protected Animator c() {
-        return super.c();
+    protected Animator onCreateShowAnimator() {
+        return super.onCreateShowAnimator();
     }
 }
