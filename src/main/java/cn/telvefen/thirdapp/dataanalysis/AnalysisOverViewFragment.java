@@ -391,7 +391,7 @@ public class AnalysisOverViewFragment extends Fragment {
                 .orderAsc(new org.greenrobot.greendao.Property[]{DomainitemDao.Properties.value});
         scenes.addAll(query.list());
         sceneSelectorPopup = new ContentPopupView(getActivity(), R.layout.popup_scene_selector);
-        sceneSelectorList = (RecyclerView) sceneSelectorPopup.findViewById(R.id.rv_popup);
+        sceneSelectorList = (RecyclerView) sceneSelectorPopup.findView(R.id.rv_popup);
         sceneSelectorAdapter = new CheckableRecyclerAdapter<DomainItem>(scenes, R.layout.item_scene, getActivity()) {
             @Override
             public void convert(CheckableViewHolder holder, final DomainItem item, boolean isChecked, int position) {

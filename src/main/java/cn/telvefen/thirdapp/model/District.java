@@ -53,4 +53,8 @@ public class District implements Serializable {
     public String getStation() {
         return station;
     }
+
+    public void setDistrictname(String districtname) {
+        this.districtname = districtname;
+    }
 }

@@ -59,4 +59,8 @@ public class Town implements Serializable {
     public String getStation() {
         return station;
     }
+
+    public void setTownname(String townname) {
+        this.townname = townname;
+    }
 }
