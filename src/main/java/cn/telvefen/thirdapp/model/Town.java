@@ -56,11 +56,11 @@ public class Town implements Serializable {
         return townname;
     }
 
-    public void setTownname(String townname) {
-        this.townname = townname;
-    }
-
     public String getStation() {
         return station;
+    }
+
+    public void setTownname(String townname) {
+        this.townname = townname;
     }
 }
