@@ -113,7 +113,7 @@ public class MOVMapActivityTest {
     @Test
     public void aPlanForADayWithADayTaskReusesIt() throws Exception {
         TaskScreens.serverRecord(server, "task", "id", "t-m0").add("sequence", new JsonPrimitive(2));
-        int tasks = server.server().records("task").size();
+        int tasks = server.server().records("task").size(), subTasks = server.server().records("subtask").size();
         MOVMapActivity activity = open(new Intent().putExtra("mode", 4), 4);
         markerListener(activity).onMarkerClick(activity.getMapMarkers().get(0));
         activity.findViewById(R.id.tv_submit).performClick();
@@ -129,7 +129,8 @@ public class MOVMapActivityTest {
 
         assertTrue(activity.isFinishing());
         assertEquals(tasks, server.server().records("task").size());
-        JsonObject subTask = server.server().records("subtask").get(8);
+        assertEquals(1, TaskScreens.added(server, "subtask", subTasks).size());
+        JsonObject subTask = TaskScreens.added(server, "subtask", subTasks).get(0);
         assertEquals("sc-site-1", subTask.get("textQ").getAsString());
         assertEquals("d-00", subTask.get("textC").getAsString());
         assertEquals("t-m0", subTask.get("textB").getAsString());

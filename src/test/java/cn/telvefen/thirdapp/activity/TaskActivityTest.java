@@ -50,7 +50,7 @@ public class TaskActivityTest {
         ServerRule.await(() -> subTasks.getAdapter().getItemCount() == 2 && topTasks.getAdapter().getItemCount() == 1);
         TextView second = subTasks.getLayoutManager().findViewByPosition(1).findViewById(R.id.tv_item_task_list_name);
         assertEquals("枫泾混凝土搅拌站巡查", second.getText().toString());
-        TaskScreens.press(subTasks, 1, true);
+        TaskScreens.longPress(subTasks, 1);
         adjustDialog = latestDialog();
         assertEquals("枫泾混凝土搅拌站巡查",
                 ((TextView) adjustDialog.findViewById(R.id.tv_item_task_list_name)).getText().toString());

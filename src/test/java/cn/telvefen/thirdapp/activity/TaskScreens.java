@@ -55,20 +55,24 @@ public class TaskScreens {
         return null;
     }
 
+    /** The records the server added to a list since it held the given count. */
+    public static List<JsonObject> added(ServerRule server, String list, int before) {
+        List<JsonObject> records = server.server().records(list);
+        return records.subList(before, records.size());
+    }
+
     /**
-     * A finger on the row at position: lifted at once (tap), or held past the long-press timeout and slid off the row
-     * before it is lifted (TaskListAdapter's row click needs an edit listener that the task screens don't set).
+     * A long press on the row at position: the finger held past the long-press timeout, then slid off the row before it
+     * is lifted (lifted on the row, TaskListAdapter's row click needs an edit listener that the task screens don't set).
      */
-    public static void press(RecyclerView list, int position, boolean hold) {
+    public static void longPress(RecyclerView list, int position) {
         View row = list.getLayoutManager().findViewByPosition(position);
         float x = row.getLeft() + row.getWidth() / 2f, y = row.getTop() + row.getHeight() / 2f;
         long now = SystemClock.uptimeMillis();
         list.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
-        if (hold) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(800));
-            y += 3 * row.getHeight();
-            list.dispatchTouchEvent(MotionEvent.obtain(now, SystemClock.uptimeMillis(), MotionEvent.ACTION_MOVE, x, y, 0));
-        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(800));
+        y += 3 * row.getHeight();
+        list.dispatchTouchEvent(MotionEvent.obtain(now, SystemClock.uptimeMillis(), MotionEvent.ACTION_MOVE, x, y, 0));
         list.dispatchTouchEvent(MotionEvent.obtain(now, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x, y, 0));
         shadowOf(Looper.getMainLooper()).idle();
     }
