@@ -29,4 +29,14 @@ public class DialogUtil {
         dialog.setCancelable(false);
         return dialog;
     }
+
+    public static Dialog showLoadingDialog(Context context, String message) {
+        Dialog dialog = createLoadingDialog(context, message);
+        dialog.show();
+        return dialog;
+    }
+
+    public static void closeDialog(Dialog dialog) {
+        if (dialog != null && dialog.isShowing()) dialog.dismiss();
+    }
 }
