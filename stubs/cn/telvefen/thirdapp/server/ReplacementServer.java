@@ -184,10 +184,10 @@ public class ReplacementServer {
             case "mediafile/add": return upload(body, type);
             case "inspection/getInspectionInfoByScene": return sceneInspection(q.get("sceneId"), q.get("topTaskId"));
             case "problemlist/getProblemsByScene": return problemsByScene(q.get("sceneId"), date(q.get("date")));
-            case "problemlist/getbyarea": return problemsByForm(json(body).getAsJsonObject());
-            case "problemlist/getStatisticalResult": return problemCounts(problemsByForm(json(body).getAsJsonObject()));
+            case "problemlist/getbyarea": return problemsByForm(json(body).getAsJsonObject(), true);
+            case "problemlist/getStatisticalResult": return problemCounts(problemsByForm(json(body).getAsJsonObject(), false));
             case "problemlist/getStatisticalResultById": return problemCounts(problemsOfTopTask(q.get("id"), q.get("curSceneTypeId")));
-            case "problemlist/getChargeResult": return changeCounts(problemsByForm(json(body).getAsJsonObject()));
+            case "problemlist/getChargeResult": return changeCounts(problemsByForm(json(body).getAsJsonObject(), false));
             case "task/getRank": return rank(q.get("id"), q.get("curSceneTypeId"));
             case "task/getFrequency": return frequency(q.get("id"));
             case "task/lastTask": return lastTask(json(body).getAsJsonObject());
@@ -414,20 +414,26 @@ public class ReplacementServer {
                 && (date == null || !date(p, "manufactureDate").after(date))));
     }
 
-    /** A form's filter: area codes, a time range (start/end, or city/detail as the home screen sends them) and a scene type. */
-    private List<JsonObject> problemsByForm(JsonObject form) {
-        Date start = date(or(str(form, "startTime"), str(form, "city")));
-        Date end = date(or(str(form, "endTime"), str(form, "detail")));
-        String sceneType = or(str(form, "sceneType"), str(form, "remark"));
-        String[][] area = {{"provinceCode", "textJ"}, {"cityCode", "textL"}, {"districtCode", "textN"}, {"townCode", "textP"}};
+    /**
+     * A FormData filter: city and detail carry the time range (a date without a time ends with its day), remark the scene
+     * type; for an area query, firstName, company, mobile and zipCode carry the province, city, district and town codes
+     * (for the statistics, mobile and fax carry the user's phone and fax instead).
+     */
+    private List<JsonObject> problemsByForm(JsonObject form, boolean byArea) {
+        Date start = date(str(form, "city"));
+        Date end = date(str(form, "detail"));
+        if (end != null && !str(form, "detail").contains(":")) end = new Date(end.getTime() + 24 * 3600 * 1000 - 1);
+        Date last = end;
+        String sceneType = str(form, "remark");
+        String[][] area = {{"firstName", "textJ"}, {"company", "textL"}, {"mobile", "textN"}, {"zipCode", "textP"}};
         return withPictures(where("problemlist", p -> {
             Date time = date(p, "manufactureDate");
             JsonObject scene = sceneOf(p);
             if (start != null && (time == null || time.before(start))) return false;
-            if (end != null && (time == null || time.after(end))) return false;
+            if (last != null && (time == null || time.after(last))) return false;
             if (sceneType != null && !sceneType.isEmpty() && !sceneType.equals(str(scene, "byteValC"))) return false;
             for (String[] a : area) {
-                String code = str(form, a[0]);
+                String code = byArea ? str(form, a[0]) : null;
                 if (code != null && !code.isEmpty() && !code.equals(str(scene, a[1]))) return false;
             }
             return true;
