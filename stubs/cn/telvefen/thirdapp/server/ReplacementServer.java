@@ -414,18 +414,16 @@ public class ReplacementServer {
                 && (date == null || !date(p, "manufactureDate").after(date))));
     }
 
-    /**
-     * A FormData filter: city and detail carry the time range (a date without a time ends with its day), remark the scene
-     * type; for an area query, firstName, company, mobile and zipCode carry the province, city, district and town codes
-     * (for the statistics, mobile and fax carry the user's phone and fax instead).
-     */
+    /** A form's filter: area codes (the area query only), a time range (start/end, or city/detail as the home screen sends them) and a scene type. */
     private List<JsonObject> problemsByForm(JsonObject form, boolean byArea) {
-        Date start = date(str(form, "city"));
-        Date end = date(str(form, "detail"));
-        if (end != null && !str(form, "detail").contains(":")) end = new Date(end.getTime() + 24 * 3600 * 1000 - 1);
+        Date start = date(or(str(form, "startTime"), str(form, "city")));
+        String endText = or(str(form, "endTime"), str(form, "detail"));
+        Date end = date(endText);
+        if (end != null && !endText.contains(":")) end = new Date(end.getTime() + 86_399_999L); // a date alone: its whole day
         Date last = end;
-        String sceneType = str(form, "remark");
-        String[][] area = {{"firstName", "textJ"}, {"company", "textL"}, {"mobile", "textN"}, {"zipCode", "textP"}};
+        String sceneType = or(str(form, "sceneType"), str(form, "remark"));
+        // the analysis screen's area codes, in FormData's fields (its statistics callers put the user in mobile and fax)
+        String[][] area = byArea ? new String[][]{{"firstName", "textJ"}, {"company", "textL"}, {"mobile", "textN"}, {"zipCode", "textP"}} : new String[0][];
         return withPictures(where("problemlist", p -> {
             Date time = date(p, "manufactureDate");
             JsonObject scene = sceneOf(p);
@@ -433,7 +431,7 @@ public class ReplacementServer {
             if (last != null && (time == null || time.after(last))) return false;
             if (sceneType != null && !sceneType.isEmpty() && !sceneType.equals(str(scene, "byteValC"))) return false;
             for (String[] a : area) {
-                String code = byArea ? str(form, a[0]) : null;
+                String code = str(form, a[0]);
                 if (code != null && !code.isEmpty() && !code.equals(str(scene, a[1]))) return false;
             }
             return true;
