@@ -116,11 +116,12 @@ public class TaskListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 		String address = archiveInfo.getTextCapD().replaceAll("#", "、");
 		holder.addressText.setText(address);
 		holder.statusText.setText(archiveInfo.getTextCapE());
-		// setDeleteListener and setEditListener must be called before any row is tapped. Each
-		// click passes the position captured at bind time.
+		// A screen that sets no delete or edit listener (the task tab and calendar) leaves the tap
+		// to its own item listener. Each click passes the position captured at bind time.
 		holder.deleteText.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
+				if (deleteListener != null)
 				deleteListener.onPageSelected(position);
 			}
 		});
@@ -128,6 +129,7 @@ public class TaskListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 		holder.photoLayout.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
+				if (editListener != null)
 				editListener.onPositionChanged(position);
 			}
 		});

@@ -62,8 +62,7 @@ public class TaskScreens {
     }
 
     /**
-     * A long press on the row at position: the finger held past the long-press timeout, then slid off the row before it
-     * is lifted (lifted on the row, TaskListAdapter's row click needs an edit listener that the task screens don't set).
+     * A long press on the row at position: the finger held past the long-press timeout, then lifted on the row.
      */
     public static void longPress(RecyclerView list, int position) {
         View row = list.getLayoutManager().findViewByPosition(position);
@@ -71,8 +70,6 @@ public class TaskScreens {
         long now = SystemClock.uptimeMillis();
         list.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(800));
-        y += 3 * row.getHeight();
-        list.dispatchTouchEvent(MotionEvent.obtain(now, SystemClock.uptimeMillis(), MotionEvent.ACTION_MOVE, x, y, 0));
         list.dispatchTouchEvent(MotionEvent.obtain(now, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x, y, 0));
         shadowOf(Looper.getMainLooper()).idle();
     }
