@@ -162,7 +162,7 @@ public class GitDetailActivity extends AppCompatActivity {
                             pickFromAlbum(albumRequestCode);
                     }
                 });
-                builder.c();
+                builder.show();
             }
         };
     }
@@ -173,22 +173,22 @@ public class GitDetailActivity extends AppCompatActivity {
      */
     private MediaFile createMediaFile(File file) {
         MediaFile mediaFile = new MediaFile();
-        mediaFile.setGuid(IdUtil.generateUuid());
-        mediaFile.setInspectionGuid(inspectionGuid);
-        mediaFile.setBusinessGuid(gitVo.getGuid());
+        mediaFile.setUuid(IdUtil.generateUuid());
+        mediaFile.setTitle(inspectionGuid);
+        mediaFile.setDescription(gitVo.getGuid());
         mediaFile.setAddress(scenseAddress);
-        mediaFile.setFileType(1);
-        mediaFile.setBusinessType("技防措施");
+        mediaFile.setMediaType(1);
+        mediaFile.setThumbnail("技防措施");
         mediaFile.setStatus(toByte(2));
         // Ends in '/' because getPhotoFile joins Directory straight onto FileName.
-        mediaFile.setDirectory(file.getParent().substring(20) + '/');
+        mediaFile.setDirectory(file.getParent().substring(Environment.getExternalStorageDirectory().getPath().length() + 1) + '/');
         mediaFile.setFileName(file.getName());
-        mediaFile.setSaveTime(new Date());
+        mediaFile.setCreatedAt(new Date());
         // Remote folder built from subTask fields and its formatted date. Like the local path, it
         // ends in the 技防措施 folder.
         String dataTimeAddress = subTask.getTextJ() + "/" + subTask.getTextL() + "/" + DateFormats.dateFormat.format(subTask.getTimestampZ()) + "/" + subTask.getTextQ() + "/技防措施/";
-        mediaFile.setRemotePath(dataTimeAddress);
-        mediaFile.setRemark("未上传");
+        mediaFile.setOwnerName(dataTimeAddress);
+        mediaFile.setChecksum("未上传");
         return mediaFile;
     }
 
@@ -263,8 +263,8 @@ public class GitDetailActivity extends AppCompatActivity {
     }
 
     private void initViews() {
-        getSupportActionBar().a("技防措施详情");
-        getSupportActionBar().a(true);
+        getSupportActionBar().setTitle("技防措施详情");
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         nameText = (TextView) findViewById(R.id.tv_git_name);
         timeText = (TextView) findViewById(R.id.tv_git_time);
         descText = (TextView) findViewById(R.id.tv_git_des);
@@ -298,8 +298,8 @@ public class GitDetailActivity extends AppCompatActivity {
             // Entry photos first, then local rows for this Git still marked "未上传". This order
             // decides which slot each photo fills.
             mediaFiles.addAll(gitVo.getMediaFiles());
-            mediaFiles.addAll(mediaDao.g().a(MediafileDao.Properties.BusinessGuid.a(gitVo.getGuid()))
-                    .a(MediafileDao.Properties.Remark.a("未上传")).b());
+            mediaFiles.addAll(mediaDao.queryBuilder().where(MediafileDao.Properties.businessGuid.eq(gitVo.getGuid()))
+                    .where(MediafileDao.Properties.remark.eq("未上传")).list());
             uploadPendingPhotos(mediaFiles);
         }
     }
@@ -310,7 +310,7 @@ public class GitDetailActivity extends AppCompatActivity {
         if (requestCode == cameraRequestCode && resultCode == RESULT_OK) {
             MediaFile mediaFile = createMediaFile(pendingPhoto);
             mediaFiles.add(mediaFile);
-            mediaDao.c(mediaFile);
+            mediaDao.insert(mediaFile);
             refreshPhotoViews(true);
         } else if (requestCode == albumRequestCode && resultCode == RESULT_OK) {
             Uri uri = data.getData();
@@ -335,7 +335,7 @@ public class GitDetailActivity extends AppCompatActivity {
                 copyFile(file, photoFile);
                 MediaFile mediaFile = createMediaFile(photoFile);
                 mediaFiles.add(mediaFile);
-                mediaDao.c(mediaFile);
+                mediaDao.insert(mediaFile);
                 refreshPhotoViews(true);
             } catch (IOException e) {
                 e.printStackTrace();

@@ -1,7 +1,7 @@
 package cn.telvefen.thirdapp.activity;
 
-import a.a.d.d_2;
-import a.a.e_2;
+import io.reactivex.functions.Consumer;
+import io.reactivex.ObservableOnSubscribe;
 
 import android.content.Context;
 import android.content.DialogInterface;
@@ -24,7 +24,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import b.ad;
+import okhttp3.ResponseBody;
 
 import cn.telvefen.thirdapp.R;
 import cn.telvefen.thirdapp.adapter.SimpleListAdapter;
@@ -42,18 +42,18 @@ import cn.telvefen.thirdapp.util.IdUtil;
 import com.galtator.greendao.gen.EvaluationruleDao;
 import com.galtator.greendao.gen.EvaluationsubruleDao;
 
-import e.b.o;
-import e.b.p;
-import e.b.s;
+import retrofit2.http.POST;
+import retrofit2.http.PUT;
+import retrofit2.http.Path;
 
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 import java.util.Objects;
 
-import org.a.a.d.f;
+import org.greenrobot.greendao.query.QueryBuilder;
 
-public class GradeActivity extends android.support.v7.app.c_2 {
+public class GradeActivity extends android.support.v7.app.AppCompatActivity {
 
     /**
      * Only "整改前" and "整改后" are handled by fillRecordScore. They write to different record fields.
@@ -102,7 +102,7 @@ public class GradeActivity extends android.support.v7.app.c_2 {
      * submit go through these.
      */
     private List<SimpleListAdapter> adapters = new ArrayList<>();
-    private List<a.a.b.b_2> subscriptions = new ArrayList<>();
+    private List<io.reactivex.disposables.Disposable> subscriptions = new ArrayList<>();
     private CommonApplication app;
     private final String titleKey = "title";
     private EvaluationApi scoreApi;
@@ -119,8 +119,8 @@ public class GradeActivity extends android.support.v7.app.c_2 {
         setContentView(R.layout.activity_grade);
         context =this;
         app = (CommonApplication)getApplication();
-        gradeService = app.getApiRetrofit().a(GradeService.class);
-        scoreApi = app.getApiRetrofit().a(EvaluationApi.class);
+        gradeService = app.getApiRetrofit().create(GradeService.class);
+        scoreApi = app.getApiRetrofit().create(EvaluationApi.class);
 
         final Intent intent = getIntent();
 
@@ -577,9 +577,9 @@ public class GradeActivity extends android.support.v7.app.c_2 {
     private void bindRefreshClick(final View refresh) {
         // The click listener is installed when this stream is set up. Each click recomputes the
         // total and pushes it to the subscriber, which writes it into totalPointView.
-        a.a.b.b_2 disposable = a.a.c_2.a(new e_2<String>() {
+        io.reactivex.disposables.Disposable disposable = io.reactivex.Observable.create(new ObservableOnSubscribe<String>() {
             @Override
-            public void a(final a.a.d_2<String> e) {
+            public void subscribe(final io.reactivex.ObservableEmitter<String> e) {
 
 
                refresh.setOnClickListener(new View.OnClickListener() {
@@ -598,16 +598,16 @@ public class GradeActivity extends android.support.v7.app.c_2 {
                            data = newRecord.getExifModel();
                        }
 
-                       e.a(data);
+                       e.onNext(data);
 
                        refreshButton.startAnimation(rotateAnim);
                    }
                });
             }
-        }).b(a.a.g.a_2.a()).a(a.a.a.b.a_2.a()).
-                a(new d_2<String>() {
+        }).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).
+                subscribe(new Consumer<String>() {
                     @Override
-                    public void a(String s) {
+                    public void accept(String s) {
                         totalPointView.setText(s);
                     }
 
@@ -626,11 +626,11 @@ public class GradeActivity extends android.support.v7.app.c_2 {
     private void showScoreDialog(final String bottomscore, final String avgscore, final String fullscore,
                                final StatusRecord item, final List<SimpleListAdapter> adapters){
 
-        android.support.v7.app.b_2.a_2 customiz=new android.support.v7.app.b_2.a_2(GradeActivity.this);
-        customiz.a("选择分数");
+        android.support.v7.app.AlertDialog.Builder customiz=new android.support.v7.app.AlertDialog.Builder(GradeActivity.this);
+        customiz.setTitle("选择分数");
 
         // 最高分
-        customiz.a(fullscore, new DialogInterface.OnClickListener() {
+        customiz.setPositiveButton(fullscore, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface arg0, int arg1) {
                 try {
@@ -648,7 +648,7 @@ public class GradeActivity extends android.support.v7.app.c_2 {
             }
         });
         // 最低分
-        customiz.c(bottomscore, new DialogInterface.OnClickListener() {
+        customiz.setNeutralButton(bottomscore, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface arg0, int arg1) {
                 try {
@@ -664,7 +664,7 @@ public class GradeActivity extends android.support.v7.app.c_2 {
             }
         });
         // 平均分
-        customiz.b(avgscore, new DialogInterface.OnClickListener() {
+        customiz.setNegativeButton(avgscore, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface arg0, int arg1) {
                 try {
@@ -680,12 +680,12 @@ public class GradeActivity extends android.support.v7.app.c_2 {
             }
         });
 
-        customiz.b().show();
+        customiz.create().show();
     }
 
     /**
      * The local savedScores starts empty, so buildScores creates fresh entries unless there are no
-     * items. The result of posting scores is ignored; only the evaluation update is reported to
+     * items. The result of posting scores is ignored; only the new evaluation record is reported to
      * the user.
      */
     private void submitNew(List<StatusRecord> mergedItems) {
@@ -694,30 +694,30 @@ public class GradeActivity extends android.support.v7.app.c_2 {
         final MediaRecord newRecord = buildRecord();
 
         try {
-            e.b_2<ad> callScore = gradeService.postScores(savedScores);
-            callScore.a(new e.d_2<ad>() {
+            retrofit2.Call<ResponseBody> callScore = gradeService.postScores(savedScores);
+            callScore.enqueue(new retrofit2.Callback<ResponseBody>() {
                 @Override
-                public void a(e.b_2<ad> call, e.l<ad> response) {
+                public void onResponse(retrofit2.Call<ResponseBody> call, retrofit2.Response<ResponseBody> response) {
                 }
 
                 @Override
-                public void a(e.b_2<ad> call, Throwable t) {
+                public void onFailure(retrofit2.Call<ResponseBody> call, Throwable t) {
                 }
             });
 
-            e.b_2<ad> callUpdate = scoreApi.updateEvaluation(newRecord);
-            callUpdate.a(new e.d_2<ad>() {
+            retrofit2.Call<ResponseBody> callUpdate = scoreApi.addEvaluation(newRecord);
+            callUpdate.enqueue(new retrofit2.Callback<ResponseBody>() {
                 @Override
-                public void a(e.b_2<ad> call, e.l<ad> response) {
-                    if (null != response.a()) {
+                public void onResponse(retrofit2.Call<ResponseBody> call, retrofit2.Response<ResponseBody> response) {
+                    if (null != response.body()) {
                         Toast.makeText(context, "上传成功", Toast.LENGTH_SHORT).show();
-                    } else if (null != response.b()) {
+                    } else if (null != response.errorBody()) {
                         Toast.makeText(context, "上传失败", Toast.LENGTH_SHORT).show();
                     }
                 }
 
                 @Override
-                public void a(e.b_2<ad> call, Throwable t) {
+                public void onFailure(retrofit2.Call<ResponseBody> call, Throwable t) {
                     Toast.makeText(context, "网络连接失败", Toast.LENGTH_SHORT).show();
                 }
             });
@@ -727,9 +727,9 @@ public class GradeActivity extends android.support.v7.app.c_2 {
     }
 
     /**
-     * Without a matched record, a new one is built and sent with updateEvaluation. A record
+     * Without a matched record, a new one is built and sent with addEvaluation. A record
      * matched in loadData gets its scores refreshed for the current stage and is sent with
-     * addEvaluation. Only the item score update drives the toast.
+     * updateEvaluation. Only the item score update drives the toast.
      */
     private void submitUpdate(List<StatusRecord> mergedItems, List<ItemEvaluation> savedScores) {
         List<ItemEvaluation> updateScores = buildScores(mergedItems, savedScores);
@@ -738,45 +738,45 @@ public class GradeActivity extends android.support.v7.app.c_2 {
 
             if (mediaRecord == null) {
                 mediaRecord = buildRecord();
-                e.b_2<ad> call = scoreApi.updateEvaluation(mediaRecord);
-                call.a(new e.d_2<ad>() {
+                retrofit2.Call<ResponseBody> call = scoreApi.addEvaluation(mediaRecord);
+                call.enqueue(new retrofit2.Callback<ResponseBody>() {
                     @Override
-                    public void a(e.b_2<ad> call, e.l<ad> response) {
+                    public void onResponse(retrofit2.Call<ResponseBody> call, retrofit2.Response<ResponseBody> response) {
                     }
 
                     @Override
-                    public void a(e.b_2<ad> call, Throwable t) {
+                    public void onFailure(retrofit2.Call<ResponseBody> call, Throwable t) {
 
                     }
                 });
             } else {
                 mediaRecord = fillRecordScore(mediaRecord);
-                e.b_2<ad> call = scoreApi.addEvaluation(mediaRecord);
-                call.a(new e.d_2<ad>() {
+                retrofit2.Call<ResponseBody> call = scoreApi.updateEvaluation(mediaRecord);
+                call.enqueue(new retrofit2.Callback<ResponseBody>() {
                     @Override
-                    public void a(e.b_2<ad> call, e.l<ad> response) {
+                    public void onResponse(retrofit2.Call<ResponseBody> call, retrofit2.Response<ResponseBody> response) {
                     }
 
                     @Override
-                    public void a(e.b_2<ad> call, Throwable t) {
+                    public void onFailure(retrofit2.Call<ResponseBody> call, Throwable t) {
 
                     }
                 });
             }
 
-            e.b_2<ad> call = gradeService.updateScores(updateScores);
-            call.a(new e.d_2<ad>() {
+            retrofit2.Call<ResponseBody> call = gradeService.updateScores(updateScores);
+            call.enqueue(new retrofit2.Callback<ResponseBody>() {
                 @Override
-                public void a(e.b_2<ad> call, e.l<ad> response) {
-                    if (null != response.a()) {
+                public void onResponse(retrofit2.Call<ResponseBody> call, retrofit2.Response<ResponseBody> response) {
+                    if (null != response.body()) {
                         Toast.makeText(context, "修改成功", Toast.LENGTH_SHORT).show();
-                    } else if (null != response.b()) {
+                    } else if (null != response.errorBody()) {
                         Toast.makeText(context, "修改失败", Toast.LENGTH_SHORT).show();
                     }
                 }
 
                 @Override
-                public void a(e.b_2<ad> call, Throwable t) {
+                public void onFailure(retrofit2.Call<ResponseBody> call, Throwable t) {
                     Toast.makeText(context, "网络连接失败", Toast.LENGTH_SHORT).show();
                 }
             });
@@ -796,14 +796,14 @@ public class GradeActivity extends android.support.v7.app.c_2 {
         if ((savedScores != null) && mergedItems.size() == savedScores.size()) {
             for (int i = 0; i < mergedItems.size(); i++) {
                 for (int j = 0; j < savedScores.size(); j++) {
-                    if (!Objects.equals(mergedItems.get(i).getTitle(), savedScores.get(j).getItemGuid())) {
+                    if (!Objects.equals(mergedItems.get(i).getTitle(), savedScores.get(j).getEsrGuid())) {
                         continue;
                     } else {
                         try {
                             if (mergedItems.get(i).getActive()) {
-                                savedScores.get(j).setValue(mergedItems.get(i).getCategory());
+                                savedScores.get(j).setItemValue(mergedItems.get(i).getCategory());
                             } else {
-                                savedScores.get(j).setValue(null);
+                                savedScores.get(j).setItemValue(null);
                             }
                         } catch (NullPointerException e) {
                             e.printStackTrace();
@@ -816,22 +816,22 @@ public class GradeActivity extends android.support.v7.app.c_2 {
             // Otherwise every item, groups included, gets a new entry with a new id.
             for (int i = 0; i < mergedItems.size(); i++) {
                 ItemEvaluation newsurvey = new ItemEvaluation();
-                newsurvey.setGuid(IdUtil.generateId());
+                newsurvey.setIeGuid(IdUtil.generateId());
 
-                newsurvey.setInspectionGuid(inspectionGuid);
-                newsurvey.setSubtaskGuid(subtask.getGuid());
-                newsurvey.setSceneGuid(scene.getGuid());
-                newsurvey.setSceneName(scene.getName());
+                newsurvey.setIGuid(inspectionGuid);
+                newsurvey.setStGuid(subtask.getTextA());
+                newsurvey.setSGuid(scene.getTextA());
+                newsurvey.setSenseName(scene.getTextB());
 
-                newsurvey.setRuleCode(rule.getCode());
+                newsurvey.setErGuid(rule.getCode());
                 newsurvey.setRuleName(rule.getName());
-                newsurvey.setItemGuid(mergedItems.get(i).getTitle());
+                newsurvey.setEsrGuid(mergedItems.get(i).getTitle());
                 newsurvey.setItemName(mergedItems.get(i).getLink());
                 try {
                     if (mergedItems.get(i).getActive()) {
-                        newsurvey.setValue(mergedItems.get(i).getCategory());
+                        newsurvey.setItemValue(mergedItems.get(i).getCategory());
                     } else {
-                        newsurvey.setValue(null);
+                        newsurvey.setItemValue(null);
                     }
                 } catch (NullPointerException e) {
                     e.printStackTrace();
@@ -870,50 +870,50 @@ public class GradeActivity extends android.support.v7.app.c_2 {
             StatusRecord item = new StatusRecord();
             EvaluationSubrule rule = rules.get(i);
             EvaluationSubrule parent = null;
-            if (rule.getCaption()!= null && !rule.getCaption().equals("")) {
-                parent = findRuleById(rules, rule.getCaption());
+            if (rule.getFatherid()!= null && !rule.getFatherid().equals("")) {
+                parent = findRuleById(rules, rule.getFatherid());
             } else {
                 parent = rule;
             }
 
             if (scoreMode == 1) {
-                String preview = rule.getPreview();
+                String preview = rule.getDefaultvalue();
                 item.setPreview(preview);
             } else if (scoreMode == -1) {
                 if (parent != null) {
                     String preview;
-                    if (Objects.equals(parent.getReason(), scoreTypeFull)) {
+                    if (Objects.equals(parent.getExtension2(), scoreTypeFull)) {
                         preview = String.valueOf(
-                                Integer.parseInt(rule.getPreview()) - rule.getScore());
+                                Integer.parseInt(rule.getDefaultvalue()) - rule.getMaxscore());
                     } else {
                         preview = String.valueOf(
-                                Integer.parseInt(rule.getPreview()) - parent.getScore());
+                                Integer.parseInt(rule.getDefaultvalue()) - parent.getMaxscore());
                     }
 
                     item.setPreview(preview);
                 }
             }
-            item.setTitle(rule.getTitle());
-            item.setSubtitle(rule.getSubtitle());
-            item.setGrade(rule.getGrade());
-            item.setCaption(rule.getCaption());
-            item.setNote(rule.getNote());
-            item.setWeight(rule.getWeight());
-            item.setLink(rule.getLink());
-            item.setImage(rule.getImage());
-            item.setRank(rule.getRank());
-            item.setScore(rule.getScore());
-            // This overwrites the rank and score set just above, so the item keeps getLevel and
-            // getPoints.
-            item.setRank(rule.getLevel());
-            item.setScore(rule.getPoints());
-            item.setBody(rule.getBody());
-            item.setFooter(rule.getFooter());
-            item.setHeader(rule.getHeader());
-            item.setCreatedAt(rule.getCreatedAt());
-            item.setUpdatedAt(rule.getUpdatedAt());
-            item.setReason(rule.getReason());
-            item.setComment(rule.getComment());
+            item.setTitle(rule.getGuid());
+            item.setSubtitle(rule.getErguid());
+            item.setGrade(rule.getDisplayid());
+            item.setCaption(rule.getFatherid());
+            item.setNote(rule.getFathername());
+            item.setWeight(rule.getDisplaylevel());
+            item.setLink(rule.getItemname());
+            item.setImage(rule.getItemdescription());
+            item.setRank(rule.getMinscore());
+            item.setScore(rule.getMaxscore());
+            // This overwrites the rank and score set just above, so the item keeps the minimum and
+            // maximum score.
+            item.setRank(rule.getMinscore());
+            item.setScore(rule.getMaxscore());
+            item.setBody(rule.getProblemlist());
+            item.setFooter(rule.getGitlist());
+            item.setHeader(rule.getDevicelist());
+            item.setCreatedAt(rule.getCreatedate());
+            item.setUpdatedAt(rule.getUpdatedate());
+            item.setReason(rule.getExtension2());
+            item.setComment(rule.getExtension3());
             result.add(item);
         }
         return result;
@@ -945,7 +945,7 @@ public class GradeActivity extends android.support.v7.app.c_2 {
 
         EvaluationSubrule result = new EvaluationSubrule();
         for (int i = 0; i < rules.size(); i++) {
-            if (rules.get(i).getTitle().equals(id)) {
+            if (rules.get(i).getGuid().equals(id)) {
                 result = rules.get(i);
                 break;
             }
@@ -970,27 +970,27 @@ public class GradeActivity extends android.support.v7.app.c_2 {
         newRecord.setId(IdUtil.generateId());
 
         newRecord.setTitle(inspectionGuid);
-        newRecord.setContent(subtask.getGuid());
-        newRecord.setFileName(scene.getGuid());
-        newRecord.setMediaType(scene.getTypeId());
-        newRecord.setFilePath(scene.getFilePath());
-        newRecord.setUploadStatus(scene.getUploadStatus());
-        newRecord.setRemark(scene.getRemark());
-        newRecord.setOwnerId(scene.getOwnerId());
-        newRecord.setOwnerName(scene.getOwnerName());
-        newRecord.setCreatedBy(scene.getCreatedBy());
-        newRecord.setCreatedTime(scene.getCreatedTime());
-        newRecord.setUpdatedBy(scene.getUpdatedBy());
-        newRecord.setUpdatedTime(scene.getUpdatedTime());
+        newRecord.setContent(subtask.getTextA());
+        newRecord.setFileName(scene.getTextA());
+        newRecord.setMediaType(scene.getByteValC());
+        newRecord.setFilePath(scene.getTextD());
+        newRecord.setUploadStatus(scene.getByteValE());
+        newRecord.setRemark(scene.getTextF());
+        newRecord.setOwnerId(scene.getTextJ());
+        newRecord.setOwnerName(scene.getTextK());
+        newRecord.setCreatedBy(scene.getTextL());
+        newRecord.setCreatedTime(scene.getTextM());
+        newRecord.setUpdatedBy(scene.getTextN());
+        newRecord.setUpdatedTime(scene.getTextO());
 
-        newRecord.setDeviceId(scene.getDeviceId());
-        newRecord.setDeviceName(scene.getDeviceName());
-        newRecord.setAppVersion(scene.getName());
-        newRecord.setRemoteUrl(scene.getRemoteUrl());
+        newRecord.setDeviceId(scene.getTextP());
+        newRecord.setDeviceName(scene.getTextQ());
+        newRecord.setAppVersion(scene.getTextB());
+        newRecord.setRemoteUrl(scene.getTextG());
         newRecord.setTakenDate(new Date());
-        newRecord.setThumbnailUrl(app.getCurrentUser().getThumbnailUrl());
-        newRecord.setLatitude(app.getCurrentUser().getLatitude());
-        newRecord.setLongitude(app.getCurrentUser().getLongitude());
+        newRecord.setThumbnailUrl(app.getCurrentUser().getGuid());
+        newRecord.setLatitude(app.getCurrentUser().getAccountName());
+        newRecord.setLongitude(app.getCurrentUser().getRealName());
 
         int score;
         score = sumScores();
@@ -1248,34 +1248,34 @@ public class GradeActivity extends android.support.v7.app.c_2 {
         EvaluationruleDao ruledao = app.getDatabase().getEvaluationruleDao();
         EvaluationsubruleDao ruleitemdao = app.getDatabase().getEvaluationsubruleDao();
 
-        f<ScheduleRecord> qb = ruledao.g()
-                .a(EvaluationruleDao.Properties.ProvinceCode.a(subtask.getProvinceCode()),
-                        EvaluationruleDao.Properties.CityCode.a(subtask.getCityCode()),
-                        EvaluationruleDao.Properties.DistrictCode.a(subtask.getDistrictCode()),
-                        EvaluationruleDao.Properties.SceneTypeId.a(scene.getTypeId()),
-                        EvaluationruleDao.Properties.Deleted.a(false)
+        QueryBuilder<ScheduleRecord> qb = ruledao.queryBuilder()
+                .where(EvaluationruleDao.Properties.ProvinceCode.eq(subtask.getTextH()),
+                        EvaluationruleDao.Properties.CityCode.eq(subtask.getTextJ()),
+                        EvaluationruleDao.Properties.DistrictCode.eq(subtask.getTextL()),
+                        EvaluationruleDao.Properties.ScenseTypeId.eq(scene.getByteValC()),
+                        EvaluationruleDao.Properties.Er3rdIsVerify.eq(false)
                 );
 
         try {
-            final ScheduleRecord schedule = qb.b().get(0);
+            final ScheduleRecord schedule = qb.list().get(0);
             rule = schedule;
             titleItem = createTitleItem(rule);
             setTitle(rule.getName());
-            f<EvaluationSubrule> dq = ruleitemdao.g().a(EvaluationsubruleDao.Properties.RuleCode.a(schedule.getCode()));
+            QueryBuilder<EvaluationSubrule> dq = ruleitemdao.queryBuilder().where(EvaluationsubruleDao.Properties.Erguid.eq(schedule.getCode()));
             // Subrules are ordered by DisplayIndex, and filterByParent keeps that order, so
             // headings and lists appear in display order.
-            items = convertRules(dq.a(EvaluationsubruleDao.Properties.DisplayIndex).b(), items);
+            items = convertRules(dq.orderAsc(EvaluationsubruleDao.Properties.Displayid).list(), items);
 
-            e.b_2<List<ItemEvaluation>> call = gradeService.getSubtaskScores(subtask.getGuid());
-            call.a(new e.d_2<List<ItemEvaluation>>() {
+            retrofit2.Call<List<ItemEvaluation>> call = gradeService.getSubtaskScores(subtask.getTextA());
+            call.enqueue(new retrofit2.Callback<List<ItemEvaluation>>() {
                 @Override
-                public void a(e.b_2<List<ItemEvaluation>> call, e.l<List<ItemEvaluation>> response) {
-                    savedScores = response.a();
+                public void onResponse(retrofit2.Call<List<ItemEvaluation>> call, retrofit2.Response<List<ItemEvaluation>> response) {
+                    savedScores = response.body();
                     // 现有评分
-                    if (response.a() != null && !response.a().isEmpty()) {
+                    if (response.body() != null && !response.body().isEmpty()) {
                         for (int i = 0; i < items.size();i++) {
-                            for (int j = 0; j < response.a().size(); j++) {
-                                if (!Objects.equals(items.get(i).getTitle(), response.a().get(j).getItemGuid())) {
+                            for (int j = 0; j < response.body().size(); j++) {
+                                if (!Objects.equals(items.get(i).getTitle(), response.body().get(j).getEsrGuid())) {
                                     continue;
                                 } else {
                                     // Only leaves take the saved value. Groups restart at "0" so
@@ -1283,9 +1283,9 @@ public class GradeActivity extends android.support.v7.app.c_2 {
                                     // submit. A saved null value means the item was not scored and
                                     // leaves it inactive.
                                     String score = filterByParent(items,items.get(i).getTitle()).size() == 0 ?
-                                            response.a().get(j).getValue() : "0";
+                                            response.body().get(j).getItemValue() : "0";
                                     items.get(i).setCategory(score);
-                                    if (response.a().get(j).getValue() == null) {
+                                    if (response.body().get(j).getItemValue() == null) {
                                         items.get(i).setActive(false);
                                     } else {
                                         items.get(i).setActive(true);
@@ -1337,7 +1337,7 @@ public class GradeActivity extends android.support.v7.app.c_2 {
                 }
 
                 @Override
-                public void a(e.b_2<List<ItemEvaluation>> call, Throwable t) {
+                public void onFailure(retrofit2.Call<List<ItemEvaluation>> call, Throwable t) {
 
                 }
             });
@@ -1349,12 +1349,12 @@ public class GradeActivity extends android.support.v7.app.c_2 {
             // Runs independently of the score load. It picks the record whose title equals
             // inspectionGuid, which is the title buildRecord gives new records. Until it returns,
             // mediaRecord stays null and submitUpdate builds a new record.
-            e.b_2<List<MediaRecord>> callList = scoreApi.getEvaluations();
-            callList.a(new e.d_2<List<MediaRecord>>() {
+            retrofit2.Call<List<MediaRecord>> callList = scoreApi.getEvaluations();
+            callList.enqueue(new retrofit2.Callback<List<MediaRecord>>() {
                 @Override
-                public void a(e.b_2<List<MediaRecord>> call, e.l<List<MediaRecord>> response) {
-                    if (response.a() != null && !response.a().isEmpty()) {
-                            for (MediaRecord record : response.a()) {
+                public void onResponse(retrofit2.Call<List<MediaRecord>> call, retrofit2.Response<List<MediaRecord>> response) {
+                    if (response.body() != null && !response.body().isEmpty()) {
+                            for (MediaRecord record : response.body()) {
                                 if (Objects.equals(record.getTitle(), inspectionGuid)) {
                                     mediaRecord = record;
                                     break;
@@ -1364,7 +1364,7 @@ public class GradeActivity extends android.support.v7.app.c_2 {
                 }
 
                 @Override
-                public void a(e.b_2<List<MediaRecord>> call, Throwable t) {
+                public void onFailure(retrofit2.Call<List<MediaRecord>> call, Throwable t) {
 
                 }
             });
@@ -1440,36 +1440,36 @@ public class GradeActivity extends android.support.v7.app.c_2 {
         @Override
         public void onClick(View view) {
 
-            android.support.v7.app.b_2.a_2 customiz = new android.support.v7.app.b_2.a_2(context);
-            customiz.a("确认提交");
-            customiz.a("确定", new DialogInterface.OnClickListener() {
+            android.support.v7.app.AlertDialog.Builder customiz = new android.support.v7.app.AlertDialog.Builder(context);
+            customiz.setTitle("确认提交");
+            customiz.setPositiveButton("确定", new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
                     submit();
                 }
             });
-            customiz.b("取消",new DialogInterface.OnClickListener(){
+            customiz.setNegativeButton("取消",new DialogInterface.OnClickListener(){
                 @Override
                 public void onClick(DialogInterface dialogInterface, int i) {
 
                 }
             });
-            customiz.b().show();
+            customiz.create().show();
         }
     }
 
     interface GradeService {
-        @p(a = "itemevaluation/addlist/")
-        e.b_2<ad> postScores(@e.b.a_2 List<ItemEvaluation> scores);
+        @PUT("itemevaluation/addlist/")
+        retrofit2.Call<ResponseBody> postScores(@retrofit2.http.Body List<ItemEvaluation> scores);
 
-        @o(a = "itemevaluation/uplist/")
-        e.b_2<ad> updateScores(@e.b.a_2 List<ItemEvaluation> scores);
+        @POST("itemevaluation/uplist/")
+        retrofit2.Call<ResponseBody> updateScores(@retrofit2.http.Body List<ItemEvaluation> scores);
 
         /**
          * The path variable name must match the {SubTakGuid} placeholder exactly.
          */
-        @e.b.f(a = "itemevaluation/subtask/{SubTakGuid}/")
-        e.b_2<List<ItemEvaluation>> getSubtaskScores(@s(a = "SubTakGuid") String subtaskGuid);
+        @retrofit2.http.GET("itemevaluation/subtask/{SubTakGuid}/")
+        retrofit2.Call<List<ItemEvaluation>> getSubtaskScores(@Path("SubTakGuid") String subtaskGuid);
 
     }
 
@@ -1481,8 +1481,8 @@ public class GradeActivity extends android.support.v7.app.c_2 {
     protected void onDestroy() {
         super.onDestroy();
         // Each stream set up by bindRefreshClick is ended here when the screen is destroyed.
-        for (a.a.b.b_2 disposable : subscriptions) {
-            disposable.a();
+        for (io.reactivex.disposables.Disposable disposable : subscriptions) {
+            disposable.dispose();
         }
     }
 }

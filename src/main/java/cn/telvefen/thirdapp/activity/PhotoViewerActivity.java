@@ -62,7 +62,7 @@ public class PhotoViewerActivity extends AppCompatActivity implements OnClickLis
         deleteButton = findViewById(R.id.iv_delete);
         shareButton = findViewById(R.id.iv_share);// 图片分享
 
-        photoView.a();
+        photoView.enable();
 
     }
 
@@ -117,16 +117,16 @@ public class PhotoViewerActivity extends AppCompatActivity implements OnClickLis
 
     private void confirmDelete() {
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
-        builder.a("要删除这张照片吗？");
-        builder.a("确定", new DialogInterface.OnClickListener() {
+        builder.setTitle("要删除这张照片吗？");
+        builder.setPositiveButton("确定", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 deleteMedia(mediaType);
             }
         });
-        builder.b("取消",null);
+        builder.setNegativeButton("取消",null);
 
-        builder.c();
+        builder.show();
     }
 
     private void deleteMedia(final int type) {
@@ -144,7 +144,7 @@ public class PhotoViewerActivity extends AppCompatActivity implements OnClickLis
             if (mediaFile.getChecksum().equals("未上传")) {
                 // 只删除离线数据
                 if (type == 10 || type == 11 || type == 15 || type == 17 || type == 18) {
-                    mediaFileDao.e(mediaFile.getUuid());
+                    mediaFileDao.deleteByKey(mediaFile.getUuid());
                     file.delete();
                     Toast.makeText(app,"删除成功(local)",Toast.LENGTH_SHORT).show();
                     notifyResult(type);
@@ -159,15 +159,15 @@ public class PhotoViewerActivity extends AppCompatActivity implements OnClickLis
                     mediaFileService.fetchMediaFile(mediaFile.getUuid()).enqueue(new Callback<ResponseBody>() {
                         @Override
                         public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
-                            if (response.a() != null) {
+                            if (response.body() != null) {
                                 if (type == 10 || type == 11 || type == 15 || type == 17 || type == 18) {
-                                    mediaFileDao.e(mediaFile.getUuid());
+                                    mediaFileDao.deleteByKey(mediaFile.getUuid());
                                     Toast.makeText(app, "删除成功", Toast.LENGTH_SHORT).show();
                                     file.delete();
                                     notifyResult(type);
                                     finish();
                                 }
-                            } else if (response.b() != null) {
+                            } else if (response.errorBody() != null) {
                                 Toast.makeText(app, "删除失败", Toast.LENGTH_SHORT).show();
                             }
                         }

@@ -15,7 +15,7 @@ import android.os.Environment;
 import android.os.StrictMode;
 import android.provider.MediaStore;
 import android.support.v4.content.FileProvider;
-import android.support.v7.app.c_2;
+import android.support.v7.app.AppCompatActivity;
 import android.view.MenuItem;
 import android.view.View;
 import android.widget.ArrayAdapter;
@@ -29,7 +29,7 @@ import android.widget.Switch;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import b.ad;
+import okhttp3.ResponseBody;
 
 import cn.telvefen.thirdapp.R;
 import cn.telvefen.thirdapp.model.ArchiveInfo;
@@ -43,13 +43,13 @@ import cn.telvefen.thirdapp.util.IdUtil;
 
 import com.amap.api.maps.AMap;
 import com.amap.api.maps.TextureMapView;
-import com.amap.api.maps.a.m;
-import com.amap.api.maps.a.r;
-import com.amap.api.maps.g;
+import com.amap.api.maps.model.LatLng;
+import com.amap.api.maps.model.MarkerOptions;
+import com.amap.api.maps.CameraUpdateFactory;
 import com.galtator.greendao.gen.MediafileDao;
 
-import e.b.o;
-import e.d_2;
+import retrofit2.http.POST;
+import retrofit2.Callback;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -60,13 +60,13 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
 
-public class ProblemDetailActivity extends c_2 implements View.OnClickListener {
+public class ProblemDetailActivity extends AppCompatActivity implements View.OnClickListener {
     /**
      * problemService performs all saves; otherService is built from the app's other client.
      */
     interface ProblemService {
-        @o(a = "problemlist/")
-        e.b_2<ad> saveProblem(@e.b.a_2 ProductItem problem);
+        @POST("problemlist/")
+        retrofit2.Call<ResponseBody> saveProblem(@retrofit2.http.Body ProductItem problem);
     }
 
     private CommonApplication app;
@@ -193,10 +193,9 @@ public class ProblemDetailActivity extends c_2 implements View.OnClickListener {
         mediaFile.setStatus(toByte(1));
 
         // getLocalFile rebuilds the path as the external storage directory plus directory plus
-        // file name, so the 20 dropped characters must be exactly the storage root and its
-        // trailing separator. For example, "/storage/emulated/0/" is 20 characters, so the parent
-        // "/storage/emulated/0/TelveFen/Photo/x" is stored as "TelveFen/Photo/x/".
-        mediaFile.setDirectory(file.getParent().substring(20) + "/");
+        // file name, so the dropped characters are exactly the storage root and its trailing
+        // separator: the parent "<root>/TelveFen/Photo/x" is stored as "TelveFen/Photo/x/".
+        mediaFile.setDirectory(file.getParent().substring(Environment.getExternalStorageDirectory().getPath().length() + 1) + "/");
         mediaFile.setFileName(file.getName());
         mediaFile.setCreatedAt(new Date());
         // The uploaded flag is reused to mark change photos: true means change, false means
@@ -205,8 +204,8 @@ public class ProblemDetailActivity extends c_2 implements View.OnClickListener {
 
         // The owner path is built from the subtask's folders and its plan date, so a record made
         // without a subtask cannot be built here.
-        String ownerName = subTask.getOwnerFolder() + "/" + subTask.getOwnerSubFolder() + "/" +
-                DateFormats.dateFormat.format(subTask.getPlanDate()) + "/" + subTask.getOwnerLeafFolder() + "/";
+        String ownerName = subTask.getTextJ() + "/" + subTask.getTextL() + "/" +
+                DateFormats.dateFormat.format(subTask.getTimestampZ()) + "/" + subTask.getTextQ() + "/";
         mediaFile.setOwnerName(ownerName);
 
         mediaFile.setChecksum("未上传");
@@ -215,7 +214,7 @@ public class ProblemDetailActivity extends c_2 implements View.OnClickListener {
     }
 
     private void initMap (Bundle bundle) {
-        mapView.a(bundle);
+        mapView.onCreate(bundle);
         map = mapView.getMap();
     }
 
@@ -471,17 +470,17 @@ public class ProblemDetailActivity extends c_2 implements View.OnClickListener {
                 problemInfo.setRecommended(true);
                 problemInfo.setOnSale(true);
 
-                e.b_2<ad> call = problemService.saveProblem(problemInfo);
-                call.a(new d_2<ad>() {
+                retrofit2.Call<ResponseBody> call = problemService.saveProblem(problemInfo);
+                call.enqueue(new Callback<ResponseBody>() {
                     @Override
-                    public void a(e.b_2<ad> call, e.l<ad> response) {
-                        if (response.a() != null || response.b() != null) {
+                    public void onResponse(retrofit2.Call<ResponseBody> call, retrofit2.Response<ResponseBody> response) {
+                        if (response.body() != null || response.errorBody() != null) {
                             Toast.makeText(app, "", Toast.LENGTH_SHORT).show();
                         }
                     }
 
                     @Override
-                    public void a(e.b_2<ad> call, Throwable t) {
+                    public void onFailure(retrofit2.Call<ResponseBody> call, Throwable t) {
 
                         Toast.makeText(app, "", Toast.LENGTH_SHORT).show();
 
@@ -546,8 +545,8 @@ public class ProblemDetailActivity extends c_2 implements View.OnClickListener {
     private void initData () {
         problemMediaList = new ArrayList<>();
         changeMediaList = new ArrayList<>();
-        otherService = app.getImageRetrofit().a(ProblemService.class);
-        problemService = app.getApiRetrofit().a(ProblemService.class);
+        otherService = app.getImageRetrofit().create(ProblemService.class);
+        problemService = app.getApiRetrofit().create(ProblemService.class);
 
         // Defaults to read-only when the caller passes no flag. This decides whether empty slots
         // become add buttons and whether the viewer may delete.
@@ -613,16 +612,16 @@ public class ProblemDetailActivity extends c_2 implements View.OnClickListener {
 
             // Picks local rows for this problem whose business key equals the sku and whose remark
             // equals "未上传". createMediaFile writes that same marker string into the checksum.
-            List<MediaFile> unUploadedMediaFileList = mediafileDao.g()
-                    .a(MediafileDao.Properties.businessGuid.a(problemInfo.getSku()))
-                    .a(MediafileDao.Properties.remark.a("未上传")).b();
+            List<MediaFile> unUploadedMediaFileList = mediafileDao.queryBuilder()
+                    .where(MediafileDao.Properties.businessGuid.eq(problemInfo.getSku()))
+                    .where(MediafileDao.Properties.remark.eq("未上传")).list();
             // Server photos and local photos together must not exceed three of each kind, because
             // of the three view slots.
             mediaList.addAll(unUploadedMediaFileList);
             uploadPhotos(mediaList);
 
-            r markerOptions = new r();
-            m latLng = new m(problemInfo.getWeight(), problemInfo.getPrice());
+            MarkerOptions markerOptions = new MarkerOptions();
+            LatLng latLng = new LatLng(problemInfo.getWeight(), problemInfo.getPrice());
             Bitmap bd = BitmapFactory.decodeResource(this.getResources(),
                     R.drawable.icon_mark_red);
             Matrix matrix = new Matrix();
@@ -630,41 +629,41 @@ public class ProblemDetailActivity extends c_2 implements View.OnClickListener {
             // pixels wide.
             matrix.setScale(0.28f, 0.28f);
             Bitmap bitmap = Bitmap.createBitmap(bd, 0, 0, bd.getWidth(), bd.getHeight(), matrix, true);
-            markerOptions.a(com.amap.api.maps.a.e_2.a(bitmap));
-            markerOptions.a(latLng);
-            map.a(markerOptions).c(false);
+            markerOptions.icon(com.amap.api.maps.model.BitmapDescriptorFactory.fromBitmap(bitmap));
+            markerOptions.position(latLng);
+            map.addMarker(markerOptions).setInfoWindowEnable(false);
 
             // 缩放地图到指定的经纬度，并设置级别
-            map.a(g.a(latLng, 14));
+            map.moveCamera(CameraUpdateFactory.newLatLngZoom(latLng, 14));
 
             // The extra keys are read exactly as "scenseLat" and "scenseLng". When they are
             // absent, both values default to 0.
             double sceneLat = intent.getDoubleExtra("scenseLat", 0);
             double sceneLng = intent.getDoubleExtra("scenseLng", 0);
 
-            r markerOptions2 = new r();
-            m latLng2 = new m(sceneLat, sceneLng);
-            markerOptions2.a(latLng2);
-            map.a(markerOptions2);
+            MarkerOptions markerOptions2 = new MarkerOptions();
+            LatLng latLng2 = new LatLng(sceneLat, sceneLng);
+            markerOptions2.position(latLng2);
+            map.addMarker(markerOptions2);
         }
     }
 
     private void showChangeTypeDialog () {
-        android.support.v7.app.b_2.a_2 builder = new android.support.v7.app.b_2.a_2(this);
-        builder.a("整改类别");
+        android.support.v7.app.AlertDialog.Builder builder = new android.support.v7.app.AlertDialog.Builder(this);
+        builder.setTitle("整改类别");
         // A one-element array lets the inner listener update the choice. -1 means nothing was
         // picked yet.
         final int[] selected = {-1};
         final String[] items = new String[]{"现场整改", "承诺整改"};
 
-        builder.a(items, -1, new DialogInterface.OnClickListener() {
+        builder.setSingleChoiceItems(items, -1, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 selected[0] = which;
             }
         });
 
-        builder.a("确定", new DialogInterface.OnClickListener() {
+        builder.setPositiveButton("确定", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 // 未选择任何项时不做修改
@@ -677,24 +676,24 @@ public class ProblemDetailActivity extends c_2 implements View.OnClickListener {
             }
         });
 
-        builder.b("取消", null);
-        builder.c();
+        builder.setNegativeButton("取消", null);
+        builder.show();
     }
 
     private void showChangeResultDialog () {
-        android.support.v7.app.b_2.a_2 builder = new android.support.v7.app.b_2.a_2(this);
-        builder.a("整改效果");
+        android.support.v7.app.AlertDialog.Builder builder = new android.support.v7.app.AlertDialog.Builder(this);
+        builder.setTitle("整改效果");
 
         final EditText input = new EditText(this);
 
-        builder.b(input);
+        builder.setView(input);
         // Prefills the current value. An empty entry leaves the stored value unchanged and only
         // shows a toast.
         if (problemInfo.getImage() != null) {
             input.setText(problemInfo.getImage());
         }
 
-        builder.a("确定", new DialogInterface.OnClickListener() {
+        builder.setPositiveButton("确定", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 if (input.getText().length() > 0) {
@@ -707,13 +706,13 @@ public class ProblemDetailActivity extends c_2 implements View.OnClickListener {
             }
         });
 
-        builder.b("取消", null);
-        builder.c();
+        builder.setNegativeButton("取消", null);
+        builder.show();
     }
 
     private void showChangeAdviseDialog () {
-        android.support.v7.app.b_2.a_2 builder = new android.support.v7.app.b_2.a_2(this);
-        builder.a("整改建议");
+        android.support.v7.app.AlertDialog.Builder builder = new android.support.v7.app.AlertDialog.Builder(this);
+        builder.setTitle("整改建议");
 
         Spinner spinner = new Spinner(this);
         List<String> list = new ArrayList<>();
@@ -722,36 +721,36 @@ public class ProblemDetailActivity extends c_2 implements View.OnClickListener {
 
         spinner.setAdapter(new ArrayAdapter<String>(this, R.layout.item_spinner_drop_down, list));
 
-        builder.b(spinner);
+        builder.setView(spinner);
 
-        builder.a("确定", new DialogInterface.OnClickListener() {
+        builder.setPositiveButton("确定", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
 
             }
         });
 
-        builder.b("取消", null);
-        builder.c();
+        builder.setNegativeButton("取消", null);
+        builder.show();
     }
 
     private void showRecheckResultDialog () {
 
-        android.support.v7.app.b_2.a_2 builder = new android.support.v7.app.b_2.a_2(this);
-        builder.a("复核结论");
+        android.support.v7.app.AlertDialog.Builder builder = new android.support.v7.app.AlertDialog.Builder(this);
+        builder.setTitle("复核结论");
 
         final int[] selected = {-1};
         // The chosen label itself is stored as the recheck result text.
         final String[] items = new String[]{"未整改", "部分整改", "大部分整改", "全部整改"};
 
-        builder.a(items, -1, new DialogInterface.OnClickListener() {
+        builder.setSingleChoiceItems(items, -1, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 selected[0] = which;
             }
         });
 
-        builder.a("确定", new DialogInterface.OnClickListener() {
+        builder.setPositiveButton("确定", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 // 未选择任何项时不做修改
@@ -764,23 +763,23 @@ public class ProblemDetailActivity extends c_2 implements View.OnClickListener {
             }
         });
 
-        builder.b("取消", null);
-        builder.c();
+        builder.setNegativeButton("取消", null);
+        builder.show();
     }
 
     private void showRecheckDescDialog () {
-        android.support.v7.app.b_2.a_2 builder = new android.support.v7.app.b_2.a_2(this);
-        builder.a("复核描述");
+        android.support.v7.app.AlertDialog.Builder builder = new android.support.v7.app.AlertDialog.Builder(this);
+        builder.setTitle("复核描述");
 
         final EditText input = new EditText(this);
 
-        builder.b(input);
+        builder.setView(input);
         // Prefills the current value. An empty entry leaves the stored value unchanged.
         if (problemInfo.getSpec() != null) {
             input.setText(problemInfo.getSpec());
         }
 
-        builder.a("确定", new DialogInterface.OnClickListener() {
+        builder.setPositiveButton("确定", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 if (input.getText().length() > 0) {
@@ -793,8 +792,8 @@ public class ProblemDetailActivity extends c_2 implements View.OnClickListener {
             }
         });
 
-        builder.b("取消", null);
-        builder.c();
+        builder.setNegativeButton("取消", null);
+        builder.show();
 
     }
 
@@ -827,12 +826,12 @@ public class ProblemDetailActivity extends c_2 implements View.OnClickListener {
     private File createChangePhotoFile () {
         if (subTask != null) {
             Calendar nowTime = Calendar.getInstance();
-            nowTime.setTime(subTask.getPlanDate());
+            nowTime.setTime(subTask.getTimestampZ());
             // Calendar.MONTH is zero-based, hence the +1; a MONTH value of 2 gives "3月". The
             // folder follows the plan date, not the current time, despite the variable name.
-            String path = "TelveFen/Photo/" + subTask.getPhotoFolder() + "/" + nowTime.get(Calendar.YEAR) +
+            String path = "TelveFen/Photo/" + subTask.getTextM() + "/" + nowTime.get(Calendar.YEAR) +
                     "年" + (nowTime.get(Calendar.MONTH) + 1) + "月/" + (nowTime.get(Calendar.MONTH) + 1) + "月" +
-                    nowTime.get(Calendar.DAY_OF_MONTH) + "日/" + subTask.getSceneFolder() + "/" + "整改/";
+                    nowTime.get(Calendar.DAY_OF_MONTH) + "日/" + subTask.getTextP() + "/" + "整改/";
             // The 4-character random suffix keeps photos with the same origin and barcode from
             // overwriting each other.
             String fileName = problemInfo.getOrigin() + " " + problemInfo.getBarcode() + " 整改 " + IdUtil.randomString(4) + ".jpg";
@@ -852,10 +851,10 @@ public class ProblemDetailActivity extends c_2 implements View.OnClickListener {
     private File createProblemPhotoFile () {
         if (subTask != null) {
             Calendar nowTime = Calendar.getInstance();
-            nowTime.setTime(subTask.getPlanDate());
-            String path = "TelveFen/Photo/" + subTask.getPhotoFolder() + "/" + nowTime.get(Calendar.YEAR) +
+            nowTime.setTime(subTask.getTimestampZ());
+            String path = "TelveFen/Photo/" + subTask.getTextM() + "/" + nowTime.get(Calendar.YEAR) +
                     "年" + (nowTime.get(Calendar.MONTH) + 1) + "月/" + (nowTime.get(Calendar.MONTH) + 1) + "月" +
-                    nowTime.get(Calendar.DAY_OF_MONTH) + "日/" + subTask.getSceneFolder() + "/";
+                    nowTime.get(Calendar.DAY_OF_MONTH) + "日/" + subTask.getTextP() + "/";
             String fileName = problemInfo.getOrigin() + " " + problemInfo.getBarcode() + " " + IdUtil.randomString(4) + ".jpg";
             File file = new File(Environment.getExternalStorageDirectory(), path + fileName);
             file.getParentFile().mkdirs();
@@ -868,26 +867,26 @@ public class ProblemDetailActivity extends c_2 implements View.OnClickListener {
     }
 
     /**
-     * With unsaved edits the activity closes only when response.a() is non-null. In every other
+     * With unsaved edits the activity closes only when response.body() is non-null. In every other
      * case it stays open, so back can be pressed again to retry. Without edits it closes at once.
      */
     private void handleBack () {
         if (modified) {
             Toast.makeText(app, "正在保存，请稍后", Toast.LENGTH_SHORT).show();
-            e.b_2<ad> call = problemService.saveProblem(problemInfo);
+            retrofit2.Call<ResponseBody> call = problemService.saveProblem(problemInfo);
             problemInfo.getMaterial();
-            call.a(new d_2<ad>() {
+            call.enqueue(new Callback<ResponseBody>() {
                 @Override
-                public void a(e.b_2<ad> call, e.l<ad> response) {
-                    if (response.a() !=null) {
+                public void onResponse(retrofit2.Call<ResponseBody> call, retrofit2.Response<ResponseBody> response) {
+                    if (response.body() !=null) {
                         Toast.makeText(app, "提交成功", Toast.LENGTH_SHORT).show();
                         finish();
-                    } else if (response.b() != null) {
+                    } else if (response.errorBody() != null) {
                         Toast.makeText(app, "提交失败", Toast.LENGTH_SHORT).show();
                     }
                 }
                 @Override
-                public void a(e.b_2<ad> call, Throwable t) {
+                public void onFailure(retrofit2.Call<ResponseBody> call, Throwable t) {
                     Toast.makeText(app, "网路连接出错", Toast.LENGTH_SHORT).show();
                 }
             });
@@ -901,8 +900,8 @@ public class ProblemDetailActivity extends c_2 implements View.OnClickListener {
             @Override
             public void onClick(View v) {
                 String[] items = new String[]{"拍照", "从相册选取"};
-                android.support.v7.app.b_2.a_2 builder = new android.support.v7.app.b_2.a_2(ProblemDetailActivity.this);
-                builder.a(items, new DialogInterface.OnClickListener() {
+                android.support.v7.app.AlertDialog.Builder builder = new android.support.v7.app.AlertDialog.Builder(ProblemDetailActivity.this);
+                builder.setItems(items, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         // Item 0 takes a photo and item 1 picks from the gallery. An unknown kind
@@ -930,7 +929,7 @@ public class ProblemDetailActivity extends c_2 implements View.OnClickListener {
                         }
                     }
                 });
-                builder.c();
+                builder.show();
             }
         };
     }
@@ -983,7 +982,7 @@ public class ProblemDetailActivity extends c_2 implements View.OnClickListener {
                 MediaFile mediaFile = createMediaFile(pendingPhotoFile, false);
 
                 problemMediaList.add(mediaFile);
-                mediafileDao.c(mediaFile);
+                mediafileDao.insert(mediaFile);
                 problemPhotoViews.get(problemMediaList.size() - 1).setImageResource(R.drawable.icon_add_photo_blank);
                 refreshPhotoViews(true);
             }
@@ -997,7 +996,7 @@ public class ProblemDetailActivity extends c_2 implements View.OnClickListener {
 
                 changeMediaList.add(mediaFile);
                 changePhotoViews.get(changeMediaList.size() - 1).setImageResource(R.drawable.icon_add_photo_blank);
-                mediafileDao.c(mediaFile);
+                mediafileDao.insert(mediaFile);
 
                 // After the add the size is at least one. On page 101 the photo marks the problem
                 // as changed; on page 102 it marks it as rechecked. The matching switch is hidden
@@ -1040,7 +1039,7 @@ public class ProblemDetailActivity extends c_2 implements View.OnClickListener {
                     MediaFile mediaFile = createMediaFile(destination, false);
                     problemMediaList.add(mediaFile);
                     problemPhotoViews.get(problemMediaList.size() - 1).setImageResource(R.drawable.icon_add_photo_blank);
-                    mediafileDao.c(mediaFile);
+                    mediafileDao.insert(mediaFile);
                     refreshPhotoViews(true);
                 } catch (IOException e) {
                     e.printStackTrace();
@@ -1070,7 +1069,7 @@ public class ProblemDetailActivity extends c_2 implements View.OnClickListener {
                     MediaFile mediaFile = createMediaFile(destination, true);
                     changeMediaList.add(mediaFile);
                     changePhotoViews.get(changeMediaList.size() - 1).setImageResource(R.drawable.icon_add_photo_blank);
-                    mediafileDao.c(mediaFile);
+                    mediafileDao.insert(mediaFile);
                     if (changeMediaList.size() > 0) {
                         if (pageType == 101) {
                             changeSwitch.setVisibility(View.GONE);
@@ -1129,9 +1128,9 @@ public class ProblemDetailActivity extends c_2 implements View.OnClickListener {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_problem_detail);
-        h().a("问题详情");
+        getSupportActionBar().setTitle("问题详情");
         app = (CommonApplication) getApplication();
-        h().a(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         intent = getIntent();
         problemInfo = (ProductItem) intent.getSerializableExtra("problemlistVo");
         subTask = (ArchiveInfo) intent.getSerializableExtra("subTaskSelected");

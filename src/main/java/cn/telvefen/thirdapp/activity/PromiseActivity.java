@@ -126,14 +126,14 @@ public class PromiseActivity extends AppCompatActivity implements OnClickListene
                     promiseLayout.setVisibility(View.VISIBLE);
                     scheduleMode.setSelected(true);
                     setAllTimeView.setVisibility(View.GONE);
-                    problemAdapter.f();
+                    problemAdapter.notifyDataSetChanged();
 
                 }
                 if (i == R.id.rb_one) {// 只选择一个
                     promiseLayout.setVisibility(View.GONE);
                     setAllTimeView.setVisibility(View.VISIBLE);
                     scheduleMode.setSelected(false);
-                    problemAdapter.f();
+                    problemAdapter.notifyDataSetChanged();
 
                 }
             }
@@ -171,10 +171,10 @@ public class PromiseActivity extends AppCompatActivity implements OnClickListene
         promiseService.getMediaFiles(preData.getTitle(), signMediaType).enqueue(new Callback<List<MediaFile>>() {
             @Override
             public void onResponse(Call<List<MediaFile>> call, Response<List<MediaFile>> response) {
-                if (response.a() != null) {
-                    loadSignMedia(response.a());
-                } else if (response.b() != null){
-                    Log.e("loadSignMediaFIle", response.b().toString());
+                if (response.body() != null) {
+                    loadSignMedia(response.body());
+                } else if (response.errorBody() != null){
+                    Log.e("loadSignMediaFIle", response.errorBody().toString());
                     Toast.makeText(app, "获取签名图片失败", Toast.LENGTH_SHORT).show();
                 }
             }
@@ -196,12 +196,12 @@ public class PromiseActivity extends AppCompatActivity implements OnClickListene
             data = new ArrayList<>();
         }
         //合并本地数据与服务端数据
-        data.addAll(mediaFileDao.g().where(MediafileDao.Properties.iGuid.a(preData.getTitle()))
-                .where(MediafileDao.Properties.businessTypeId.a(signMediaType))
-                .where(MediafileDao.Properties.remark.a("未上传")).b());
+        data.addAll(mediaFileDao.queryBuilder().where(MediafileDao.Properties.iGuid.eq(preData.getTitle()))
+                .where(MediafileDao.Properties.businessTypeId.eq(signMediaType))
+                .where(MediafileDao.Properties.remark.eq("未上传")).list());
         // This appends rather than replaces, so each call adds to the existing list.
         mediaFiles.addAll(data);
-        problemAdapter.f();
+        problemAdapter.notifyDataSetChanged();
     }
 
     // 用户选择整改日期
@@ -226,7 +226,7 @@ public class PromiseActivity extends AppCompatActivity implements OnClickListene
                     for (ProductItem problem : problems) {
                         problem.setDetailUrl(deadLine);
                     }
-                    problemAdapter.f();
+                    problemAdapter.notifyDataSetChanged();
                 }
             }
 
@@ -237,9 +237,9 @@ public class PromiseActivity extends AppCompatActivity implements OnClickListene
     //时间格式输入逻辑
     private void showDeadlinePicker() {
         AlertDialog.Builder deadLineDialog = new AlertDialog.Builder(this);
-        deadLineDialog.a("选择整改期限");
-        final List<DomainItem> deadLineList = domainItemDao.g().where(
-                DomainitemDao.Properties.catelogName.a("整改期限")).a(DomainitemDao.Properties.index).b();
+        deadLineDialog.setTitle("选择整改期限");
+        final List<DomainItem> deadLineList = domainItemDao.queryBuilder().where(
+                DomainitemDao.Properties.catelogName.eq("整改期限")).orderAsc(DomainitemDao.Properties.index).list();
         String[] deadLine;
         // An empty catalog shows the placeholder "无". The bounds check on OK rejects it because
         // deadLineList is empty.
@@ -262,7 +262,7 @@ public class PromiseActivity extends AppCompatActivity implements OnClickListene
             }
         });
 
-        deadLineDialog.a("确定", new DialogInterface.OnClickListener() {
+        deadLineDialog.setPositiveButton("确定", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 // 未选择有效期限时不处理
@@ -285,7 +285,7 @@ public class PromiseActivity extends AppCompatActivity implements OnClickListene
                         String deadLine = DateFormats.chineseDateFormat.format(calendar.getTime());
                         problem.setDetailUrl(deadLine);
                     }
-                    problemAdapter.f();
+                    problemAdapter.notifyDataSetChanged();
 
                 } else {
                     Calendar calendar = Calendar.getInstance();
@@ -302,8 +302,8 @@ public class PromiseActivity extends AppCompatActivity implements OnClickListene
             }
         });
 
-        deadLineDialog.b("取消", null);
-        deadLineDialog.c("以日期选择", new DialogInterface.OnClickListener() {
+        deadLineDialog.setNegativeButton("取消", null);
+        deadLineDialog.setNeutralButton("以日期选择", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 // This relies on dateDialog being assigned below from the builder before any
@@ -313,7 +313,7 @@ public class PromiseActivity extends AppCompatActivity implements OnClickListene
             }
         });
 
-        dateDialog = deadLineDialog.c();
+        dateDialog = deadLineDialog.show();
 
     }
 
@@ -326,6 +326,7 @@ public class PromiseActivity extends AppCompatActivity implements OnClickListene
             if (!scheduleMode.getSelected() || (!timeView.getText().equals("点击设置")
                     && remarkInput.getText().length() > 0)) {
                 index=0;
+                savedCount = 0;
                 Toast.makeText(app, "保存中", Toast.LENGTH_SHORT).show();
                 ProductItem problem = problems.get(index);
                 savePromise(problem);// 发送请求前，index需要赋值为0
@@ -352,7 +353,7 @@ public class PromiseActivity extends AppCompatActivity implements OnClickListene
         promiseService.addProblems(problem).enqueue(new Callback<ResponseBody>() {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
-                if (response.a() != null) {
+                if (response.body() != null) {
                     // The next problem is sent only after the current one succeeds. A failure or
                     // network error stops the chain and leaves later problems unsent, and saving
                     // again restarts at index 0.
@@ -374,7 +375,7 @@ public class PromiseActivity extends AppCompatActivity implements OnClickListene
                             finish();
                         }
                     }
-                } else if (response.b() != null){
+                } else if (response.errorBody() != null){
                     Toast.makeText(app, "保存失败，请重试 " + index, Toast.LENGTH_SHORT).show();
                 }
             }
@@ -391,12 +392,12 @@ public class PromiseActivity extends AppCompatActivity implements OnClickListene
         promiseService.addInspection(libupdate).enqueue(new Callback<ResponseBody>() {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
-                if (response.a() != null) {
-                    System.out.println("inspection:" + response.a().toString());
+                if (response.body() != null) {
+                    System.out.println("inspection:" + response.body().toString());
                     Toast.makeText(app, "保存成功", Toast.LENGTH_SHORT).show();
                     finish();
-                } else if (response.b() != null){
-                    System.out.println("inspection:" + response.b().toString());
+                } else if (response.errorBody() != null){
+                    System.out.println("inspection:" + response.errorBody().toString());
                     Toast.makeText(app, "提交inspection失败", Toast.LENGTH_SHORT).show();
                 }
             }
@@ -440,11 +441,11 @@ public class PromiseActivity extends AppCompatActivity implements OnClickListene
                     out.close();
                     // The row is saved only after the stream closes without error. Any exception
                     // falls through to the failure toast.
-                    mediaFileDao.c(preData);// 保存图片数据到数据库
+                    mediaFileDao.insert(preData);// 保存图片数据到数据库
 
                     Toast.makeText(app, "保存成功", Toast.LENGTH_SHORT).show();
                     mediaFiles.add(preData);
-                    problemAdapter.f();
+                    problemAdapter.notifyDataSetChanged();
 
                     // Returning skips the failure toast below.
                     return;
@@ -459,7 +460,7 @@ public class PromiseActivity extends AppCompatActivity implements OnClickListene
         } else if (requestCode == clearRequestCode && resultCode == RESULT_OK) {// 此时在问题列表内更新了整改状态，需要刷新
             // The signature list is emptied here and not reloaded.
             mediaFiles.clear();
-            problemAdapter.f();// 刷新问题列表
+            problemAdapter.notifyDataSetChanged();// 刷新问题列表
         }
     }
 

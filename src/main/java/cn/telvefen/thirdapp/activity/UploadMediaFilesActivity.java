@@ -3,8 +3,8 @@ package cn.telvefen.thirdapp.activity;
 import android.content.DialogInterface;
 import android.os.Bundle;
 import android.os.Environment;
-import android.support.v7.app.b_2;
-import android.support.v7.app.c_2;
+import android.support.v7.app.AlertDialog;
+import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.CardView;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -14,10 +14,10 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import b.ab;
-import b.ad;
-import b.v;
-import b.w;
+import okhttp3.RequestBody;
+import okhttp3.ResponseBody;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
 
 import cn.telvefen.thirdapp.R;
 import cn.telvefen.thirdapp.adapter.ProblemAdapter;
@@ -25,24 +25,24 @@ import cn.telvefen.thirdapp.model.MediaFile;
 import cn.telvefen.thirdapp.common.CommonApplication;
 import cn.telvefen.thirdapp.image.ImageCompressTask;
 
-import com.a.a.g;
+import com.google.gson.GsonBuilder;
 import com.galtator.greendao.gen.MediafileDao;
 
-import e.b.o;
-import e.b.q;
-import e.d_2;
-import e.l;
+import retrofit2.http.POST;
+import retrofit2.http.Part;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.a.a.d.h;
+import org.greenrobot.greendao.query.WhereCondition;
 
 /**
  * Lists pending media records and uploads them one file per request, in list order.
  */
-public class UploadMediaFilesActivity extends c_2 implements View.OnClickListener {
+public class UploadMediaFilesActivity extends AppCompatActivity implements View.OnClickListener {
     private RecyclerView recyclerView;
     private TextView uploadButton;
     private CommonApplication application;
@@ -52,8 +52,8 @@ public class UploadMediaFilesActivity extends c_2 implements View.OnClickListene
     private ProblemAdapter adapter;
     private TextView waitText;
     private CardView waitCard;
-    private b_2.a_2 progressDialogBuilder;
-    private b_2 progressDialog;
+    private AlertDialog.Builder progressDialogBuilder;
+    private AlertDialog progressDialog;
     private TextView statusText;
     private ProgressBar uploadProgress;
     private UploadService uploadService;
@@ -69,7 +69,7 @@ public class UploadMediaFilesActivity extends c_2 implements View.OnClickListene
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_upload_media_files);
         application = (CommonApplication) getApplication();
-        uploadService = application.getApiRetrofit().a(UploadService.class);
+        uploadService = application.getApiRetrofit().create(UploadService.class);
         initViews();
         initDao();
         loadPendingFiles();
@@ -77,7 +77,7 @@ public class UploadMediaFilesActivity extends c_2 implements View.OnClickListene
     }
 
     private void initViews() {
-        h().a("文件上传");
+        getSupportActionBar().setTitle("文件上传");
         recyclerView = (RecyclerView) findViewById(R.id.rv_main);
         uploadButton = (TextView) findViewById(R.id.tv_upload);
         waitCard = (CardView) findViewById(R.id.cv_wait);
@@ -98,7 +98,7 @@ public class UploadMediaFilesActivity extends c_2 implements View.OnClickListene
     }
 
     private void loadPendingFiles() {
-        List<MediaFile> allMedias = mediafileDao.g().a(MediafileDao.Properties.remark.a("未上传"), new h[0]).b();
+        List<MediaFile> allMedias = mediafileDao.queryBuilder().where(MediafileDao.Properties.remark.eq("未上传"), new WhereCondition[0]).list();
         // On an empty result the list, the adapter and totalCount all keep their previous values.
         if (allMedias != null && allMedias.size() > 0) {
             mediaFiles.removeAll(mediaFiles);
@@ -111,16 +111,16 @@ public class UploadMediaFilesActivity extends c_2 implements View.OnClickListene
                 File testphoto = new File(Environment.getExternalStorageDirectory(), oldPhoto.getDirectory() + oldPhoto.getFileName());
                 if (!testphoto.exists()) {
                     Log.i(i + ":", "no Photo");
-                    mediafileDao.d(oldPhoto);
+                    mediafileDao.delete(oldPhoto);
                 }
             }
             // The loop above only reads mediaFiles, so removing stored records there does not
             // shift its indexes. This second query picks up the records that remain.
-            List<MediaFile> testMediaFiles = mediafileDao.g().a(MediafileDao.Properties.remark.a("未上传"), new h[0]).b();
+            List<MediaFile> testMediaFiles = mediafileDao.queryBuilder().where(MediafileDao.Properties.remark.eq("未上传"), new WhereCondition[0]).list();
             mediaFiles.removeAll(mediaFiles);
             mediaFiles.addAll(testMediaFiles);
             totalCount = mediaFiles.size();
-            adapter.f();
+            adapter.notifyDataSetChanged();
         }
     }
 
@@ -129,18 +129,19 @@ public class UploadMediaFilesActivity extends c_2 implements View.OnClickListene
      * startUploading.
      */
     private void startCompress() {
+        uploadedCount = 0;
         new ImageCompressTask(mediaFiles, this).execute();
         uploadProgress.setMax(totalCount);
         uploadProgress.setProgress(uploadedCount);
         statusText.setText("压缩中...");
-        progressDialog = progressDialogBuilder.c();
+        progressDialog = progressDialogBuilder.show();
     }
 
     // uploads one file; the next one is started after this one succeeds
     private void uploadFile(File file) {
-        List<w.b_2> parts = new ArrayList<>();
-        ab requestBody = ab.a(v.a("multipart/form-data"), file);
-        w.b_2 part = w.b_2.a("Photos", file.getName(), requestBody);
+        List<MultipartBody.Part> parts = new ArrayList<>();
+        RequestBody requestBody = RequestBody.create(MediaType.parse("multipart/form-data"), file);
+        MultipartBody.Part part = MultipartBody.Part.createFormData("Photos", file.getName(), requestBody);
         parts.add(part);
 
         List<MediaFile> mediafilePhotos = new ArrayList<>();
@@ -150,17 +151,17 @@ public class UploadMediaFilesActivity extends c_2 implements View.OnClickListene
         // The marker is set on the list's own object, so the in-memory item carries it too.
         mediaFile.setChecksum("已上传");
         mediafilePhotos.add(mediaFile);
-        String photosJson = new g().a("yyyy-MM-dd'T'HH:mm:ssZ").a().a(mediafilePhotos);
-        ab mediafileVoList = ab.a(v.a("application/json"), photosJson);
+        String photosJson = new GsonBuilder().setDateFormat("yyyy-MM-dd'T'HH:mm:ssZ").create().toJson(mediafilePhotos);
+        RequestBody mediafileVoList = RequestBody.create(MediaType.parse("application/json"), photosJson);
         // Each request carries exactly one record, in a one-element list, next to its single file
         // part.
-        parts.add(w.b_2.a("mediafileVoList", null, mediafileVoList));
+        parts.add(MultipartBody.Part.createFormData("mediafileVoList", null, mediafileVoList));
 
-        uploadService.uploadPhotos(parts).a(new d_2<ad>() {
+        uploadService.uploadPhotos(parts).enqueue(new Callback<ResponseBody>() {
             @Override
-            public void a(e.b_2<ad> call, l<ad> response) {
-                if (response.a() != null) {
-                    mediafileDao.f(mediaFile);
+            public void onResponse(retrofit2.Call<ResponseBody> call, Response<ResponseBody> response) {
+                if (response.body() != null) {
+                    mediafileDao.update(mediaFile);
                     uploadedCount++;
                     updateProgress();
                     // The next request starts only from this success branch, so uploads never
@@ -174,16 +175,16 @@ public class UploadMediaFilesActivity extends c_2 implements View.OnClickListene
                         deleteFiles(files);
                         finish();
                     }
-                } else if (response.b() != null) {
+                } else if (response.errorBody() != null) {
                     hideWaitCard();
-                    System.out.println("uploadSinglePhotos:" + response.b().toString());
+                    System.out.println("uploadSinglePhotos:" + response.errorBody().toString());
                     Toast.makeText(application, "上传错误，请重试", Toast.LENGTH_SHORT).show();
                     showUploadFailed();
                 }
             }
 
             @Override
-            public void a(e.b_2<ad> call, Throwable t) {
+            public void onFailure(retrofit2.Call<ResponseBody> call, Throwable t) {
                 hideWaitCard();
                 System.out.println("uploadSinglePhotos:" + t.toString());
                 Toast.makeText(application, "网络连接失败", Toast.LENGTH_SHORT).show();
@@ -209,23 +210,23 @@ public class UploadMediaFilesActivity extends c_2 implements View.OnClickListene
         // progressDialog is assigned only in startCompress, so this must run after an upload has
         // been started.
         progressDialog.dismiss();
-        b_2.a_2 dialogBuilder = new b_2.a_2(this);
-        dialogBuilder.a("上传失败");
-        dialogBuilder.b("请重试");
-        dialogBuilder.a("确定", null);
+        AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(this);
+        dialogBuilder.setTitle("上传失败");
+        dialogBuilder.setMessage("请重试");
+        dialogBuilder.setPositiveButton("确定", null);
         // Pending records are reloaded from storage before the alert is shown.
         loadPendingFiles();
-        dialogBuilder.c();
+        dialogBuilder.show();
     }
 
     private void initProgressDialog() {
-        progressDialogBuilder = new b_2.a_2(this);
-        progressDialogBuilder.a("正在上传");
+        progressDialogBuilder = new AlertDialog.Builder(this);
+        progressDialogBuilder.setTitle("正在上传");
         View loadingView = View.inflate(this, R.layout.dialog_uploading, null);
         uploadProgress = (ProgressBar) loadingView.findViewById(R.id.pb_uploading);
         statusText = (TextView) loadingView.findViewById(R.id.tv_status);
-        progressDialogBuilder.b(loadingView);
-        progressDialogBuilder.a(false);
+        progressDialogBuilder.setView(loadingView);
+        progressDialogBuilder.setCancelable(false);
     }
 
     /**
@@ -234,17 +235,17 @@ public class UploadMediaFilesActivity extends c_2 implements View.OnClickListene
      */
     public void onUploadClicked() {
         if (mediaFiles != null && mediaFiles.size() > 0) {
-            b_2.a_2 dialogBuilder = new b_2.a_2(this);
-            dialogBuilder.a("开始上传吗？");
-            dialogBuilder.b("推荐在wifi连接下上传,避免过多的流量消耗");
-            dialogBuilder.a("确定", new DialogInterface.OnClickListener() {
+            AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(this);
+            dialogBuilder.setTitle("开始上传吗？");
+            dialogBuilder.setMessage("推荐在wifi连接下上传,避免过多的流量消耗");
+            dialogBuilder.setPositiveButton("确定", new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialogInterface, int i) {
                     startCompress();
                 }
             });
-            dialogBuilder.b("取消", null);
-            dialogBuilder.c();
+            dialogBuilder.setNegativeButton("取消", null);
+            dialogBuilder.show();
         } else {
             Toast.makeText(application, "没有要上传的图片", Toast.LENGTH_SHORT).show();
         }
@@ -287,10 +288,10 @@ public class UploadMediaFilesActivity extends c_2 implements View.OnClickListene
      * One request to the relative path "mediafile/add/" carries all parts of a single upload.
      */
     interface UploadService {
-        @e.b.l
-        @o(a = "mediafile/add/")
-        e.b_2<ad> uploadPhotos(
-                @q List<w.b_2> photos
+        @retrofit2.http.Multipart
+        @POST("mediafile/add/")
+        retrofit2.Call<ResponseBody> uploadPhotos(
+                @Part List<MultipartBody.Part> photos
         );
     }
 }

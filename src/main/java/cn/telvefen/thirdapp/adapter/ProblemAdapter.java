@@ -52,10 +52,8 @@ public class ProblemAdapter extends RecyclerView.Adapter{
         viewHolder.numberView.setText(""+(position+1));
         viewHolder.nameView.setText(mediaFile.getFileName());
 
-        // Drops the first 20 characters of the directory. For example, a 26-character directory
-        // shows its last 6. A directory shorter than 20 characters throws
-        // StringIndexOutOfBoundsException.
-        viewHolder.locationView.setText(mediaFile.getDirectory().substring(20, mediaFile.getDirectory().length()));
+        // The directory is already relative to the external storage root, so it shows whole.
+        viewHolder.locationView.setText(mediaFile.getDirectory());
 
         // Status is not used for media files, so it is hidden on every bind.
         viewHolder.statusView.setVisibility(View.GONE);

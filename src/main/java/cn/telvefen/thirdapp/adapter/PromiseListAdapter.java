@@ -301,8 +301,8 @@ public class PromiseListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             // Files in the database for this item's sku with remark "未上传" are added to its picture
             // list. The whole query result is added unless the list already contains every one of
             // them, as judged by MediaFile.equals.
-            List<MediaFile> mediaFilesInDB = mediaDao.queryBuilder().where(MediafileDao.Properties.businessGuid.a(currentItem.getSku()))
-                                                       .where(MediafileDao.Properties.remark.a("未上传")).b();
+            List<MediaFile> mediaFilesInDB = mediaDao.queryBuilder().where(MediafileDao.Properties.businessGuid.eq(currentItem.getSku()))
+                                                       .where(MediafileDao.Properties.remark.eq("未上传")).list();
             if (!mediaFiles.containsAll(mediaFilesInDB)) {
                 mediaFiles.addAll(mediaFilesInDB);
             }
