@@ -173,7 +173,7 @@ public class GitDetailActivity extends AppCompatActivity {
      */
     private MediaFile createMediaFile(File file) {
         MediaFile mediaFile = new MediaFile();
-        mediaFile.setUuid(IdUtil.generateUuid());
+        mediaFile.setUuid(IdUtil.generateId());
         mediaFile.setTitle(inspectionGuid);
         mediaFile.setDescription(gitVo.getGuid());
         mediaFile.setAddress(scenseAddress);

@@ -182,7 +182,7 @@ public class ProblemDetailActivity extends AppCompatActivity implements View.OnC
 
     private MediaFile createMediaFile (File file, boolean isChange) {
         MediaFile mediaFile = new MediaFile();
-        mediaFile.setUuid(IdUtil.generateUuid());
+        mediaFile.setUuid(IdUtil.generateId());
         mediaFile.setTitle(problemInfo.getBrand());
         mediaFile.setDescription(problemInfo.getSku());
         mediaFile.setLatitude(problemInfo.getPrice());
@@ -834,7 +834,7 @@ public class ProblemDetailActivity extends AppCompatActivity implements View.OnC
                     nowTime.get(Calendar.DAY_OF_MONTH) + "日/" + subTask.getTextP() + "/" + "整改/";
             // The 4-character random suffix keeps photos with the same origin and barcode from
             // overwriting each other.
-            String fileName = problemInfo.getOrigin() + " " + problemInfo.getBarcode() + " 整改 " + IdUtil.randomString(4) + ".jpg";
+            String fileName = problemInfo.getOrigin() + " " + problemInfo.getBarcode() + " 整改 " + IdUtil.generateRandom(4) + ".jpg";
             File file = new File(Environment.getExternalStorageDirectory(), path + fileName);
             file.getParentFile().mkdirs();
             return file;
@@ -855,7 +855,7 @@ public class ProblemDetailActivity extends AppCompatActivity implements View.OnC
             String path = "TelveFen/Photo/" + subTask.getTextM() + "/" + nowTime.get(Calendar.YEAR) +
                     "年" + (nowTime.get(Calendar.MONTH) + 1) + "月/" + (nowTime.get(Calendar.MONTH) + 1) + "月" +
                     nowTime.get(Calendar.DAY_OF_MONTH) + "日/" + subTask.getTextP() + "/";
-            String fileName = problemInfo.getOrigin() + " " + problemInfo.getBarcode() + " " + IdUtil.randomString(4) + ".jpg";
+            String fileName = problemInfo.getOrigin() + " " + problemInfo.getBarcode() + " " + IdUtil.generateRandom(4) + ".jpg";
             File file = new File(Environment.getExternalStorageDirectory(), path + fileName);
             file.getParentFile().mkdirs();
             return file;

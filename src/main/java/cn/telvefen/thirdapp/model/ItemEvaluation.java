@@ -121,4 +121,44 @@ public class ItemEvaluation implements Serializable {
     public String getRemark() {
         return remark;
     }
+
+    public void setIeGuid(String ieGuid) {
+        this.ieGuid = ieGuid;
+    }
+
+    public void setIGuid(String iGuid) {
+        this.iGuid = iGuid;
+    }
+
+    public void setStGuid(String stGuid) {
+        this.stGuid = stGuid;
+    }
+
+    public void setSGuid(String sGuid) {
+        this.sGuid = sGuid;
+    }
+
+    public void setSenseName(String senseName) {
+        this.senseName = senseName;
+    }
+
+    public void setErGuid(String erGuid) {
+        this.erGuid = erGuid;
+    }
+
+    public void setRuleName(String ruleName) {
+        this.ruleName = ruleName;
+    }
+
+    public void setEsrGuid(String esrGuid) {
+        this.esrGuid = esrGuid;
+    }
+
+    public void setItemName(String itemName) {
+        this.itemName = itemName;
+    }
+
+    public void setItemValue(String itemValue) {
+        this.itemValue = itemValue;
+    }
 }
