@@ -2,6 +2,9 @@ package cn.telvefen.thirdapp.activity;
 
 import android.app.Dialog;
 import android.content.DialogInterface;
+import android.graphics.Bitmap;
+import android.os.Environment;
+import android.os.Looper;
 import android.support.v7.app.AlertDialog;
 
 import cn.telvefen.thirdapp.common.CommonApplication;
@@ -13,6 +16,12 @@ import com.google.gson.JsonObject;
 
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+
+import static org.robolectric.Shadows.shadowOf;
 
 /** Test data for the inspection screens: the replacement server's seed records as the app's models, as its callers hold them. */
 class InspectData {
@@ -39,7 +48,20 @@ class InspectData {
     static void press(int which) {
         Dialog dialog = ShadowDialog.getLatestDialog();
         ((AlertDialog) dialog).getButton(which).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     static final int OK = DialogInterface.BUTTON_POSITIVE;
+
+    /** A small JPEG at a path relative to external storage, as the camera leaves it. */
+    static File photo(String relativePath) throws IOException {
+        File file = new File(Environment.getExternalStorageDirectory(), relativePath);
+        file.getParentFile().mkdirs();
+        Bitmap bitmap = Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(0xFF4CAF50);
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        return file;
+    }
 }
