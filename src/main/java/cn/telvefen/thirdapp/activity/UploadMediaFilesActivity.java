@@ -210,6 +210,8 @@ public class UploadMediaFilesActivity extends AppCompatActivity implements View.
         // progressDialog is assigned only in startCompress, so this must run after an upload has
         // been started.
         progressDialog.dismiss();
+        // The next attempt shows a new dialog, which cannot take the old one's progress view.
+        initProgressDialog();
         AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(this);
         dialogBuilder.setTitle("上传失败");
         dialogBuilder.setMessage("请重试");
