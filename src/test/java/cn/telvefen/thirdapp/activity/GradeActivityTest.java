@@ -132,6 +132,7 @@ public class GradeActivityTest {
     /** Saved scores come back into the lists; 修改 updates the inspection's evaluation and the item scores in place. */
     @Test
     public void savedGradeIsModifiedInPlace() {
+        int evaluations = server.server().records("evaluation").size();
         GradeActivity activity = grade("st-1", "in-1", "sc-site-1");
         View row = firstRows(activity).get(0);
         assertEquals("8", ((TextView) row.findViewById(R.id.TV_grade)).getText().toString());
@@ -139,6 +140,6 @@ public class GradeActivityTest {
         submit(activity, "修改");
         ServerRule.await(() -> "7".equals(record(server.server(), "itemevaluation", "ieGuid", "ie-esr-2").get("itemValue").getAsString())
                 && "8".equals(record(server.server(), "evaluation", "id", "ev-1").get("city").getAsString()));
-        assertEquals(5, server.server().records("evaluation").size());
+        assertEquals(evaluations, server.server().records("evaluation").size());
     }
 }
