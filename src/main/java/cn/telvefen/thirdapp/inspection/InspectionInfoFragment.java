@@ -91,10 +91,10 @@ public class InspectionInfoFragment extends Fragment implements Serializable {
                 .enqueue(new Callback<List<ProductItem>>() {
                     @Override
                     public void onResponse(Call<List<ProductItem>> call, Response<List<ProductItem>> response) {
-                        List<ProductItem> body = response.a();
+                        List<ProductItem> body = response.body();
                         if (body != null) {
                             distributeProblems(body);
-                            adapter.f();
+                            adapter.notifyDataSetChanged();
                             updateCounts();
                         }
                     }
@@ -193,7 +193,7 @@ public class InspectionInfoFragment extends Fragment implements Serializable {
                         changedCount++;
                         problemCategory.getItems().remove(problem1);
                         problemCategory.getItems().add(problem);
-                        adapter.f();
+                        adapter.notifyDataSetChanged();
                         updateCounts();
                         // Leaving the for-each right after changing its list avoids a
                         // ConcurrentModificationException on the next iteration.
@@ -221,22 +221,22 @@ public class InspectionInfoFragment extends Fragment implements Serializable {
     private void loadCategories() {
         String userId=app.getCurrentUser().getGuid();
         scenseDao = app.getDatabase().getScenseDao();
-        List<SerialInfo> scense = scenseDao.g()
-                .where(ScenseDao.Properties.guid.a(userId))
-                .a(1)
-                .b();
+        List<SerialInfo> scense = scenseDao.queryBuilder()
+                .where(ScenseDao.Properties.Guid.eq(userId))
+                .limit(1)
+                .list();
         if (scense != null && !scense.isEmpty()) {
             categoryId = String.valueOf(scense.get(0).getByteValC());
         }
         domainItemDao = app.getDatabase().getDomainitemDao();
-        List<DomainItem> domains = domainItemDao.g()
-                .where(DomainitemDao.Properties.dcGuid.a(DateUtils.getTypeKey(categoryId)))
-                .a(DomainitemDao.Properties.index)
-                .b();
+        List<DomainItem> domains = domainItemDao.queryBuilder()
+                .where(DomainitemDao.Properties.dcGuid.eq(DateUtils.getTypeKey(categoryId)))
+                .orderAsc(DomainitemDao.Properties.index)
+                .list();
         for (DomainItem domain : domains) {
             Section problemCategory = new Section();
             problemCategory.setTitle(domain.getCode());
-            problemCategory.setSubtitle(domain.getName());
+            problemCategory.setSubtitle(domain.getText());
             problemCategories.add(problemCategory);
         }
 
@@ -247,7 +247,7 @@ public class InspectionInfoFragment extends Fragment implements Serializable {
      * items and all sections under the keys ProblemChangeActivity reads.
      */
     private void setupAdapter(final String categoryId) {
-        adapter = new CheckableRecyclerAdapter<Section>(problemCategories, R.layout.item_problem_category, h()) {
+        adapter = new CheckableRecyclerAdapter<Section>(problemCategories, R.layout.item_problem_category, getActivity()) {
             @Override
             public void convert(CheckableViewHolder holder, Section s, boolean b, int position) {
                 holder.setImageResource2(R.id.image_problem_category, DateUtils.getProblemIcon(categoryId, s.getTitle()))
@@ -259,7 +259,7 @@ public class InspectionInfoFragment extends Fragment implements Serializable {
                         .setRootOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
-                                Intent in = new Intent(InspectionInfoFragment.this.h(), ProblemChangeActivity.class);
+                                Intent in = new Intent(InspectionInfoFragment.this.getActivity(), ProblemChangeActivity.class);
                                 in.putExtra("problem", s.getItems());
                                 in.putExtra("totalProblem",problemCategories);
                                 startActivity(in);
@@ -268,8 +268,8 @@ public class InspectionInfoFragment extends Fragment implements Serializable {
                 }
             }
         };
-        GridLayoutManager gridLayoutManager = new GridLayoutManager(h(), 3);
-        gridLayoutManager.b(GridLayoutManager.VERTICAL);
+        GridLayoutManager gridLayoutManager = new GridLayoutManager(getActivity(), 3);
+        gridLayoutManager.setOrientation(GridLayoutManager.VERTICAL);
         rv_problem_type.setLayoutManager(gridLayoutManager);
         rv_problem_type.setAdapter(adapter);
     }
@@ -289,8 +289,8 @@ public class InspectionInfoFragment extends Fragment implements Serializable {
     }
 
     @Override
-    public void f(Bundle savedInstanceState) {
-        super.f(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
 
@@ -299,7 +299,7 @@ public class InspectionInfoFragment extends Fragment implements Serializable {
         super.onViewCreated(view, savedInstanceState);
         // Order matters: app is needed by loadCategories, and sections must exist before the
         // adapter is built and before distributeProblems runs.
-        app = (CommonApplication) h().getApplication();
+        app = (CommonApplication) getActivity().getApplication();
         setupActionBar();
         loadCategories();
         setupAdapter(categoryId);
@@ -311,8 +311,8 @@ public class InspectionInfoFragment extends Fragment implements Serializable {
     }
 
     @Override
-    public void u() {
-        super.u();
+    public void onDestroy() {
+        super.onDestroy();
         // unbinder stays null if the view was never created.
         if (unbinder != null) {
             unbinder.unbind();
@@ -320,8 +320,9 @@ public class InspectionInfoFragment extends Fragment implements Serializable {
     }
 
     @Override
-    public void w() {
-        super.w();
+    public void onDetach() {
+        super.onDetach();
+
     }
 
 

@@ -21,10 +21,10 @@ public class InspectionInfoFragment_ViewBinding implements Unbinder {
 
     // findRequiredView throws if the layout lacks this id, so a missing view fails at bind time.
     target.action_bar = Utils.findRequiredView(source, R.id.action_bar, "field 'action_bar'");
-    target.text_total = Utils.a(source, R.id.text_total, "field 'text_total'", TextView.class);
-    target.text_changed = Utils.a(source, R.id.text_changed, "field 'text_changed'", TextView.class);
-    target.text_unchanged = Utils.a(source, R.id.text_unchanged, "field 'text_unchanged'", TextView.class);
-    target.rv_problem_type = Utils.a(source, R.id.rv_problem_type, "field 'rv_problem_type'", RecyclerView.class);
+    target.text_total = Utils.findRequiredViewAsType(source, R.id.text_total, "field 'text_total'", TextView.class);
+    target.text_changed = Utils.findRequiredViewAsType(source, R.id.text_changed, "field 'text_changed'", TextView.class);
+    target.text_unchanged = Utils.findRequiredViewAsType(source, R.id.text_unchanged, "field 'text_unchanged'", TextView.class);
+    target.rv_problem_type = Utils.findRequiredViewAsType(source, R.id.rv_problem_type, "field 'rv_problem_type'", RecyclerView.class);
   }
 
   @Override

@@ -6,7 +6,7 @@ import android.os.Bundle;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.app.o;
+import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.content.ContextCompat;
 import android.support.v4.view.ViewCompat;
 import android.support.v4.view.ViewPager;
@@ -126,9 +126,9 @@ public class ProblemChangeActivity extends AppCompatActivity {
 
     private void setupTabs() {
         tabLayout.setTabGravity(TabLayout.GRAVITY_CENTER);
-        tabLayout.setTabTextColors(ContextCompat.c(this, R.color.unselected), ContextCompat.c(this, R.color.main_text_color));
-        tabLayout.setSelectedTabIndicatorColor(ContextCompat.c(this, R.color.main_text_color));
-        ViewCompat.c(tabLayout, 2f);
+        tabLayout.setTabTextColors(ContextCompat.getColor(this, R.color.unselected), ContextCompat.getColor(this, R.color.main_text_color));
+        tabLayout.setSelectedTabIndicatorColor(ContextCompat.getColor(this, R.color.main_text_color));
+        ViewCompat.setElevation(tabLayout, 2f);
         tabLayout.setupWithViewPager(viewPager);
     }
 
@@ -150,7 +150,7 @@ public class ProblemChangeActivity extends AppCompatActivity {
         fragments = new ArrayList<>();
         fragments.add(ProblemChangeFragment.newInstance(unchangedProblems, "unchanged"));
         fragments.add(ProblemChangeFragment.newInstance(changedProblems, "changed"));
-        pagerAdapter = new ProblemPagerAdapter(g());
+        pagerAdapter = new ProblemPagerAdapter(getSupportFragmentManager());
         viewPager.setAdapter(pagerAdapter);
     }
 
@@ -257,7 +257,7 @@ public class ProblemChangeActivity extends AppCompatActivity {
     }
 
 
-    class ProblemPagerAdapter extends o {
+    class ProblemPagerAdapter extends FragmentPagerAdapter {
 
 
         public ProblemPagerAdapter(FragmentManager fm) {
@@ -265,18 +265,18 @@ public class ProblemChangeActivity extends AppCompatActivity {
         }
 
         @Override
-        public Fragment a(int position) {
+        public Fragment getItem(int position) {
             return fragments.get(position);
         }
 
         @Override
-        public int b() {
+        public int getCount() {
             // Page count follows the two tab titles, which match the two fragments.
             return tabTitles.size();
         }
 
         @Override
-        public CharSequence c(int position) {
+        public CharSequence getPageTitle(int position) {
             return tabTitles.get(position);
         }
     }
@@ -345,7 +345,7 @@ public class ProblemChangeActivity extends AppCompatActivity {
                 }
             };
             GridLayoutManager gridLayoutManager = new GridLayoutManager(ProblemChangeActivity.this, 3);
-            gridLayoutManager.b(GridLayoutManager.VERTICAL);
+            gridLayoutManager.setOrientation(GridLayoutManager.VERTICAL);
             problemRecycler.setLayoutManager(gridLayoutManager);
             problemRecycler.setAdapter(adapter);
         }
@@ -374,7 +374,8 @@ public class ProblemChangeActivity extends AppCompatActivity {
         }
 
         public void refresh() {
-            adapter.f();
+            adapter.notifyDataSetChanged();
+
         }
     }
 }

@@ -30,7 +30,7 @@ public class ProblemChangeActivity_ViewBinding implements Unbinder {
     // The same view is both a field and a click target. It is kept in imgRightView so unbind can
     // remove its listener.
     view = Utils.findRequiredView(source, R.id.img_right, "field 'img_right' and method 'onClickFilter'");
-    target.img_right = Utils.b(view, R.id.img_right, "field 'img_right'", ImageView.class);
+    target.img_right = Utils.castView(view, R.id.img_right, "field 'img_right'", ImageView.class);
     imgRightView = view;
     // DebouncingOnClickListener drops further clicks until the main thread runs again, so a double
     // tap triggers onClickFilter once.
@@ -41,7 +41,7 @@ public class ProblemChangeActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.img_left, "field 'img_left' and method 'onClickBack'");
-    target.img_left = Utils.b(view, R.id.img_left, "field 'img_left'", ImageView.class);
+    target.img_left = Utils.castView(view, R.id.img_left, "field 'img_left'", ImageView.class);
     imgLeftView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -49,11 +49,11 @@ public class ProblemChangeActivity_ViewBinding implements Unbinder {
         target.onClickBack();
       }
     });
-    target.text_left = Utils.a(source, R.id.text_left, "field 'text_left'", TextView.class);
-    target.text_right = Utils.a(source, R.id.text_right, "field 'text_right'", TextView.class);
-    target.title = Utils.a(source, R.id.actionbar_title, "field 'title'", TextView.class);
-    target.tabLayout = Utils.a(source, R.id.tabLayout, "field 'tabLayout'", TabLayout.class);
-    target.viewPager = Utils.a(source, R.id.viewPager, "field 'viewPager'", ViewPager.class);
+    target.text_left = Utils.findRequiredViewAsType(source, R.id.text_left, "field 'text_left'", TextView.class);
+    target.text_right = Utils.findRequiredViewAsType(source, R.id.text_right, "field 'text_right'", TextView.class);
+    target.title = Utils.findRequiredViewAsType(source, R.id.actionbar_title, "field 'title'", TextView.class);
+    target.tabLayout = Utils.findRequiredViewAsType(source, R.id.tabLayout, "field 'tabLayout'", TabLayout.class);
+    target.viewPager = Utils.findRequiredViewAsType(source, R.id.viewPager, "field 'viewPager'", ViewPager.class);
   }
 
   @Override

@@ -201,8 +201,8 @@ public class ProblemChangeDetailActivity extends AppCompatActivity {
         Bitmap newbit = Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), matrix, true);
         markerOption.icon(BitmapDescriptorFactory.fromBitmap(newbit));
         markerOption.position(latLng);
-        mAMap.addMarker(markerOption).c(false);
-        mAMap.a(CameraUpdateFactory.newLatLngZoom(latLng, 14));
+        mAMap.addMarker(markerOption).setDraggable(false);
+        mAMap.moveCamera(CameraUpdateFactory.newLatLngZoom(latLng, 14));
 
         tmv_main.setVisibility(View.VISIBLE);
         image_no_map.setVisibility(View.GONE);
@@ -384,7 +384,7 @@ public class ProblemChangeDetailActivity extends AppCompatActivity {
     private File createChangePhotoFile() {
         String parentPath = originalPhotos.get(0).getDirectory();
         String relativePath = parentPath + "整改/" + problem.getOrigin() + " " + problem.getBarcode() + " 整改 " +
-                IdUtil.generateId(4) + ".jpg";
+                IdUtil.generateRandom(4) + ".jpg";
         File root = Environment.getExternalStorageDirectory();
         File file = new File(root, relativePath);
         // Creates the 整改 folder on first use; the result of mkdirs is not checked.
@@ -434,7 +434,7 @@ public class ProblemChangeDetailActivity extends AppCompatActivity {
             }
             MediaFile photo = FileRecordFactory.buildRecord(tempPhotoFile, true, originalPhotos.get(0));
             changedPhotos.add(photo);
-            mediafileDao.c(photo);
+            mediafileDao.insert(photo);
             photoChanged = true;
         } else if (requestCode == requestCodeAlbum) {
             if (resultCode != RESULT_OK) {
@@ -464,7 +464,7 @@ public class ProblemChangeDetailActivity extends AppCompatActivity {
                 }
                 MediaFile photo = FileRecordFactory.buildRecord(destFile, true, originalPhotos.get(0));
                 changedPhotos.add(photo);
-                mediafileDao.c(photo);
+                mediafileDao.insert(photo);
                 photoChanged = true;
                 // The album branch rebinds here and returns, skipping the shared rebind at the
                 // end.
@@ -598,7 +598,7 @@ public class ProblemChangeDetailActivity extends AppCompatActivity {
             dialogBuilder.setNegativeButton("取消", null);
             dialogBuilder.show();
         } else {
-            c();
+            supportFinishAfterTransition();
         }
     }
 

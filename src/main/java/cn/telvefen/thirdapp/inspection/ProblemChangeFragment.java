@@ -69,12 +69,12 @@ public class ProblemChangeFragment extends Fragment {
         // DetailClickListener.onClick.
         final int WRITE_PROBLEM_REQUEST = 11;
         if (requestCode == WRITE_PROBLEM_REQUEST) {
-            Activity activity = h();
+            Activity activity = getActivity();
             // On RESULT_OK, data is read without a null check. The host activity must be a
             // ProblemChangeActivity, or the casts throw.
             if (resultCode == Activity.RESULT_OK) {
                 ProductItem problem = (ProductItem) data.getSerializableExtra("problems");
-                ((ProblemChangeActivity)activity).filterProblems(problem);
+                ((ProblemChangeActivity)activity).replaceProblem(problem);
                 ((ProblemChangeActivity)activity).refreshFragments();
             }
         }
@@ -83,7 +83,7 @@ public class ProblemChangeFragment extends Fragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        application = (CommonApplication) h().getApplication();
+        application = (CommonApplication) getActivity().getApplication();
 
         initDao();
         initList();
@@ -94,7 +94,7 @@ public class ProblemChangeFragment extends Fragment {
     }
 
     private void initList() {
-        adapter = new CheckableRecyclerAdapter<ProductItem>(problems, R.layout.item_problem_change_pollution_scene, h()) {
+        adapter = new CheckableRecyclerAdapter<ProductItem>(problems, R.layout.item_problem_change_pollution_scene, getActivity()) {
             @Override
             public void convert(CheckableViewHolder checkableViewHolder, ProductItem item, boolean isChecked, int position) {
                 checkableViewHolder.setText3(R.id.tv_problem_type_name, item.getRemark())
@@ -151,8 +151,8 @@ public class ProblemChangeFragment extends Fragment {
 
                 // Local media records are merged with the item's pictures. A null picture list
                 // adds nothing, and duplicates are kept.
-                List<MediaFile> mediafileList = mediaFileDao.g().a(MediafileDao.Properties.businessGuid.a(item.getSku()))
-                        .a(MediafileDao.Properties.remark.a("未上传")).b();
+                List<MediaFile> mediafileList = mediaFileDao.queryBuilder().where(MediafileDao.Properties.businessGuid.eq(item.getSku()))
+                        .where(MediafileDao.Properties.remark.eq("未上传")).list();
                 if (item.getPictures() != null) mediafileList.addAll(item.getPictures());
 
                 // Only records not yet uploaded are offered for display.
@@ -164,7 +164,7 @@ public class ProblemChangeFragment extends Fragment {
                 }
                 // count is the number of filled slots. It indexes both recordList and imageViews
                 // below, so it must not exceed either size.
-                int count = PhotoUploader.loadImages(recordList, imageViews, h());
+                int count = PhotoUploader.loadImages(recordList, imageViews, getActivity());
 
                 // Resets the unused slots of a recycled row to the blank image. For example, count
                 // 1 fills slot one and blanks slots two and three.
@@ -178,13 +178,13 @@ public class ProblemChangeFragment extends Fragment {
                 for (int index = 0; index < count; index++) {
                     MediaFile mediaFile = recordList.get(index);
                     File mediaTemp = FileUtil.getMediaFile(mediaFile);
-                    imageViews.get(index).setOnClickListener(PhotoUploader.createPreviewClickListener(h(), mediaTemp, index, mediaFile, 17, false));
+                    imageViews.get(index).setOnClickListener(PhotoUploader.createPreviewClickListener(getActivity(), mediaTemp, index, mediaFile, 17, false));
                 }
             }
         };
 
-        LinearLayoutManager layoutManager = new LinearLayoutManager(h());
-        layoutManager.b(LinearLayoutManager.VERTICAL);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         rv_rank_content.setLayoutManager(layoutManager);
         rv_rank_content.setAdapter(adapter);
         //按照分类展示不同的完成提示标记
@@ -281,7 +281,7 @@ public class ProblemChangeFragment extends Fragment {
         } else {
             image_problem_complete.setVisibility(View.GONE);
         }
-        adapter.f();
+        adapter.notifyDataSetChanged();
 
     }
 
@@ -294,24 +294,24 @@ public class ProblemChangeFragment extends Fragment {
         bundle.putSerializable("problems", rankList);
         bundle.putString("fragmentType", type);
 
-        fragment.b(bundle);
+        fragment.setArguments(bundle);
         return fragment;
     }
 
     @Override
-    public void f(Bundle savedInstanceState) {
-        super.f(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // Without arguments, problems and fragmentType stay null.
-        if (d() != null) {
-            problems = (ArrayList<ProductItem>) d().getSerializable("problems");
-            fragmentType = d().getString("fragmentType");
+        if (getArguments() != null) {
+            problems = (ArrayList<ProductItem>) getArguments().getSerializable("problems");
+            fragmentType = getArguments().getString("fragmentType");
         }
     }
 
 
     @Override
-    public void u() {
-        super.u();
+    public void onDestroy() {
+        super.onDestroy();
         // unbinder is null if the view was never created.
         if (unbinder != null) unbinder.unbind();
 
@@ -329,7 +329,7 @@ public class ProblemChangeFragment extends Fragment {
             this.item = item;
             this.fragmentType = type;
             this.detailData = data;
-            View contentView = LayoutInflater.from(h()).inflate(R.layout.item_problem_change_pollution_scene, null);
+            View contentView = LayoutInflater.from(getActivity()).inflate(R.layout.item_problem_change_pollution_scene, null);
 
             contentLayout = contentView.findViewById(R.id.cl_1);
 
@@ -340,7 +340,7 @@ public class ProblemChangeFragment extends Fragment {
 
         @Override
         public void onClick(View view) {
-            Intent intent = new Intent(h(), ProblemChangeDetailActivity.class);
+            Intent intent = new Intent(getActivity(), ProblemChangeDetailActivity.class);
             Bundle bundle = new Bundle();
             // The detail screen gets the item, the tab type and the row snapshot. Its result comes
             // back through onActivityResult.
@@ -349,7 +349,7 @@ public class ProblemChangeFragment extends Fragment {
             bundle.putSerializable("textData", detailData);
             intent.putExtras(bundle);
 
-            ActivityOptions options = ActivityOptions.makeSceneTransitionAnimation(h());
+            ActivityOptions options = ActivityOptions.makeSceneTransitionAnimation(getActivity());
 
             // Request code 11 must equal WRITE_PROBLEM_REQUEST, or the result is ignored.
             startActivityForResult(intent, 11, options.toBundle());

@@ -18,8 +18,8 @@ public class ProblemChangeFragment_ViewBinding implements Unbinder {
     public ProblemChangeFragment_ViewBinding(ProblemChangeFragment target, View source) {
         this.target = target;
 
-        target.rv_rank_content = Utils.a(source, R.id.rv_content, "field 'rv_rank_content'", RecyclerView.class);
-        target.image_problem_complete = Utils.a(source, R.id.image_problem_complete, "field 'image_problem_complete'", ImageView.class);
+        target.rv_rank_content = Utils.findRequiredViewAsType(source, R.id.rv_content, "field 'rv_rank_content'", RecyclerView.class);
+        target.image_problem_complete = Utils.findRequiredViewAsType(source, R.id.image_problem_complete, "field 'image_problem_complete'", ImageView.class);
     }
 
     @Override

@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.support.constraint.ConstraintLayout;
 import android.support.constraint.Group;
-import android.support.v4.app.f;
+import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -33,13 +33,13 @@ import cn.telvefen.thirdapp.util.ScreenUtils;
 import cn.telvefen.thirdapp.api.InspectionApi;
 import cn.telvefen.thirdapp.api.TaskApi;
 
-import com.amap.api.b.n.g;
+import com.amap.api.services.weather.WeatherSearchQuery;
 import com.galtator.greendao.gen.ScenseDao;
 
-import e.b_2;
-import e.d_2;
-import e.l;
-import e.m;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+import retrofit2.Retrofit;
 
 import java.text.ParseException;
 import java.util.ArrayList;
@@ -49,23 +49,23 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-public class HomeFragment_scene extends f implements View.OnClickListener, com.amap.api.b.n.f.a_2 {
+public class HomeFragment_scene extends Fragment implements View.OnClickListener, com.amap.api.services.weather.WeatherSearch.OnWeatherSearchListener {
     private HomeFragment_scene.InspectionPanel inspectionPanel;
     private HomeFragment_scene.RankPanel rankPanel;
     private HomeFragment_scene.ScheduleRefresher scheduleRefresher;
     private HomeFragment_scene.ChangeDeadlinePanel deadlinePanel;
 
     private Unbinder unbinder;
-    private com.amap.api.location.b_2 locationClient2 = null;
-    private g locationClient;
-    private com.amap.api.b.n.f weatherSearch;
+    private com.amap.api.location.AMapLocationClient locationClient2 = null;
+    private WeatherSearchQuery locationClient;
+    private com.amap.api.services.weather.WeatherSearch weatherSearch;
     private String temperature;
     private String weather;
     private String dateText;
     private String monthText;
     private boolean needsWeatherRefresh = true;
     private CommonApplication app;
-    private m retrofit;
+    private Retrofit retrofit;
     private Map<String,List<Attachment>> inspectionsByDay = new HashMap<>();
     private ArrayList<ArchiveInfo> announcements = new ArrayList<>();
     private ArrayList<ArchiveInfo> rankedAnnouncements = new ArrayList<>();
@@ -78,8 +78,8 @@ public class HomeFragment_scene extends f implements View.OnClickListener, com.a
     private String typeCode = "1";
     private List<DomainItem> tips = new ArrayList<DomainItem>();
     /**
-     * Entries are only appended here. Each load adds the filtered tasks after any existing ones,
-     * so indexes 0 to 2 keep the items from the first load.
+     * Each load replaces the entries with that load's filtered tasks, so indexes 0 to 2 are the
+     * latest load's items.
      */
     private List<Attachment> inspections = new ArrayList<>();
     private SerialInfo scene = new SerialInfo();
@@ -102,7 +102,7 @@ public class HomeFragment_scene extends f implements View.OnClickListener, com.a
         // broadcast carries only the second string as its action.
         Intent intent = new Intent("cn.telvefen.thirdapp.broadcasereceiver.MainReceiver");
         intent.setAction("跳转至监管情况页面");
-        h().sendBroadcast(intent);
+        getActivity().sendBroadcast(intent);
     }
 
     @BindView(R.id.text_rank) TextView text_rank;
@@ -133,20 +133,20 @@ public class HomeFragment_scene extends f implements View.OnClickListener, com.a
     @BindView(R.id.rv_announcement) RecyclerView rv_announcement;
 
     @Override
-    public View a(
+    public View onCreateView(
             LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
     {
         View viewRoot = inflater.inflate(R.layout.fragment_home_pollution_scene, container, false);
 
-        unbinder = ButterKnife.a(this, viewRoot);
+        unbinder = ButterKnife.bind(this, viewRoot);
 
         return viewRoot;
     }
 
     @Override
-    public void a(View view, Bundle savedInstanceState)
+    public void onViewCreated(View view, Bundle savedInstanceState)
     {
-        super.a(view, savedInstanceState);
+        super.onViewCreated(view, savedInstanceState);
 
         // Reset so the first weather result after the view is recreated is shown again.
         needsWeatherRefresh = true;
@@ -162,7 +162,7 @@ public class HomeFragment_scene extends f implements View.OnClickListener, com.a
 
     private void initData() {
 
-        app = (CommonApplication) h().getApplication();
+        app = (CommonApplication) getActivity().getApplication();
         retrofit = app.getApiRetrofit();
 
         Calendar calendar = Calendar.getInstance();
@@ -187,45 +187,45 @@ public class HomeFragment_scene extends f implements View.OnClickListener, com.a
     private void initLocation()
     {
         // 定位回调接口
-        com.amap.api.location.d_2 locationListener = new com.amap.api.location.d_2() {
-            @Override public void a(com.amap.api.location.a_2 aMapLocation) {
+        com.amap.api.location.AMapLocationListener locationListener = new com.amap.api.location.AMapLocationListener() {
+            @Override public void onLocationChanged(com.amap.api.location.AMapLocation aMapLocation) {
                 // Only a non-null result whose p() is 0 updates the city and starts a weather
                 // query; any other result is ignored.
-                if (null != aMapLocation && aMapLocation.p() == 0) {
-                    String city = aMapLocation.t();
+                if (null != aMapLocation && aMapLocation.getErrorCode() == 0) {
+                    String city = aMapLocation.getAddress();
                     locationText.setText(city);
-                    queryWeather(aMapLocation.v());
+                    queryWeather(aMapLocation.getCity());
                 }
             }
         };
 
         // 创建定位客户端
-        locationClient2 = new com.amap.api.location.b_2(h().getApplicationContext());
+        locationClient2 = new com.amap.api.location.AMapLocationClient(getActivity().getApplicationContext());
         // 注册定位回调
-        locationClient2.a(locationListener);
+        locationClient2.setLocationListener(locationListener);
         // 定位参数
-        com.amap.api.location.c_2 options = new com.amap.api.location.c_2();
-        options.a(com.amap.api.location.c_2.a_2.Hight_Accuracy);
-        options.a(com.amap.api.location.c_2.a_2.Battery_Saving);
-        options.a(10 * 1000L);
-        options.c(true);
-        options.d(true);
-        options.a(true);
-        options.e(false);
+        com.amap.api.location.AMapLocationClientOption options = new com.amap.api.location.AMapLocationClientOption();
+        options.setLocationMode(com.amap.api.location.AMapLocationClientOption.AMapLocationMode.Hight_Accuracy);
+        options.setLocationMode(com.amap.api.location.AMapLocationClientOption.AMapLocationMode.Battery_Saving);
+        options.setInterval(10 * 1000L);
+        options.setNeedAddress(true);
+        options.setWifiActiveScan(true);
+        options.setMockEnable(true);
+        options.setWifiScan(false);
         // 设置定位参数
-        locationClient2.a(options);
+        locationClient2.setLocationOption(options);
         // 启动定位
-        locationClient2.a();
+        locationClient2.startLocation();
     }
 
     private void queryWeather(String cityCode)
     {
         // 异步设置回调
-        locationClient = new g(cityCode, 1);
-        weatherSearch = new com.amap.api.b.n.f(f());
-        weatherSearch.a(this);
-        weatherSearch.a(locationClient);
-        weatherSearch.a(); // 发送请求
+        locationClient = new WeatherSearchQuery(cityCode, 1);
+        weatherSearch = new com.amap.api.services.weather.WeatherSearch(getContext());
+        weatherSearch.setOnWeatherSearchListener(this);
+        weatherSearch.setQuery(locationClient);
+        weatherSearch.searchWeatherAsyn(); // 发送请求
     }
 
     private void initPanels(Bundle bundle){
@@ -245,22 +245,22 @@ public class HomeFragment_scene extends f implements View.OnClickListener, com.a
     public void onClick(View v) {
         if (v.getId() == R.id.iv_weather_icon){
             // Only the weather icon is handled here; clicks on the location text do nothing.
-            Toast.makeText(f(),"打开天气详情",Toast.LENGTH_SHORT).show();
+            Toast.makeText(getContext(),"打开天气详情",Toast.LENGTH_SHORT).show();
 
         }
     }
 
     @Override
-    public void a(com.amap.api.b.n.e_2 result, int rCode) {
+    public void onWeatherLiveSearched(com.amap.api.services.weather.LocalWeatherLiveResult result, int rCode) {
         // Only result code 1000 with live data is applied. Any other outcome leaves the old text
         // and keeps needsWeatherRefresh true, so the next location update's query can still fill
         // it in.
         if (needsWeatherRefresh && rCode == 1000) {
-            if (result != null && result.a() != null) {
-                com.amap.api.b.n.d_2 liveData = result.a();     // 获取实时天气集合
-                temperature = liveData.b() + "°";
+            if (result != null && result.getLiveResult() != null) {
+                com.amap.api.services.weather.LocalWeatherLive liveData = result.getLiveResult();     // 获取实时天气集合
+                temperature = liveData.getTemperature() + "°";
                 // Trimmed first because the comparisons below use exact equals.
-                weather = liveData.a().trim();         // deal with illegal spaces at start/end
+                weather = liveData.getWeather().trim();         // deal with illegal spaces at start/end
 
                 weatherText.setText(weather);
                 temperatureText.setText(temperature);
@@ -315,7 +315,7 @@ public class HomeFragment_scene extends f implements View.OnClickListener, com.a
     /**
      * Results of this kind are ignored.
      */
-    @Override public void a(com.amap.api.b.n.c_2 result, int rCode) {
+    @Override public void onWeatherForecastSearched(com.amap.api.services.weather.LocalWeatherForecastResult result, int rCode) {
 
     }
     //===========================================================================
@@ -327,17 +327,17 @@ public class HomeFragment_scene extends f implements View.OnClickListener, com.a
      * false).
      */
     @Override
-    public void a(boolean isVisibleToUser) {
-        super.a(isVisibleToUser);
+    public void onHiddenChanged(boolean isVisibleToUser) {
+        super.onHiddenChanged(isVisibleToUser);
         visible = isVisibleToUser;
 
         if (isVisibleToUser) {
             // locationClient2 is created only in initLocation, so this relies on the view having
             // been created first.
-            locationClient2.b();
+            locationClient2.stopLocation();
             needsWeatherRefresh = true;
         } else {
-            locationClient2.a();
+            locationClient2.startLocation();
             updateDateTime();
             if (pendingRefresh) {
                 refreshPanels();
@@ -347,41 +347,41 @@ public class HomeFragment_scene extends f implements View.OnClickListener, com.a
     }
 
     @Override
-    public void p() {
-        super.p();
-        int statusBarHeight = ScreenUtils.getStatusBarHeight(h());
+    public void onStart() {
+        super.onStart();
+        int statusBarHeight = ScreenUtils.getStatusBarHeight(getActivity());
         // contentTop is the content view's top plus the status bar height; a top of 0 and a status
         // bar of 75 give 75.
-        contentTop = h().getWindow().findViewById(android.R.id.content).getTop() + statusBarHeight;
+        contentTop = getActivity().getWindow().findViewById(android.R.id.content).getTop() + statusBarHeight;
     }
 
     @Override
-    public void q() {
-        super.q();
+    public void onResume() {
+        super.onResume();
 
         // Runs only while the fragment is not visible to the user.
         if (visible == false) {
-            locationClient2.a();
+            locationClient2.startLocation();
             updateDateTime();
         }
     }
 
     @Override
-    public void r() {
-        super.r();
-        locationClient2.b();
+    public void onPause() {
+        super.onPause();
+        locationClient2.stopLocation();
 
         needsWeatherRefresh = true;
     }
 
     @Override
-    public void u() {
+    public void onDestroy() {
         // Bindings are released before super, and locationClient2.c() runs after it.
         if (unbinder != null)
-            unbinder.a();
-        super.u();
+            unbinder.unbind();
+        super.onDestroy();
 
-        locationClient2.c();
+        locationClient2.onDestroy();
     }
 
     private void updateDateTime()
@@ -475,29 +475,29 @@ public class HomeFragment_scene extends f implements View.OnClickListener, com.a
         void queryRank(Attachment attachment){
 
             //获取任务报告榜单排名信息，第一的排在最前面
-            app.getApiRetrofit().a(TaskApi.class).getRankList(attachment.getGuid(),
-                    String.valueOf(scene.getTypeId()), scene.getGuid())
-                    .a(new d_2<Catalog>() {
+            app.getApiRetrofit().create(TaskApi.class).getTaskRank(attachment.getId(),
+                    String.valueOf(scene.getByteValC()), scene.getTextA())
+                    .enqueue(new Callback<Catalog>() {
 
                         @Override
-                        public void a(b_2<Catalog> call, l<Catalog> response) { // response body
-                            if (response.a() != null) {
+                        public void onResponse(Call<Catalog> call, Response<Catalog> response) { // response body
+                            if (response.body() != null) {
 
                                 if (!isFetchingPrevious) {
 
                                     List<CatalogEntry> rankList = response
-                                            .a().getEntries();
+                                            .body().getEntries();
 
                                     // Rank is the 1-based position of the first entry matching the
                                     // scene guid with a score above -1; a match at index 2 gives
                                     // rank 3. If nothing matches, myRank keeps its previous value.
                                     for (int i = 0; i < rankList.size(); i++) {
                                         if (scene
-                                                .getGuid()
+                                                .getTextA()
                                                 .equals(rankList.get(i)
-                                                        .getGuid())
+                                                        .getValue())
                                                 && rankList.get(i)
-                                                .getScore() > -1) {
+                                                .getSortOrder() > -1) {
                                             myRank = i + 1;
                                             showRank();
                                             break;
@@ -512,15 +512,15 @@ public class HomeFragment_scene extends f implements View.OnClickListener, com.a
 
                                 } else {
 
-                                    List<CatalogEntry> rankList = response.a().getEntries();
+                                    List<CatalogEntry> rankList = response.body().getEntries();
 
                                     for (int i = 0; i < rankList.size(); i++) {
                                         if (scene
-                                                .getGuid()
+                                                .getTextA()
                                                 .equals(rankList.get(i)
-                                                        .getGuid())
+                                                        .getValue())
                                                 && rankList.get(i)
-                                                .getScore() > -1) {
+                                                .getSortOrder() > -1) {
                                             lastMonthRank = i + 1;
                                             showRank();
                                             break;
@@ -535,7 +535,7 @@ public class HomeFragment_scene extends f implements View.OnClickListener, com.a
                         }
 
                         @Override
-                        public void a(b_2<Catalog> call, Throwable t) { // if request error
+                        public void onFailure(Call<Catalog> call, Throwable t) { // if request error
                         }
                     });
         }
@@ -546,7 +546,7 @@ public class HomeFragment_scene extends f implements View.OnClickListener, com.a
 
             // Scenes are looked up by the current user's guid, with null mapped to "". The first
             // row wins; with no rows, scene keeps its previous value.
-            List<SerialInfo> scenes = dao.g().a(ScenseDao.Properties.guid.a(guid == null ? "" : guid)).b();
+            List<SerialInfo> scenes = dao.queryBuilder().where(ScenseDao.Properties.Guid.eq(guid == null ? "" : guid)).list();
             if (!scenes.isEmpty()) {
                 HomeFragment_scene.this.scene = scenes.get(0);
             }
@@ -554,15 +554,16 @@ public class HomeFragment_scene extends f implements View.OnClickListener, com.a
             // is replaced later.
             final SerialInfo currentScene = HomeFragment_scene.this.scene;
 
-            app.getApiRetrofit().a(TaskApi.class).getTasks(0)
-                    .a(new d_2<ArrayList<Attachment>>() {
+            app.getApiRetrofit().create(TaskApi.class).getAllTasks(0)
+                    .enqueue(new Callback<ArrayList<Attachment>>() {
                         @Override
-                        public void a(b_2<ArrayList<Attachment>> call, l<ArrayList<Attachment>> response) {
-                            if (response.a() != null) {
+                        public void onResponse(Call<ArrayList<Attachment>> call, Response<ArrayList<Attachment>> response) {
+                            if (response.body() != null) {
+                                inspections.clear();
 
-                                for (Attachment attachment:response.a()
+                                for (Attachment attachment:response.body()
                                      ) {
-                                    if(attachment.getDistrictCode().equals(currentScene.getDistrictCode())){
+                                    if(attachment.getDistrictCode().equals(currentScene.getTextN())){
                                         inspections.add(attachment);
                                     }
                                 }
@@ -581,7 +582,7 @@ public class HomeFragment_scene extends f implements View.OnClickListener, com.a
                             }
                         }
                         @Override
-                        public void a(b_2<ArrayList<Attachment>> call, Throwable t) {  // if request error
+                        public void onFailure(Call<ArrayList<Attachment>> call, Throwable t) {  // if request error
 
                         }
                     });
@@ -640,18 +641,19 @@ public class HomeFragment_scene extends f implements View.OnClickListener, com.a
         private void requestInspection(){
 
             String userGuid = app.getCurrentUser().getGuid();
-            String approval =  inspections.get(0).getGuid();
-            app.getApiRetrofit().a(InspectionApi.class).getSceneInspection(userGuid,approval).a(new d_2<InspectionSceneInfo>() {
-                @Override public void a(b_2<InspectionSceneInfo> call, l<InspectionSceneInfo> response) {
-                    if (null != response.a()) {
-                        showInspection(response.a());
+            String approval =  inspections.get(0).getId();
+            app.getApiRetrofit().create(InspectionApi.class).getInspectionInfoByScene(userGuid,approval).enqueue(new Callback<InspectionSceneInfo>() {
+                @Override public void onResponse(Call<InspectionSceneInfo> call, Response<InspectionSceneInfo> response) {
+                    if (null != response.body()) {
+                        showInspection(response.body());
                         // The deadline panel is bound from the same response, so both panels show
                         // the same inspection.
-                        deadlinePanel.bind(response.a());
+                        deadlinePanel.bind(response.body());
                     }
                 }
 
-                @Override public void a(b_2<InspectionSceneInfo> call, Throwable t) {
+                @Override public void onFailure(Call<InspectionSceneInfo> call, Throwable t) {
+
                 }
             });
         }

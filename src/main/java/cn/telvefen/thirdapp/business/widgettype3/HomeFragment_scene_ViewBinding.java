@@ -24,30 +24,30 @@ public class HomeFragment_scene_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.text_rank = Utils.a(source, R.id.text_rank, "field 'text_rank'", TextView.class);
-    target.image_rank = Utils.a(source, R.id.image_rank, "field 'image_rank'", ImageView.class);
-    target.text_rank_detail_1 = Utils.a(source, R.id.text_rank_detail_1, "field 'text_rank_detail_1'", TextView.class);
-    target.text_rank_detail_2 = Utils.a(source, R.id.text_rank_detail_2, "field 'text_rank_detail_2'", TextView.class);
-    target.text_rank_detail_3 = Utils.a(source, R.id.text_rank_detail_3, "field 'text_rank_detail_3'", TextView.class);
-    target.rv_announcement = Utils.a(source, R.id.rv_announcement, "field 'rv_announcement'", RecyclerView.class);
-    target.text_no_announcement = Utils.a(source, R.id.text_no_announcement, "field 'text_no_announcement'", TextView.class);
-    target.text_no_supervise_tips = Utils.a(source, R.id.text_no_supervise_tips, "field 'text_no_supervise_tips'", TextView.class);
-    target.text_inspection_time = Utils.a(source, R.id.text_inspection_time, "field 'text_inspection_time'", TextView.class);
-    target.text_inspection_times = Utils.a(source, R.id.text_inspection_times, "field 'text_inspection_times'", TextView.class);
-    target.group_1 = Utils.a(source, R.id.group_1, "field 'group_1'", Group.class);
-    target.cl_1 = Utils.a(source, R.id.cl_1, "field 'cl_1'", ConstraintLayout.class);
-    target.text_change_promise = Utils.a(source, R.id.text_change_promise, "field 'text_change_promise'", TextView.class);
-    target.text_change_status = Utils.a(source, R.id.text_change_status, "field 'text_change_status'", TextView.class);
-    target.cl_2 = Utils.a(source, R.id.cl_2, "field 'cl_2'", ConstraintLayout.class);
-    target.image_inspection_status = Utils.a(source, R.id.image_inspection_status, "field 'image_inspection_status'", ImageView.class);
-    target.text_change_count = Utils.a(source, R.id.text_change_count, "field 'text_change_count'", TextView.class);
-    target.text_changed_count = Utils.a(source, R.id.text_changed_count, "field 'text_changed_count'", TextView.class);
-    target.text_change_info = Utils.a(source, R.id.text_change_info, "field 'text_change_info'", TextView.class);
-    target.text_change_left_day = Utils.a(source, R.id.text_change_left_day, "field 'text_change_left_day'", TextView.class);
-    target.textView4 = Utils.a(source, R.id.textView4, "field 'textView4'", TextView.class);
-    target.group_deadline = Utils.a(source, R.id.group_deadline, "field 'group_deadline'", Group.class);
-    target.image_done = Utils.a(source, R.id.image_done, "field 'image_done'", ImageView.class);
-    view = Utils.a(source, R.id.text_goto_change, "method 'OnClick'");
+    target.text_rank = Utils.findRequiredViewAsType(source, R.id.text_rank, "field 'text_rank'", TextView.class);
+    target.image_rank = Utils.findRequiredViewAsType(source, R.id.image_rank, "field 'image_rank'", ImageView.class);
+    target.text_rank_detail_1 = Utils.findRequiredViewAsType(source, R.id.text_rank_detail_1, "field 'text_rank_detail_1'", TextView.class);
+    target.text_rank_detail_2 = Utils.findRequiredViewAsType(source, R.id.text_rank_detail_2, "field 'text_rank_detail_2'", TextView.class);
+    target.text_rank_detail_3 = Utils.findRequiredViewAsType(source, R.id.text_rank_detail_3, "field 'text_rank_detail_3'", TextView.class);
+    target.rv_announcement = Utils.findRequiredViewAsType(source, R.id.rv_announcement, "field 'rv_announcement'", RecyclerView.class);
+    target.text_no_announcement = Utils.findRequiredViewAsType(source, R.id.text_no_announcement, "field 'text_no_announcement'", TextView.class);
+    target.text_no_supervise_tips = Utils.findRequiredViewAsType(source, R.id.text_no_supervise_tips, "field 'text_no_supervise_tips'", TextView.class);
+    target.text_inspection_time = Utils.findRequiredViewAsType(source, R.id.text_inspection_time, "field 'text_inspection_time'", TextView.class);
+    target.text_inspection_times = Utils.findRequiredViewAsType(source, R.id.text_inspection_times, "field 'text_inspection_times'", TextView.class);
+    target.group_1 = Utils.findRequiredViewAsType(source, R.id.group_1, "field 'group_1'", Group.class);
+    target.cl_1 = Utils.findRequiredViewAsType(source, R.id.cl_1, "field 'cl_1'", ConstraintLayout.class);
+    target.text_change_promise = Utils.findRequiredViewAsType(source, R.id.text_change_promise, "field 'text_change_promise'", TextView.class);
+    target.text_change_status = Utils.findRequiredViewAsType(source, R.id.text_change_status, "field 'text_change_status'", TextView.class);
+    target.cl_2 = Utils.findRequiredViewAsType(source, R.id.cl_2, "field 'cl_2'", ConstraintLayout.class);
+    target.image_inspection_status = Utils.findRequiredViewAsType(source, R.id.image_inspection_status, "field 'image_inspection_status'", ImageView.class);
+    target.text_change_count = Utils.findRequiredViewAsType(source, R.id.text_change_count, "field 'text_change_count'", TextView.class);
+    target.text_changed_count = Utils.findRequiredViewAsType(source, R.id.text_changed_count, "field 'text_changed_count'", TextView.class);
+    target.text_change_info = Utils.findRequiredViewAsType(source, R.id.text_change_info, "field 'text_change_info'", TextView.class);
+    target.text_change_left_day = Utils.findRequiredViewAsType(source, R.id.text_change_left_day, "field 'text_change_left_day'", TextView.class);
+    target.textView4 = Utils.findRequiredViewAsType(source, R.id.textView4, "field 'textView4'", TextView.class);
+    target.group_deadline = Utils.findRequiredViewAsType(source, R.id.group_deadline, "field 'group_deadline'", Group.class);
+    target.image_done = Utils.findRequiredViewAsType(source, R.id.image_done, "field 'image_done'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.text_goto_change, "method 'OnClick'");
     gotoChangeText = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -55,7 +55,7 @@ public class HomeFragment_scene_ViewBinding implements Unbinder {
         target.OnClick();
       }
     });
-    view = Utils.a(source, R.id.image_goto_change, "method 'OnClick'");
+    view = Utils.findRequiredView(source, R.id.image_goto_change, "method 'OnClick'");
     gotoChangeImage = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
