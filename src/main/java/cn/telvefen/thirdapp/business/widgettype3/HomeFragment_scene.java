@@ -57,6 +57,8 @@ public class HomeFragment_scene extends Fragment implements View.OnClickListener
 
     private Unbinder unbinder;
     private com.amap.api.location.AMapLocationClient locationClient2 = null;
+    com.amap.api.location.AMapLocationListener locationListener;
+
     private WeatherSearchQuery locationClient;
     private com.amap.api.services.weather.WeatherSearch weatherSearch;
     private String temperature;
@@ -187,7 +189,7 @@ public class HomeFragment_scene extends Fragment implements View.OnClickListener
     private void initLocation()
     {
         // 定位回调接口
-        com.amap.api.location.AMapLocationListener locationListener = new com.amap.api.location.AMapLocationListener() {
+        locationListener = new com.amap.api.location.AMapLocationListener() {
             @Override public void onLocationChanged(com.amap.api.location.AMapLocation aMapLocation) {
                 // Only a non-null result whose p() is 0 updates the city and starts a weather
                 // query; any other result is ignored.
