@@ -694,6 +694,8 @@ public class HomeFragment_scene extends Fragment implements View.OnClickListener
                 c.set(Calendar.HOUR_OF_DAY, 0);
                 c.set(Calendar.MINUTE, 0);
                 c.set(Calendar.SECOND, 0);
+                c.set(Calendar.MILLISECOND, 0);
+
                 Date date_now = c.getTime();
                 // Days left are counted from today's midnight, and integer division truncates
                 // toward zero. A deadline 72 hours after midnight gives 259200000 / 86400000 = 3.
