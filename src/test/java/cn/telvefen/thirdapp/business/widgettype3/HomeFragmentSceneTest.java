@@ -90,6 +90,7 @@ public class HomeFragmentSceneTest {
         assertEquals("5", text(R.id.text_change_left_day));
 
         home.getView().findViewById(R.id.text_goto_change).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
         List<android.content.Intent> sent = shadowOf(app).getBroadcastIntents();
         assertEquals("跳转至监管情况页面", sent.get(sent.size() - 1).getAction());
     }
