@@ -270,8 +270,8 @@ public class MOVMapActivity extends AppCompatActivity implements View.OnClickLis
         cl.set(Calendar.SECOND, 59);
         subTask.setUpdateTime(cl.getTime());
         // Status, type and level carry the current user's id, user name and real name.
-        subTask.setStatus(app.getCurrentUser().getGuid());
-        subTask.setType(app.getCurrentUser().getAccountName());
+        subTask.setStatus(app.getCurrentUser().getUserId());
+        subTask.setType(app.getCurrentUser().getUserName());
         subTask.setLevel(app.getCurrentUser().getRealName());
         // Only scenes flagged as selected go into the plan.
         for (SerialInfo scense : scenes) {
@@ -317,11 +317,11 @@ public class MOVMapActivity extends AppCompatActivity implements View.OnClickLis
             labels = new String[sceneTypes.size() + 1];
             labels[0] = "所有场景";
         } else {
-            labels = new String[]{sceneTypes.get(0).getText()};
+            labels = new String[]{sceneTypes.get(0).getName()};
         }
         for (int i = 0; i < labels.length; i++) {
             if (i > 0) {
-                labels[i] = sceneTypes.get(i - 1).getText();
+                labels[i] = sceneTypes.get(i - 1).getName();
             }
         }
         builder.setSingleChoiceItems(labels, categoryIndex, new DialogInterface.OnClickListener() {
@@ -847,8 +847,8 @@ public class MOVMapActivity extends AppCompatActivity implements View.OnClickLis
             record.setTimestampT(subTask.getCreateTime());
             record.setTimestampU(subTask.getUpdateTime());
             record.setTextR(s.getTextG());
-            record.setTextV(app.getCurrentUser().getGuid());
-            record.setTextW(app.getCurrentUser().getAccountName());
+            record.setTextV(app.getCurrentUser().getUserId());
+            record.setTextW(app.getCurrentUser().getUserName());
             record.setTextX(app.getCurrentUser().getRealName());
             record.setTextCapB(subTask.getSource());
             record.setTextCapC(subTask.getTarget());
@@ -921,7 +921,7 @@ public class MOVMapActivity extends AppCompatActivity implements View.OnClickLis
         Calendar subCl;
         // Reuse an existing day task of the selected top task when one falls on the same date
         for (Attachment task : topTasks.get(selectedTaskIndex).getDayTasks()) {
-            temp = task.getTaskInfo();
+            temp = task.toArchiveRecord();
             subCl = Calendar.getInstance();
             subCl.setTime(temp.getCreateTime());
             if (cl.get(Calendar.YEAR) == subCl.get(Calendar.YEAR)
@@ -1381,7 +1381,7 @@ public class MOVMapActivity extends AppCompatActivity implements View.OnClickLis
     public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
         // topTask switches to the chosen task, and the index is kept for the day-task lookup in
         // createSubTask.
-        topTask = topTasks.get(position).getTaskInfo();
+        topTask = topTasks.get(position).toArchiveRecord();
         selectedTaskIndex = position;
         switch (mode) {
             case 3:

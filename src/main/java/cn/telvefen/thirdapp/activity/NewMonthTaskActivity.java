@@ -127,13 +127,13 @@ public class NewMonthTaskActivity extends AppCompatActivity implements View.OnCl
         // must be a valid index into that list.
         switch (type) {
             case 2:
-                pid = provinces.get(position).getProvinceId();
+                pid = provinces.get(position).getId();
                 break;
             case 3:
-                pid = cities.get(position).getCityId();
+                pid = cities.get(position).getId();
                 break;
             case 4:
-                pid = districts.get(position).getDistrictid();
+                pid = districts.get(position).getId();
                 break;
             default:
                 break;
@@ -141,15 +141,15 @@ public class NewMonthTaskActivity extends AppCompatActivity implements View.OnCl
         //通过数组和节点ID比较，取出部分区域（省、市、县、区）
         for (Object data : datas) {
             if (data instanceof City) {
-                if (((City) data).getPronvinceid() == pid) {
+                if (((City) data).getProvinceId() == pid) {
                     nodes.add(data);
                 }
             } else if (data instanceof District) {
-                if (((District) data).getCityid() == pid) {
+                if (((District) data).getCityId() == pid) {
                     nodes.add(data);
                 }
             } else if (data instanceof Town) {
-                if (((Town) data).getDistrictid() == pid) {
+                if (((Town) data).getDistrictId() == pid) {
                     nodes.add(data);
                 }
             }
@@ -509,11 +509,11 @@ public class NewMonthTaskActivity extends AppCompatActivity implements View.OnCl
                         // Stamps the current user's id, account and real name into two sets of
                         // fields, and the current time into two time fields.
                         task.setExpireTime(now);
-                        task.setStatus(user.getGuid());
-                        task.setType(user.getAccountName());
+                        task.setStatus(user.getId());
+                        task.setType(user.getAccount());
                         task.setLevel(user.getRealName());
-                        task.setLabel(user.getGuid());
-                        task.setRegion(user.getAccountName());
+                        task.setLabel(user.getId());
+                        task.setRegion(user.getAccount());
                         task.setZone(user.getRealName());
                         task.setVisible(true);
                         task.setOpenTime(now);
@@ -848,7 +848,7 @@ public class NewMonthTaskActivity extends AppCompatActivity implements View.OnCl
             users.clear();
             int p = 0;
             for (User u : us) {
-                if (task.getSource().contains(u.getGuid())) {
+                if (task.getSource().contains(u.getId())) {
                     users.add(p, u);
                     checkedUsers[p++] = true;
                 } else {
@@ -867,7 +867,7 @@ public class NewMonthTaskActivity extends AppCompatActivity implements View.OnCl
             public void onClick(DialogInterface dialog, int which, boolean isChecked) {
                 // Executors loaded with an edited task cannot be unchecked. Only other users
                 // change their checked state.
-                if (executorIds != null && executorIds.contains(users.get(which).getGuid())){
+                if (executorIds != null && executorIds.contains(users.get(which).getId())){
                     Toast.makeText(NewMonthTaskActivity.this, "此用户不可取消。", Toast.LENGTH_SHORT).show();
                 } else {
                     checkedUsers[which] = isChecked;
@@ -887,8 +887,8 @@ public class NewMonthTaskActivity extends AppCompatActivity implements View.OnCl
                 for (boolean b : checkedUsers) {
                     if (b) {
                         User u = users.get(index);
-                        id.append(u.getGuid()).append("#");
-                        name.append(u.getAccountName()).append("#");
+                        id.append(u.getId()).append("#");
+                        name.append(u.getAccount()).append("#");
                         dept.append(u.getRealName()).append("#");
                     }
                     index++;
@@ -936,14 +936,14 @@ public class NewMonthTaskActivity extends AppCompatActivity implements View.OnCl
         // parent's id, so same-named places under different parents are told apart.
         for (Province pr : provinces) {
             if (pr.getProvinceName().equals(p)) {
-                task.setSummary(pr.getProvinceCode());
+                task.setSummary(pr.getCode());
                 province = pr;
             }
         }
         task.setDepartment(c);
         for (City ct : cities) {
             if (ct.getCityname().equals(c) && province != null && ct.getPronvinceid().equals(province.getProvinceId())) {
-                task.setOwner(ct.getCitycode());
+                task.setOwner(ct.getCode());
                 city = ct;
             }
         }
@@ -951,7 +951,7 @@ public class NewMonthTaskActivity extends AppCompatActivity implements View.OnCl
         District district = null;
         for (District ds : districts) {
             if (ds.getDistrictname().equals(d) && city != null && ds.getCityid().equals(city.getCityId())) {
-                task.setPhone(ds.getDistrictcode());
+                task.setPhone(ds.getCode());
                 district = ds;
             }
         }
@@ -961,7 +961,7 @@ public class NewMonthTaskActivity extends AppCompatActivity implements View.OnCl
             task.setRemark(t);
             for (Town tn : towns) {
                 if (tn.getTownname().equals(t) && district != null && tn.getDistrictid().equals(district.getDistrictid())) {
-                    task.setAddress(tn.getTowncode());
+                    task.setAddress(tn.getCode());
                 }
             }
             areaParts[1] = task.getDepartment() + task.getEmail() + task.getRemark();

@@ -249,17 +249,17 @@ public class ScenseDetailActivity extends AppCompatActivity implements View.OnCl
                         for (int i = 0; i < cityAll.size(); i++) {
                             // Null-tolerant comparison of the city's province id with the selected
                             // province id.
-                            if (Objects.equals(cityAll.get(i).getPronvinceid(),
-                                    ((Province) provinceSpinner.getSelectedItem()).getProvinceId())) {
+                            if (Objects.equals(cityAll.get(i).getProvinceId(),
+                                    ((Province) provinceSpinner.getSelectedItem()).getId())) {
                                 cityItems.add(cityAll.get(i));
                             }
                         }
                         // An empty spinner gives a null selection. The exception is swallowed, and
                         // the scene keeps its previous province values.
                         try {
-                            scense.setTextJ(
-                                    ((Province) provinceSpinner.getSelectedItem()).getProvinceCode());
-                            scense.setTextK(
+                            scense.setProvinceCode(
+                                    ((Province) provinceSpinner.getSelectedItem()).getCode());
+                            scense.setProvinceName(
                                     ((Province) provinceSpinner.getSelectedItem()).getProvinceName());
                         } catch (NullPointerException ignored) {
                             ignored.printStackTrace();
@@ -278,17 +278,17 @@ public class ScenseDetailActivity extends AppCompatActivity implements View.OnCl
                             int position, long id) {
                         districtItems.clear();
                         for (int i = 0; i < districtAll.size(); i++) {
-                            if (Objects.equals(districtAll.get(i).getCityid(),
-                                    ((City) citySpinner.getSelectedItem()).getCityId())) {
+                            if (Objects.equals(districtAll.get(i).getCityId(),
+                                    ((City) citySpinner.getSelectedItem()).getId())) {
                                 districtItems.add(districtAll.get(i));
                             }
                         }
                         // As with province, a null selection leaves the scene's previous city
                         // values in place.
                         try {
-                            scense.setTextL(
-                                    ((City) citySpinner.getSelectedItem()).getCitycode());
-                            scense.setTextM(
+                            scense.setCityCode(
+                                    ((City) citySpinner.getSelectedItem()).getCode());
+                            scense.setCityName(
                                     ((City) citySpinner.getSelectedItem()).getCityname());
                         } catch (NullPointerException ignored) {
                             ignored.printStackTrace();
@@ -312,20 +312,20 @@ public class ScenseDetailActivity extends AppCompatActivity implements View.OnCl
                         townItems.clear();
                         // "无" 占位项表示不选择乡镇
                         Town newTown = new Town();
-                        newTown.setTownname("无");
+                        newTown.setName("无");
                         townItems.add(newTown);
                         for (int i = 0; i < townAll.size(); i++) {
-                            if (Objects.equals(townAll.get(i).getDistrictid(),
-                                    ((District) districtSpinner.getSelectedItem()).getDistrictid())) {
+                            if (Objects.equals(townAll.get(i).getDistrictId(),
+                                    ((District) districtSpinner.getSelectedItem()).getId())) {
                                 townItems.add(townAll.get(i));
                             }
                         }
                         // As with province, a null selection leaves the scene's previous district
                         // values in place.
                         try {
-                            scense.setTextN(
-                                    ((District) districtSpinner.getSelectedItem()).getDistrictcode());
-                            scense.setTextO(((District) districtSpinner.getSelectedItem())
+                            scense.setDistrictCode(
+                                    ((District) districtSpinner.getSelectedItem()).getCode());
+                            scense.setDistrictName(((District) districtSpinner.getSelectedItem())
                                     .getDistrictname());
                         } catch (NullPointerException ignored) {
                             ignored.printStackTrace();
@@ -345,12 +345,12 @@ public class ScenseDetailActivity extends AppCompatActivity implements View.OnCl
                     public void onItemSelected(AdapterView<?> parent, View view,
                             int position, long id) {
                         try {
-                            scense.setTextP(((Town) townSpinner.getSelectedItem()).getTowncode());
+                            scense.setTownCode(((Town) townSpinner.getSelectedItem()).getCode());
                             // Choosing the placeholder stores a null town name. The town code
                             // still comes from whichever entry is selected.
                             if (Objects.equals(((Town) townSpinner.getSelectedItem()).getTownname(),
                                     "无")) {
-                                scense.setTextQ(null);
+                                scense.setTownName(null);
                             } else
                                 scense.setTextQ(((Town) townSpinner.getSelectedItem()).getTownname());
                         } catch (NullPointerException ignored) {
@@ -375,9 +375,9 @@ public class ScenseDetailActivity extends AppCompatActivity implements View.OnCl
                         DomainItem selectedType = (DomainItem) typeSpinner.getSelectedItem();
                         if (selectedType != null) {
                             try {
-                                scense.setByteValC(
+                                scense.setTypeId(
                                         Byte.valueOf(Byte.parseByte(selectedType.getValue())));
-                                scense.setTextD(selectedType.getText());
+                                scense.setType(selectedType.getText());
                             } catch (Exception e) {
                                 e.printStackTrace();
                             }
@@ -433,8 +433,8 @@ public class ScenseDetailActivity extends AppCompatActivity implements View.OnCl
             if (resultCode == RESULT_OK) {
                 Double longitude = (Double) data.getSerializableExtra("Longitude");
                 Double latitude = (Double) data.getSerializableExtra("Latitude");
-                scense.setDecimalH(longitude);
-                scense.setDecimalI(latitude);
+                scense.setLongitude(longitude);
+                scense.setLatitude(latitude);
                 longitudeView.setText(longitude.toString());
                 latitudeView.setText(latitude.toString());
                 locationIcon.setImageResource(R.drawable.icon_mark_green);
@@ -530,20 +530,20 @@ public class ScenseDetailActivity extends AppCompatActivity implements View.OnCl
      */
     private void fillScense(int state, FormBase target) {
         try {
-            if (scense.getTextA() == null) {
-                scense.setTextA(IdUtil.generateId());
+            if (scense.getId() == null) {
+                scense.setId(IdUtil.generateId());
             }
-            scense.setTextB(nameEdit.getText().toString());
-            scense.setTextG(addressEdit.getText().toString());
-            scense.setTextR(phoneEdit.getText().toString());
-            scense.setTextS(wechatEdit.getText().toString());
-            scense.setTextT(contactEdit.getText().toString());
+            scense.setName(nameEdit.getText().toString());
+            scense.setAddress(addressEdit.getText().toString());
+            scense.setContactPhone(phoneEdit.getText().toString());
+            scense.setContactWechat(wechatEdit.getText().toString());
+            scense.setContact(contactEdit.getText().toString());
 
             if (state == 1) {
-                scense.setTimestampY(new Date());
-                scense.setTextCapA("1");
+                scense.setCreateTime(new Date());
+                scense.setStatus("1");
             } else if (state == 2) {
-                scense.setTimestampZ(new Date());
+                scense.setUpdateTime(new Date());
             }
 
             // The site form reads the scene's id and region codes, so the scene fields are filled
@@ -593,35 +593,35 @@ public class ScenseDetailActivity extends AppCompatActivity implements View.OnCl
      * wins. Edit mode hides the location row and the save button and shows update instead.
      */
     private void showScense(SerialInfo scense) {
-        if (scense.getTextB() != null)
-            nameEdit.setText(scense.getTextB());
-        if (scense.getTextG() != null)
-            addressEdit.setText(scense.getTextG());
-        if (scense.getTextT() != null)
-            contactEdit.setText(scense.getTextT());
-        if (scense.getTextR() != null)
-            phoneEdit.setText(scense.getTextR());
-        if (scense.getTextS() != null)
-            wechatEdit.setText(scense.getTextS());
-        if (scense.getTextK() != null) {
+        if (scense.getName() != null)
+            nameEdit.setText(scense.getName());
+        if (scense.getAddress() != null)
+            addressEdit.setText(scense.getAddress());
+        if (scense.getContact() != null)
+            contactEdit.setText(scense.getContact());
+        if (scense.getContactPhone() != null)
+            phoneEdit.setText(scense.getContactPhone());
+        if (scense.getContactWechat() != null)
+            wechatEdit.setText(scense.getContactWechat());
+        if (scense.getProvinceName() != null) {
             for (int i = 0; i < provinceAdapter.getCount(); i++) {
                 if (Objects.equals(scense.getTextK(), provinceAdapter.getItem(i).getProvinceName()))
                     provinceSpinner.setSelection(i);
             }
         }
-        if (scense.getTextM() != null) {
+        if (scense.getCityName() != null) {
             for (int i = 0; i < cityAdapter.getCount(); i++) {
                 if (Objects.equals(scense.getTextM(), cityAdapter.getItem(i).getCityname()))
                     citySpinner.setSelection(i);
             }
         }
-        if (scense.getTextO() != null) {
+        if (scense.getDistrictName() != null) {
             for (int i = 0; i < districtAdapter.getCount(); i++) {
                 if (Objects.equals(scense.getTextO(), districtAdapter.getItem(i).getDistrictname()))
                     districtSpinner.setSelection(i);
             }
         }
-        if (scense.getTextQ() != null) {
+        if (scense.getTownName() != null) {
             for (int i = 0; i < townAdapter.getCount(); i++) {
                 if (Objects.equals(scense.getTextQ(), townAdapter.getItem(i).getTownname()))
                     townSpinner.setSelection(i);
@@ -630,9 +630,9 @@ public class ScenseDetailActivity extends AppCompatActivity implements View.OnCl
 
         // Selecting the type here runs the type listener, which builds the site form for type "1"
         // and fetches its site record.
-        if (scense.getTextD() != null) {
+        if (scense.getType() != null) {
             for (int i = 0; i < typeAdapter.getCount(); i++) {
-                if (Objects.equals(scense.getTextD(), typeAdapter.getItem(i).getText()))
+                if (Objects.equals(scense.getType(), typeAdapter.getItem(i).getText()))
                     typeSpinner.setSelection(i);
             }
         }
@@ -701,32 +701,32 @@ public class ScenseDetailActivity extends AppCompatActivity implements View.OnCl
         }
 
         private void showSite(ReportInfo site) {
-            if (site.getTextY() != null)
-                this.buildLicenseEdit.setText(site.getTextY());
-            if (site.getTextP() != null)
-                this.ownerCompanyEdit.setText(site.getTextP());
-            if (site.getTextQ() != null)
-                this.ownerAddressEdit.setText(site.getTextQ());
-            if (site.getTextS() != null)
-                this.buildCompanyEdit.setText(site.getTextS());
-            if (site.getTextT() != null)
-                this.buildPhoneEdit.setText(site.getTextT());
-            if (site.getTextW() != null)
-                this.contact2Edit.setText(site.getTextW());
-            if (site.getTextX() != null)
-                this.contact2PhoneEdit.setText(site.getTextX());
-            if (site.getTimestampCapA() != null) {
+            if (site.getBuildLicenseNumber() != null)
+                this.buildLicenseEdit.setText(site.getBuildLicenseNumber());
+            if (site.getOwnerCompanyName() != null)
+                this.ownerCompanyEdit.setText(site.getOwnerCompanyName());
+            if (site.getOwnerCompanyAddress() != null)
+                this.ownerAddressEdit.setText(site.getOwnerCompanyAddress());
+            if (site.getBuildCompanyName() != null)
+                this.buildCompanyEdit.setText(site.getBuildCompanyName());
+            if (site.getBuildTelephone() != null)
+                this.buildPhoneEdit.setText(site.getBuildTelephone());
+            if (site.getContact2() != null)
+                this.contact2Edit.setText(site.getContact2());
+            if (site.getContact2Telephone() != null)
+                this.contact2PhoneEdit.setText(site.getContact2Telephone());
+            if (site.getStartDate() != null) {
                 startDateView.setText(
-                        DateFormats.dateFormat.format(site.getTimestampCapA()));
+                        DateFormats.dateFormat.format(site.getStartDate()));
             }
-            if (site.getTimestampCapB() != null) {
-                endDateView.setText(DateFormats.dateFormat.format(site.getTimestampCapB()));
+            if (site.getEndDate() != null) {
+                endDateView.setText(DateFormats.dateFormat.format(site.getEndDate()));
             }
 
             // The stage is matched by text, and the last matching index is selected.
-            if (site.getTextZ() != null) {
+            if (site.getStage() != null) {
                 for (int i = 0; i < stageAdapter.getCount(); i++) {
-                    if (Objects.equals(site.getTextZ(), stageAdapter.getItem(i).getText())) {
+                    if (Objects.equals(site.getStage(), stageAdapter.getItem(i).getText())) {
                         stageSpinner.setSelection(i, true);
                     }
                 }
@@ -786,7 +786,7 @@ public class ScenseDetailActivity extends AppCompatActivity implements View.OnCl
                         public void onItemSelected(AdapterView<?> parent,
                                 View view, int position, long id) {
                             try {
-                                site.setTextZ(
+                                site.setStage(
                                         ((DomainItem) stageSpinner.getSelectedItem())
                                                 .getText());
                             } catch (NullPointerException ignored) {
@@ -816,39 +816,39 @@ public class ScenseDetailActivity extends AppCompatActivity implements View.OnCl
          */
         private void collectSite() {
             try {
-                if (site.getTextA() == null) {
-                    site.setTextA( IdUtil.generateId());
+                if (site.getId() == null) {
+                    site.setId( IdUtil.generateId());
                 }
                 // The site name, address and first contact come from the scene's own fields.
-                site.setTextB(nameEdit.getText().toString());
-                site.setTextC(scense.getTextA());
-                site.setTextD(scense.getTextJ());
-                site.setTextE(scense.getTextK());
-                site.setTextF(scense.getTextL());
-                site.setTextG(scense.getTextM());
-                site.setTextH(scense.getTextN());
-                site.setTextI(scense.getTextO());
-                site.setTextJ(scense.getTextP());
-                site.setTextK(scense.getTextQ());
-                site.setTextL(addressEdit.getText().toString());
-                site.setDecimalM(scense.getDecimalH());
-                site.setDecimalN(scense.getDecimalI());
-                site.setTextP(ownerCompanyEdit.getText().toString());
-                site.setTextQ(ownerAddressEdit.getText().toString());
-                site.setTextS(buildCompanyEdit.getText().toString());
-                site.setTextT(buildPhoneEdit.getText().toString());
+                site.setName(nameEdit.getText().toString());
+                site.setSceneId(scense.getId());
+                site.setProvinceCode(scense.getProvinceCode());
+                site.setProvinceName(scense.getProvinceName());
+                site.setCityCode(scense.getCityCode());
+                site.setCityName(scense.getCityName());
+                site.setDistrictCode(scense.getDistrictCode());
+                site.setDistrictName(scense.getDistrictName());
+                site.setTownCode(scense.getTownCode());
+                site.setTownName(scense.getTownName());
+                site.setAddress(addressEdit.getText().toString());
+                site.setLongitude(scense.getLongitude());
+                site.setLatitude(scense.getLatitude());
+                site.setOwnerCompanyName(ownerCompanyEdit.getText().toString());
+                site.setOwnerCompanyAddress(ownerAddressEdit.getText().toString());
+                site.setBuildCompanyName(buildCompanyEdit.getText().toString());
+                site.setBuildTelephone(buildPhoneEdit.getText().toString());
 
-                site.setTextU(contactEdit.getText().toString());
-                site.setTextV(phoneEdit.getText().toString());
-                site.setTextW(contact2Edit.getText().toString());
-                site.setTextX(contact2PhoneEdit.getText().toString());
-                site.setTextY(buildLicenseEdit.getText().toString());
+                site.setContact(contactEdit.getText().toString());
+                site.setContactPhone(phoneEdit.getText().toString());
+                site.setContact2(contact2Edit.getText().toString());
+                site.setContact2Telephone(contact2PhoneEdit.getText().toString());
+                site.setBuildLicenseNumber(buildLicenseEdit.getText().toString());
                 // The text comes from the date picker as year-month-day with no zero padding. A
                 // March 5 pick is written with month 3 and day 5. Unset text fails to parse, which
                 // skips both dates because the end date is read after the start date.
-                site.setTimestampCapA(DateFormats.dateFormat.parse(
+                site.setStartDate(DateFormats.dateFormat.parse(
                         (String) startDateView.getText()));
-                site.setTimestampCapB(DateFormats.dateFormat.parse(
+                site.setEndDate(DateFormats.dateFormat.parse(
                         (String) endDateView.getText()));
             } catch (NullPointerException | ParseException ignored) {
                 ignored.printStackTrace();
@@ -918,8 +918,8 @@ public class ScenseDetailActivity extends AppCompatActivity implements View.OnCl
             initStageSpinner();
             initDateViews();
             siteService = app.getApiRetrofit().create(SiteApi.class);
-            if (scense.getTextA() != null)
-                siteService.getSiteByScene(scense.getTextA())
+            if (scense.getId() != null)
+                siteService.getSiteByScene(scense.getId())
                         .enqueue(new Callback<ReportInfo>() {
                             @Override
                             public void onResponse(Call<ReportInfo> call,

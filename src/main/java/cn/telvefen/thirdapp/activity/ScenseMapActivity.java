@@ -292,7 +292,7 @@ public class ScenseMapActivity extends AppCompatActivity implements View.OnClick
         districtNames = new ArrayList<>();
         districtNames.add("");
         for (District district: districts) {
-            if (district.getCityid().equals(cities.get(0).getCityId())){
+            if (district.getCityId().equals(cities.get(0).getId())){
                 districtNames.add(district.getDistrictname());
             }
         }
@@ -303,9 +303,9 @@ public class ScenseMapActivity extends AppCompatActivity implements View.OnClick
         townNames.add("");
         //默认选中第一个省和第一个市
 
-        areaFilter.setName(provinces.get(0).getProvinceCode());
+        areaFilter.setName(provinces.get(0).getCode());
         areaFilter.setCode(provinces.get(0).getProvinceName());
-        areaFilter.setTitle(cities.get(0).getCitycode());
+        areaFilter.setTitle(cities.get(0).getCode());
         areaFilter.setDesc(cities.get(0).getCityname());
         areaFilter.setRemark("");
         areaFilter.setUrl("");
@@ -662,7 +662,7 @@ public class ScenseMapActivity extends AppCompatActivity implements View.OnClick
                     break;
                 }
                 if (type.getCode().equals(String.valueOf(typeCodes.get(i)))) {
-                    names[i] = type.getText();
+                    names[i] = type.getName();
                     break;
                 }
             }
@@ -871,7 +871,7 @@ public class ScenseMapActivity extends AppCompatActivity implements View.OnClick
                 } else {
                     areaFilter.setFlag(1);
                 }
-                areaFilter.setName(provinces.get(i).getProvinceCode());
+                areaFilter.setName(provinces.get(i).getCode());
                 areaFilter.setCode(provinces.get(i).getProvinceName());
 
                 updateSubAreas(2,i,isMunicipality);
@@ -890,7 +890,7 @@ public class ScenseMapActivity extends AppCompatActivity implements View.OnClick
                         // Skip the blank first entry so that i indexes filteredCities.
                         i--;
                     }
-                    areaFilter.setTitle(filteredCities.get(i).getCitycode());
+                    areaFilter.setTitle(filteredCities.get(i).getCode());
                     areaFilter.setDesc(filteredCities.get(i).getCityname());
                 }
 
@@ -902,7 +902,7 @@ public class ScenseMapActivity extends AppCompatActivity implements View.OnClick
                 // to element i - 1 of the filtered list. Position 0 clears that level.
                 if (i != 0) {
                     areaFilter.setFlag(3);
-                    areaFilter.setRemark(filteredDistricts.get(i - 1).getDistrictcode());
+                    areaFilter.setRemark(filteredDistricts.get(i - 1).getCode());
                     areaFilter.setUrl(filteredDistricts.get(i-1).getDistrictname());
                 } else {
                     areaFilter.setFlag(2);
@@ -916,7 +916,7 @@ public class ScenseMapActivity extends AppCompatActivity implements View.OnClick
                 areaFilter.setFlag(i);
                 if (i != 0) {
                     areaFilter.setFlag(4);
-                    areaFilter.setImage(filteredTowns.get(i - 1).getTowncode());
+                    areaFilter.setImage(filteredTowns.get(i - 1).getCode());
                     areaFilter.setDate(filteredTowns.get(i - 1).getTownname());
                 } else {
                     areaFilter.setFlag(3);
@@ -961,12 +961,12 @@ public class ScenseMapActivity extends AppCompatActivity implements View.OnClick
                 cityNames.clear();
                 filteredCities.clear();
                 // Cities are matched to the chosen province by province id.
-                long code = provinces.get(index).getProvinceId();
+                long code = provinces.get(index).getId();
                 if (!isMunicipality) {
                     cityNames.add("");
                 }
                 for (City city : cities) {
-                    if (city.getPronvinceid().longValue() == code) {
+                    if (city.getProvinceId().longValue() == code) {
                         cityNames.add(city.getCityname());
                         filteredCities.add(city);
                     }
@@ -981,7 +981,7 @@ public class ScenseMapActivity extends AppCompatActivity implements View.OnClick
                 districtNames.add("");
                 long code = filteredCities.get(index).getCityId();
                 for (District district: districts) {
-                    if (district.getCityid().longValue() == code){
+                    if (district.getCityId().longValue() == code){
                         districtNames.add(district.getDistrictname());
                         filteredDistricts.add(district);
                     }
@@ -996,9 +996,9 @@ public class ScenseMapActivity extends AppCompatActivity implements View.OnClick
                 // Towns are listed only when a real district is chosen. Position 0 leaves just the
                 // blank entry.
                 if (index > 0) {
-                    long code = filteredDistricts.get(index - 1).getDistrictid();
+                    long code = filteredDistricts.get(index - 1).getId();
                     for (Town town : towns) {
-                        if (town.getDistrictid().longValue() == code) {
+                        if (town.getDistrictId().longValue() == code) {
                             townNames.add(town.getTownname());
                             filteredTowns.add(town);
                         }

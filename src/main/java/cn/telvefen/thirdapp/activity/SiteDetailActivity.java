@@ -139,23 +139,23 @@ public class SiteDetailActivity extends AppCompatActivity implements View.OnClic
 
     private ReportInfo collectForm(ReportInfo site) {
         try {
-            if (site.getTextA() == null)
-                site.setTextA(IdUtil.generateId());
-            site.setTextB(nameEdit.getText().toString());
-            site.setTextC(codeEdit.getText().toString());
-            site.setTextP(ownerCompanyEdit.getText().toString());
-            site.setTextQ(ownerAddressEdit.getText().toString());
-            site.setTextS(buildCompanyEdit.getText().toString());
-            site.setTextT(buildPhoneEdit.getText().toString());
-            site.setTextU(contactEdit.getText().toString());
-            site.setTextV(contactPhoneEdit.getText().toString());
-            site.setTextW(extraEdit1.getText().toString());
-            site.setTextX(extraEdit2.getText().toString());
-            site.setTextY(licenseEdit.getText().toString());
+            if (site.getId() == null)
+                site.setId(IdUtil.generateId());
+            site.setName(nameEdit.getText().toString());
+            site.setCode(codeEdit.getText().toString());
+            site.setOwnerCompanyName(ownerCompanyEdit.getText().toString());
+            site.setOwnerCompanyAddress(ownerAddressEdit.getText().toString());
+            site.setBuildCompanyName(buildCompanyEdit.getText().toString());
+            site.setBuildTelephone(buildPhoneEdit.getText().toString());
+            site.setContact(contactEdit.getText().toString());
+            site.setContactTelephone(contactPhoneEdit.getText().toString());
+            site.setExtra1(extraEdit1.getText().toString());
+            site.setExtra2(extraEdit2.getText().toString());
+            site.setBuildLicenseNumber(licenseEdit.getText().toString());
             // Both dates are parsed inside one try. If the start date fails to parse, the end date
             // is not set either, while the fields above keep their new values.
-            site.setTimestampCapA(DateFormats.dateFormat.parse((String) startDateView.getText()));
-            site.setTimestampCapB(DateFormats.dateFormat.parse((String) endDateView.getText()));
+            site.setStartDate(DateFormats.dateFormat.parse((String) startDateView.getText()));
+            site.setEndDate(DateFormats.dateFormat.parse((String) endDateView.getText()));
         } catch (NullPointerException | ParseException e) {
             e.printStackTrace();
         }
@@ -168,38 +168,38 @@ public class SiteDetailActivity extends AppCompatActivity implements View.OnClic
 
     private void fillForm(ReportInfo site) {
         // Null fields are skipped, so their views keep the text from the layout.
-        if (site.getTextB() != null)
-            nameEdit.setText(site.getTextB());
-        if (site.getTextY() != null)
-            licenseEdit.setText(site.getTextY());
-        if (site.getTextC() != null)
-            codeEdit.setText(site.getTextC());
-        if (site.getTextP() != null)
-            ownerCompanyEdit.setText(site.getTextP());
-        if (site.getTextQ() != null) {
-            ownerAddressEdit.setText(site.getTextQ());
+        if (site.getName() != null)
+            nameEdit.setText(site.getName());
+        if (site.getBuildLicenseNumber() != null)
+            licenseEdit.setText(site.getBuildLicenseNumber());
+        if (site.getCode() != null)
+            codeEdit.setText(site.getCode());
+        if (site.getOwnerCompanyName() != null)
+            ownerCompanyEdit.setText(site.getOwnerCompanyName());
+        if (site.getOwnerCompanyAddress() != null) {
+            ownerAddressEdit.setText(site.getOwnerCompanyAddress());
         }
-        if (site.getTextS() != null) {
-            buildCompanyEdit.setText(site.getTextS());
+        if (site.getBuildCompanyName() != null) {
+            buildCompanyEdit.setText(site.getBuildCompanyName());
         }
-        if (site.getTextT() != null) {
-            buildPhoneEdit.setText(site.getTextT());
+        if (site.getBuildTelephone() != null) {
+            buildPhoneEdit.setText(site.getBuildTelephone());
         }
-        if (site.getTextU() != null)
-            contactEdit.setText(site.getTextU());
-        if (site.getTextV() != null)
-            contactPhoneEdit.setText(site.getTextV());
-        if (site.getTextW() != null) {
-            extraEdit1.setText(site.getTextW());
+        if (site.getContact() != null)
+            contactEdit.setText(site.getContact());
+        if (site.getContactTelephone() != null)
+            contactPhoneEdit.setText(site.getContactTelephone());
+        if (site.getExtra1() != null) {
+            extraEdit1.setText(site.getExtra1());
         }
-        if (site.getTextX() != null) {
-            extraEdit2.setText(site.getTextX());
+        if (site.getExtra2() != null) {
+            extraEdit2.setText(site.getExtra2());
         }
-        if (site.getTimestampCapA() != null) {
-            startDateView.setText(DateFormats.dateFormat.format(site.getTimestampCapA()));
+        if (site.getStartDate() != null) {
+            startDateView.setText(DateFormats.dateFormat.format(site.getStartDate()));
         }
-        if (site.getTimestampCapB() != null) {
-            endDateView.setText(DateFormats.dateFormat.format(site.getTimestampCapB()));
+        if (site.getEndDate() != null) {
+            endDateView.setText(DateFormats.dateFormat.format(site.getEndDate()));
         }
         // Edit mode hides the form section and the save button, and shows the update button
         // instead.
@@ -371,15 +371,15 @@ public class SiteDetailActivity extends AppCompatActivity implements View.OnClic
                 // visible list changes, and the full cityList stays intact.
                 visibleCities.clear();
                 for (int i = 0; i < cityList.size(); i++) {
-                    if (Objects.equals(cityList.get(i).getPronvinceid(),
-                            ((Province) provinceSpinner.getSelectedItem()).getProvinceId())) {
+                    if (Objects.equals(cityList.get(i).getProvinceId(),
+                            ((Province) provinceSpinner.getSelectedItem()).getId())) {
                         visibleCities.add(cityList.get(i));
                     }
                 }
                 // getSelectedItem is null when the list is empty. In that case the resulting
                 // NullPointerException is caught, and the site keeps its previous province.
                 try {
-                    site.setTextD((((Province) (provinceSpinner.getSelectedItem())).getProvinceCode()));
+                    site.setProvinceCode((((Province) (provinceSpinner.getSelectedItem())).getCode()));
                     site.setTextE(((Province) (provinceSpinner.getSelectedItem())).getProvinceName());
                 } catch (NullPointerException e) {
                     e.printStackTrace();
@@ -399,13 +399,13 @@ public class SiteDetailActivity extends AppCompatActivity implements View.OnClic
                 // city.
                 visibleDistricts.clear();
                 for (int i = 0; i < districtList.size(); i++) {
-                    if (Objects.equals(districtList.get(i).getCityid(),
-                            ((City) (citySpinner.getSelectedItem())).getCityId())) {
+                    if (Objects.equals(districtList.get(i).getCityId(),
+                            ((City) (citySpinner.getSelectedItem())).getId())) {
                         visibleDistricts.add(districtList.get(i));
                     }
                 }
                 try {
-                    site.setTextF((((City) (citySpinner.getSelectedItem())).getCitycode()));
+                    site.setCityCode((((City) (citySpinner.getSelectedItem())).getCode()));
                     site.setTextG((((City) (citySpinner.getSelectedItem())).getCityname()));
                 } catch (NullPointerException e) {
                     e.printStackTrace();
@@ -425,16 +425,16 @@ public class SiteDetailActivity extends AppCompatActivity implements View.OnClic
                 // A placeholder town named "无" is always placed first. This lets the town spinner
                 // offer a choice even when the district has no towns.
                 Town townNo = new Town();
-                townNo.setTownname("无");
+                townNo.setName("无");
                 visibleTowns.add(townNo);
                 for (int i = 0; i < townList.size(); i++) {
-                    if (Objects.equals(townList.get(i).getDistrictid(),
-                            ((District) (districtSpinner.getSelectedItem())).getDistrictid())) {
+                    if (Objects.equals(townList.get(i).getDistrictId(),
+                            ((District) (districtSpinner.getSelectedItem())).getId())) {
                         visibleTowns.add(townList.get(i));
                     }
                 }
                 try {
-                    site.setTextH((((District) (districtSpinner.getSelectedItem())).getDistrictcode()));
+                    site.setDistrictCode((((District) (districtSpinner.getSelectedItem())).getCode()));
                     site.setTextI(((District) (districtSpinner.getSelectedItem())).getDistrictname());
                 } catch (NullPointerException e) {
                     e.printStackTrace();
@@ -451,11 +451,11 @@ public class SiteDetailActivity extends AppCompatActivity implements View.OnClic
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                 try {
-                    site.setTextJ((((Town) (townSpinner.getSelectedItem())).getTowncode()));
+                    site.setTownCode((((Town) (townSpinner.getSelectedItem())).getCode()));
                     // Choosing the placeholder stores a null town name. The town code is still
                     // taken from the placeholder, which keeps whatever a new Town carries.
                     if (Objects.equals(((Town) (townSpinner.getSelectedItem())).getTownname(), "无"))
-                        site.setTextK(null);
+                        site.setTownName(null);
                     else
                         site.setTextK(((Town) (townSpinner.getSelectedItem())).getTownname());
                 } catch (NullPointerException e) {
@@ -472,7 +472,7 @@ public class SiteDetailActivity extends AppCompatActivity implements View.OnClic
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                 try {
-                    site.setTextZ((stageSpinner.getSelectedItem().toString()));
+                    site.setStage((stageSpinner.getSelectedItem().toString()));
                 } catch (NullPointerException e) {
                     e.printStackTrace();
                 }
@@ -538,8 +538,8 @@ public class SiteDetailActivity extends AppCompatActivity implements View.OnClic
         if (requestCode == this.requestCode && resultCode == RESULT_OK) {
             Double longitude = (Double) data.getSerializableExtra("Longitude");
             Double latitude = (Double) data.getSerializableExtra("Latitude");
-            site.setDecimalM(longitude);
-            site.setDecimalN(latitude);
+            site.setLongitude(longitude);
+            site.setLatitude(latitude);
             longitudeView.setText(longitude.toString());
             latitudeView.setText(latitude.toString());
         }

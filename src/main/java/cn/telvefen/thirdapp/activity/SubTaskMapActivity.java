@@ -90,7 +90,7 @@ public class SubTaskMapActivity extends AppCompatActivity implements View.OnClic
         Bitmap bitmap;
         // Sub-tasks with status "已结束" get the black selected icon; all others get the red selected
         // icon.
-        if (subTasks.get(index).getTextCapE().equals("已结束"))
+        if (subTasks.get(index).getStatus().equals("已结束"))
             bitmap = BitmapFactory.decodeResource(getResources(), R.drawable.icon_mark_black);
         else
             bitmap = BitmapFactory.decodeResource(getResources(), R.drawable.icon_mark_red_sel);
@@ -185,7 +185,7 @@ public class SubTaskMapActivity extends AppCompatActivity implements View.OnClic
         MarkerOptions mo = new MarkerOptions();
         mo.position(tm.getPosition());
         Bitmap bitmap;
-        if (subTasks.get(index).getTextCapE().equals("已结束"))
+        if (subTasks.get(index).getStatus().equals("已结束"))
             bitmap = BitmapFactory.decodeResource(getResources(), R.drawable.icon_mark_gray);
         else
             bitmap = BitmapFactory.decodeResource(getResources(), R.drawable.icon_mark_red);
@@ -244,7 +244,7 @@ public class SubTaskMapActivity extends AppCompatActivity implements View.OnClic
 
                 if (sense != null) {
                     LatLng ll = new LatLng(sense.getDecimalI(), sense.getDecimalH());
-                    if (subTask.getTextCapE().equals("已结束")) {
+                    if (subTask.getStatus().equals("已结束")) {
                         addMarker(ll, index + "", true);
                     } else {
                         addMarker(ll, index + "", false);

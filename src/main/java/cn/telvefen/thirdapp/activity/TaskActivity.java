@@ -386,7 +386,7 @@ public class TaskActivity extends AppCompatActivity implements
             noDataView.setVisibility(View.VISIBLE);
         } else {
             if (subTaskExecutorOnly) {
-                String currentUserId = app.getCurrentUser().getGuid();
+                String currentUserId = app.getCurrentUser().getId();
                 for (ArchiveInfo subTask : dayList) {
                     // Substring test against the '#'-joined id string that showExecutorDialog
                     // builds and saveAdjustment stores with setTextCapB.
@@ -413,7 +413,7 @@ public class TaskActivity extends AppCompatActivity implements
             for (Attachment dayTask : dayTaskList) {
                 Calendar taskDate = Calendar.getInstance();
                 // Uses the device time zone to turn the task date into a day of month.
-                taskDate.setTime(dayTask.getStartTime());
+                taskDate.setTime(dayTask.getTaskDate());
                 int tDay = taskDate.get(Calendar.DAY_OF_MONTH);
                 dayMarks.add(tDay);
                 List<ArchiveInfo> subTasks = dayTask.getSubTasks();
@@ -577,7 +577,7 @@ public class TaskActivity extends AppCompatActivity implements
             if (subTaskExecutorOnly) {
                 // In executor-only mode a record is kept only if getTitle() is null and
                 // getSource() contains the current user id.
-                if(record.getTitle() == null && record.getSource().contains(app.getCurrentUser().getGuid())){
+                if(record.getTitle() == null && record.getSource().contains(app.getCurrentUser().getId())){
                     topClassTasks.add(record);
                 }
             } else {
@@ -711,12 +711,12 @@ public class TaskActivity extends AppCompatActivity implements
         attrValueView.setText(DateFormats.dateFormat.format(currentSubTask.getTimestampT()));
         reasonView.setText(domainItem2.getText());
 
-        adjustment.setMime(domainItem.getCode());
-        adjustment.setExt(domainItem.getText());
+        adjustment.setMethodCode(domainItem.getCode());
+        adjustment.setMethodName(domainItem.getText());
         // The reason code is parsed as a byte. It must be decimal text from -128 to 127, otherwise
         // a NumberFormatException is thrown.
-        adjustment.setFlag(Byte.parseByte(domainItem2.getCode()));
-        adjustment.setOwnerName(domainItem2.getText());
+        adjustment.setReasonCode(Byte.parseByte(domainItem2.getCode()));
+        adjustment.setReasonName(domainItem2.getText());
 
         descriptionEdit = (EditText) dialogView.findViewById(R.id.et_adjusttask_description);
 
@@ -742,8 +742,8 @@ public class TaskActivity extends AppCompatActivity implements
             public void onClick(DialogInterface dialog, int which) {
                 methodIndex = which;
                 DomainItem domainItem = domainMethods.get(methodIndex);
-                adjustment.setMime(domainItem.getCode());
-                adjustment.setExt(domainItem.getText());
+                adjustment.setMethodCode(domainItem.getCode());
+                adjustment.setMethodName(domainItem.getText());
                 methodView.setText(domainItem.getText());
 
                 // Method code "3" switches the attribute row to executors. Any other code edits
@@ -799,8 +799,8 @@ public class TaskActivity extends AppCompatActivity implements
                 for (boolean bool : checkedExecutors) {
                     if (bool) {
                         User executor = executors.get(i);
-                        sb_id.append(executor.getGuid()).append("#");
-                        sb_code.append(executor.getAccountName()).append("#");
+                        sb_id.append(executor.getId()).append("#");
+                        sb_code.append(executor.getCode()).append("#");
                         sb_name.append(executor.getRealName()).append("#");
                     }
                     i++;
@@ -809,9 +809,9 @@ public class TaskActivity extends AppCompatActivity implements
                     executorIds = sb_id.deleteCharAt(sb_id.length() - 1).toString();
                     executorCodes = sb_code.deleteCharAt(sb_code.length() - 1).toString();
                     executorNames = sb_name.deleteCharAt(sb_name.length() - 1).toString();
-                    adjustment.setSuffix(executorIds);
-                    adjustment.setPrefix(executorCodes);
-                    adjustment.setRoute(executorNames);
+                    adjustment.setExecutorIds(executorIds);
+                    adjustment.setExecutorCodes(executorCodes);
+                    adjustment.setExecutorNames(executorNames);
                     attrValueView.setText(executorNames.replaceAll("#", "、"));
                 }
             }
@@ -826,17 +826,17 @@ public class TaskActivity extends AppCompatActivity implements
         if (reason != null && !reason.equals("") || !adjustment.getFlag().equals(ByteConstants.CODE_THREE)) {
             adjustment.setCode(IdUtil.generateId());
 
-            adjustment.setName(currentSubTask.getTextC());
-            adjustment.setPath(currentSubTask.getTextA());
-            adjustment.setHash(currentSubTask.getTextD());
+            adjustment.setDayTaskId(currentSubTask.getTextC());
+            adjustment.setSubTaskId(currentSubTask.getTextA());
+            adjustment.setSubTaskName(currentSubTask.getTextD());
             User user = app.getCurrentUser();
-            adjustment.setSize(user.getGuid());
-            adjustment.setMd5(user.getAccountName());
+            adjustment.setModifierId(user.getId());
+            adjustment.setModifierCode(user.getCode());
             adjustment.setFingerprint(user.getRealName());
 
             // A blank description is not stored.
             if (!reason.equals("")) {
-                adjustment.setOwnerId(reason);
+                adjustment.setDescription(reason);
             }
             // Mime "3" writes the picked executors into the sub-task. Any other value writes the
             // dates from the date picker.
@@ -861,7 +861,7 @@ public class TaskActivity extends AppCompatActivity implements
         Attachment topTask = topTaskMap.get(currentSubTask.getTextB());
         boolean isExiistDay = false;
         for (Attachment dayTask : topTask.getDayTasks()) {
-            Date dayTaskDate = dayTask.getStartTime();
+            Date dayTaskDate = dayTask.getTaskDate();
             Date subTaskDate = currentSubTask.getTimestampT();
             // same calendar day, not just the same weekday
             if (dayTaskDate.getYear() == subTaskDate.getYear()
@@ -886,22 +886,22 @@ public class TaskActivity extends AppCompatActivity implements
         // executor.
         final ArchiveRecord record = topTaskInfo.copy();
         record.setId(IdUtil.generateId());
-        record.setTitle(topTaskInfo.getId());
-        record.setSequence(null);
+        record.setParentId(topTaskInfo.getId());
+        record.setIndex(null);
         record.setGender(null);
-        record.setReserve(null);
+        record.setNote(null);
 
         record.setCreateTime(currentSubTask.getTimestampT());
-        record.setUpdateTime(currentSubTask.getTimestampU());
+        record.setEndTime(currentSubTask.getTimestampU());
         Calendar cal = Calendar.getInstance();
         Date now = cal.getTime();
-        record.setPublishTime(now);
-        record.setStatus(app.getCurrentUser().getGuid());
-        record.setType(app.getCurrentUser().getAccountName());
+        record.setDeployTime(now);
+        record.setCreatorId(app.getCurrentUser().getId());
+        record.setCreatorCode(app.getCurrentUser().getCode());
         record.setLevel(app.getCurrentUser().getRealName());
 
-        record.setSource(app.getCurrentUser().getGuid());
-        record.setTarget(app.getCurrentUser().getAccountName());
+        record.setExecutorIds(app.getCurrentUser().getId());
+        record.setExecutorCodes(app.getCurrentUser().getCode());
         record.setExtra(app.getCurrentUser().getRealName());
         record.setExpireTime(now);
         record.setEnabled(true);
@@ -912,7 +912,7 @@ public class TaskActivity extends AppCompatActivity implements
         // is the top task's createTime, not the sub-task's.
         address = cal.get(Calendar.MONTH) + 1 + "月" + cal.get(Calendar.DAY_OF_MONTH) + "日" + address;
         address += record.getCategory();
-        record.setAuthor(address);
+        record.setName(address);
 
         Call<ResponseBody> call = topClassApi.addTask(record);
         call.enqueue(new Callback<ResponseBody>() {
@@ -1059,8 +1059,8 @@ public class TaskActivity extends AppCompatActivity implements
             public void onClick(DialogInterface dialog, int which) {
                 dialog.dismiss();
                 DomainItem domainItem = domainReasons.get(reasonIndex);
-                adjustment.setFlag(Byte.parseByte(domainItem.getCode()));
-                adjustment.setOwnerName(domainItem.getText());
+                adjustment.setReasonCode(Byte.parseByte(domainItem.getCode()));
+                adjustment.setReasonName(domainItem.getText());
                 reasonView.setText(domainItem.getText());
             }
         });

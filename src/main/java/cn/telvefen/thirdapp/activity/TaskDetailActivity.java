@@ -28,12 +28,12 @@ public class TaskDetailActivity extends AppCompatActivity implements View.OnClic
 
         ((TextView) findViewById(R.id.tv_subtask_name)).setText(subTask.getTextD());
         ((TextView) findViewById(R.id.tv_subtask_type)).setText(subTask.getTextG());
-        ((TextView) findViewById(R.id.tv_subtask_status)).setText(subTask.getTextCapE());
+        ((TextView) findViewById(R.id.tv_subtask_status)).setText(subTask.getStatus());
         ((TextView) findViewById(R.id.tv_subtask_start_time)).setText(DateFormats.dateFormat.format(subTask.getTimestampT()));
         ((TextView) findViewById(R.id.tv_subtask_end_time)).setText(DateFormats.dateFormat.format(subTask.getTimestampU()));
         // Executors are stored "#"-separated and shown joined by "、", e.g. "A#B#C" becomes
         // "A、B、C". "#" has no special meaning in a regex, so replaceAll matches it literally.
-        String executors = subTask.getTextCapD().replaceAll("#", "、");
+        String executors = subTask.getExecutors().replaceAll("#", "、");
         ((TextView) findViewById(R.id.tv_subtask_executors)).setText(executors);
         ((TextView) findViewById(R.id.tv_scense_name)).setText(subTask.getTextP());
         ((TextView) findViewById(R.id.tv_subtask_name)).setText(subTask.getTextD());

@@ -51,13 +51,13 @@ public class MovListAdapter extends RecyclerView.Adapter {
 
     public void bindHolder(final MovListViewHolder viewHolder, final int position) {
         final SerialInfo info = items.get(position);
-        viewHolder.nameView.setText(info.getTextB());
-        viewHolder.noView.setText(String.valueOf(info.getCountU()));
+        viewHolder.nameView.setText(info.getSceneName());
+        viewHolder.noView.setText(String.valueOf(info.getNo()));
 
         // 模式4：显示剩余数量，隐藏加减号
         if (activity.getMode() == 4) {
-            int assignedNum = info.getCountW();
-            int monitorNum = info.getCountV();
+            int assignedNum = info.getAssignedNum();
+            int monitorNum = info.getMonitorNum();
             // For example, monitorNum 5 with assignedNum 3 shows 2. The result is shown as is,
             // even when negative.
             int remainingNum = monitorNum - assignedNum;
@@ -65,28 +65,28 @@ public class MovListAdapter extends RecyclerView.Adapter {
             // Plus and minus are hidden in this mode, so their listeners are not set.
             viewHolder.minusView.setVisibility(View.GONE);
             viewHolder.plusView.setVisibility(View.GONE);
-            if (info.getFlagX()) {
+            if (info.isSelected()) {
                 viewHolder.selectedStatusView.setVisibility(View.VISIBLE);
             } else {
                 viewHolder.selectedStatusView.setVisibility(View.GONE);
             }
         } else {
-            viewHolder.monitorNumView.setText(String.valueOf(info.getCountV()));
+            viewHolder.monitorNumView.setText(String.valueOf(info.getMonitorNum()));
 
             // 已选中时显示减号
-            if (info.getFlagX()) {
+            if (info.isSelected()) {
                 viewHolder.minusView.setVisibility(View.VISIBLE);
                 viewHolder.minusView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         // Going from 1 to 0 toggles the scene on the map instead of storing 0.
                         // position must index the same scene in getMapMarkers.
-                        int number = info.getCountV() - 1;
+                        int number = info.getMonitorNum() - 1;
                         if (number == 0) {
                             activity.setSelectedIndex(position);
                             activity.toggleScene(activity.getMapMarkers().get(position), info);
                         } else {
-                            info.setCountV(number);
+                            info.setMonitorNum(number);
                             activity.refreshCountText();
                             // Rebinding every row refreshes the values captured by these
                             // listeners.
@@ -103,14 +103,14 @@ public class MovListAdapter extends RecyclerView.Adapter {
             viewHolder.plusView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    int number = info.getCountV();
+                    int number = info.getMonitorNum();
                     // A count of 0 toggles the scene instead of incrementing. Otherwise the count
                     // grows by one, for example from 2 to 3.
                     if (number == 0) {
                         activity.setSelectedIndex(position);
                         activity.toggleScene(activity.getMapMarkers().get(position), info);
                     } else {
-                        info.setCountV(++number);
+                        info.setMonitorNum(++number);
                         activity.refreshCountText();
                         notifyDataSetChanged();
                     }

@@ -133,7 +133,7 @@ public class AnalysisOverViewFragment extends Fragment {
                 if (response.body() != null) {
                     timeItems.addAll(response.body());
                     for (Attachment attachment : timeItems) {
-                        if (attachment.getPlannerId().equals(app.getCurrentUser().getGuid()))
+                        if (attachment.getUserId().equals(app.getCurrentUser().getId()))
                             userTimeItems.add(attachment);
                     }
                 }
@@ -157,7 +157,7 @@ public class AnalysisOverViewFragment extends Fragment {
         showLoading();
         timeText = tab_time_pannel.findViewById(R.id.text_time);
         if (!userTimeItems.isEmpty()) {
-            Date date = userTimeItems.get(currentIndex).getStartTime();
+            Date date = userTimeItems.get(currentIndex).getDate();
             String timeString = DateFormats.chineseYearMonthFormat.format(date);
             timeText.setText(timeString);
             refreshAll();
@@ -325,7 +325,7 @@ public class AnalysisOverViewFragment extends Fragment {
                 if (response.body() != null) {
                     // Names are map keys, so a repeated name keeps only its last count.
                     for (ProblemCount problemCount : response.body()) {
-                        problemCounts.put(problemCount.getName(), (float) problemCount.getProblemCount());
+                        problemCounts.put(problemCount.getName(), (float) problemCount.getCount());
                     }
                     // An empty result still counts as success. The chart is swapped for the
                     // no-data layout, but the scroll content is shown.
@@ -365,7 +365,7 @@ public class AnalysisOverViewFragment extends Fragment {
      * checks the first before calling refreshAll.
      */
     private String currentTimeId() {
-        return userTimeItems.get(currentIndex).getId();
+        return userTimeItems.get(currentIndex).getTaskId();
     }
 
     /**

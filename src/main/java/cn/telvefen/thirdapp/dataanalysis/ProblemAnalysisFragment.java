@@ -151,12 +151,12 @@ public class ProblemAnalysisFragment extends Fragment  implements View.OnClickLi
         cityList = cityDao.loadAll();
         districts = districtDao.loadAll();
         District all = new District();
-        all.setDistrictname("全部区县");
+        all.setDistrictName("全部区县");
         // Index 0 of districtList and townList is always the "all" placeholder.
         districtList.add(all);
         towns = townDao.loadAll();
         Town allTown = new Town();
-        allTown.setTownname("全部街道");
+        allTown.setTownName("全部街道");
         townList.add(allTown);
 
         //场景类型：按字典分类查询，并按值排序
@@ -319,14 +319,14 @@ public class ProblemAnalysisFragment extends Fragment  implements View.OnClickLi
         FormData formData = new FormData();
         // Each spinner must have a selection at this point. The "全部区县" and "全部街道" entries carry no
         // code, so their code fields are sent unset.
-        formData.setFirstName(((Province) provinceSpinner.getSelectedItem()).getProvinceCode());
-        formData.setLastName(((Province) provinceSpinner.getSelectedItem()).getProvinceName());
-        formData.setCompany(((City) citySpinner.getSelectedItem()).getCitycode());
-        formData.setPosition(((City) citySpinner.getSelectedItem()).getCityname());
-        formData.setMobile(((District) districtSpinner.getSelectedItem()).getDistrictcode());
-        formData.setFax(((District) districtSpinner.getSelectedItem()).getDistrictname());
-        formData.setZipCode(((Town) townSpinner.getSelectedItem()).getTowncode());
-        formData.setProvince(((Town) townSpinner.getSelectedItem()).getTownname());
+        formData.setProvinceCode(((Province) provinceSpinner.getSelectedItem()).getProvinceCode());
+        formData.setProvinceName(((Province) provinceSpinner.getSelectedItem()).getProvinceName());
+        formData.setCityCode(((City) citySpinner.getSelectedItem()).getCityCode());
+        formData.setCityName(((City) citySpinner.getSelectedItem()).getCityName());
+        formData.setDistrictCode(((District) districtSpinner.getSelectedItem()).getDistrictCode());
+        formData.setDistrictName(((District) districtSpinner.getSelectedItem()).getDistrictName());
+        formData.setTownCode(((Town) townSpinner.getSelectedItem()).getTownCode());
+        formData.setTownName(((Town) townSpinner.getSelectedItem()).getTownName());
 
         // The date range is filled in last, from whichever time mode is currently active.
         formData = applyDateRange(formData);
@@ -334,7 +334,7 @@ public class ProblemAnalysisFragment extends Fragment  implements View.OnClickLi
         // The spinner position is used to index sceneTypes directly, which works because
         // sceneTypeAdapter wraps that same list. With no scene types the position is invalid and
         // get throws.
-        formData.setRemark(sceneTypes.get(pos).getValue());
+        formData.setSceneType(sceneTypes.get(pos).getValue());
 
         service.getProblemsByArea(formData)
                 .enqueue(new retrofit2.Callback<List<ProductItem>>() {
@@ -404,13 +404,13 @@ public class ProblemAnalysisFragment extends Fragment  implements View.OnClickLi
                     start = DateUtils.getMonthStart();
                     end = DateUtils.getMonthEnd();
             }
-            formData.setCity(DateFormats.queryDateFormat.format(start));
-            formData.setDetail(DateFormats.queryDateFormat.format(end));
+            formData.setStartTime(DateFormats.queryDateFormat.format(start));
+            formData.setEndTime(DateFormats.queryDateFormat.format(end));
         } else if(timeMode == 1) {
             // In any-time mode the text shown in the two date boxes is sent exactly as displayed.
             // Quick mode instead formats its dates with queryDateFormat.
-            formData.setCity(startTimeText.getText().toString());
-            formData.setDetail(endTimeText.getText().toString());
+            formData.setStartTime(startTimeText.getText().toString());
+            formData.setEndTime(endTimeText.getText().toString());
         }
         return formData;
     }
@@ -428,14 +428,14 @@ public class ProblemAnalysisFragment extends Fragment  implements View.OnClickLi
     private void updateAreaText() {
         String area = ((Province) provinceSpinner.getSelectedItem()).getProvinceName();
         // When the province and city have the same name, the name is shown only once.
-        if(!Objects.equals(area, ((City) citySpinner.getSelectedItem()).getCityname()))
-            area += ((City) citySpinner.getSelectedItem()).getCityname();
+        if(!Objects.equals(area, ((City) citySpinner.getSelectedItem()).getCityName()))
+            area += ((City) citySpinner.getSelectedItem()).getCityName();
         // The "all" placeholder names are left out of the title, so only areas actually chosen are
         // listed.
-        if(!Objects.equals(((District) districtSpinner.getSelectedItem()).getDistrictname(), "全部区县"))
-            area += ((District) districtSpinner.getSelectedItem()).getDistrictname();
-        if(!Objects.equals(((Town) townSpinner.getSelectedItem()).getTownname(), "全部街道"))
-            area += ((Town) townSpinner.getSelectedItem()).getTownname();
+        if(!Objects.equals(((District) districtSpinner.getSelectedItem()).getDistrictName(), "全部区县"))
+            area += ((District) districtSpinner.getSelectedItem()).getDistrictName();
+        if(!Objects.equals(((Town) townSpinner.getSelectedItem()).getTownName(), "全部街道"))
+            area += ((Town) townSpinner.getSelectedItem()).getTownName();
         area += "问题类型分布情况";
         areaText.setText(area);
 
@@ -504,14 +504,14 @@ public class ProblemAnalysisFragment extends Fragment  implements View.OnClickLi
         // with that same type. This empties the list passed in, so after the call problemRecords
         // is also empty. Records with a null type are dropped without being counted.
         while(!mRecords.isEmpty()) {
-            String temp = mRecords.get(0).getRemark();
+            String temp = mRecords.get(0).getProblemType();
             if(temp == null) {
                 mRecords.remove(0);
                 continue;
             }
             int count = 0;
             for (int j = 0; j < mRecords.size(); j++) {
-                if (Objects.equals(temp, mRecords.get(j).getRemark())) {
+                if (Objects.equals(temp, mRecords.get(j).getProblemType())) {
                     count++;
                     // Stepping j back after the removal keeps the element that slid into slot j
                     // from being skipped.
@@ -717,7 +717,7 @@ public class ProblemAnalysisFragment extends Fragment  implements View.OnClickLi
                 // added here, so a real city is always selected.
                 cityList.clear();
                 for(int i = 0; i < cities.size(); i++) {
-                    if(Objects.equals(cities.get(i).getPronvinceid(), ((Province) provinceSpinner.getSelectedItem()).getProvinceId())) {
+                    if(Objects.equals(cities.get(i).getProvinceId(), ((Province) provinceSpinner.getSelectedItem()).getProvinceId())) {
                         cityList.add(cities.get(i));
                     }
                 }
@@ -728,10 +728,10 @@ public class ProblemAnalysisFragment extends Fragment  implements View.OnClickLi
                 // The "全部区县" entry is put back at index 0 on every rebuild. updateAreaText
                 // recognises it by this exact name.
                 District allDistricts = new District();
-                allDistricts.setDistrictname("全部区县");
+                allDistricts.setDistrictName("全部区县");
                 districtList.add(allDistricts);
                 for(int i = 0; i < districts.size(); i++) {
-                    if(Objects.equals(districts.get(i).getCityid(),
+                    if(Objects.equals(districts.get(i).getCityId(),
                             ((City) citySpinner.getSelectedItem()).getCityId())) {
                         districtList.add(districts.get(i));
                     }
@@ -743,11 +743,11 @@ public class ProblemAnalysisFragment extends Fragment  implements View.OnClickLi
                 // The "全部街道" entry is put back at index 0 on every rebuild. updateAreaText matches
                 // it by name.
                 Town allTowns = new Town();
-                allTowns.setTownname("全部街道");
+                allTowns.setTownName("全部街道");
                 townList.add(allTowns);
                 for(int i = 0; i < towns.size(); i++) {
-                    if(Objects.equals(towns.get(i).getDistrictid(),
-                            ((District) districtSpinner.getSelectedItem()).getDistrictid())) {
+                    if(Objects.equals(towns.get(i).getDistrictId(),
+                            ((District) districtSpinner.getSelectedItem()).getDistrictId())) {
                         townList.add(towns.get(i));
                     }
                 }

@@ -94,12 +94,12 @@ public class ProgressDetailFragment extends Fragment {
 
         // The page starts with the total list selected, matching the adapter set below.
         tv_total_progress.setSelected(true);
-        tv_top_task.setText(taskProgress.getName());
+        tv_top_task.setText(taskProgress.getTaskName());
         iv_top_task.setImageResource(DateUtils.getPatrolIcon(taskProgress.getTypeId().toString()));
 
         List<Attachment> tasks = new ArrayList<>();
         // The adapters get a copy of the day list, while initBarChart reads the original list.
-        tasks.addAll(taskProgress.getDayTasks());
+        tasks.addAll(taskProgress.getDayProgressList());
 
         LinearLayoutManager manager = new LinearLayoutManager(getActivity());
         manager.setOrientation(LinearLayoutManager.VERTICAL);
@@ -111,7 +111,7 @@ public class ProgressDetailFragment extends Fragment {
         CheckableRecyclerAdapter<Attachment> totalAdapter = new CheckableRecyclerAdapter<Attachment>(tasks, R.layout.item_day_task_progress, getActivity()) {
             @Override
             public void convert(CheckableViewHolder holder, Attachment item, boolean selected, int position) {
-                holder.setText3(R.id.tv_item1, new SimpleDateFormat("MM月dd日").format(item.getStartTime()));
+                holder.setText3(R.id.tv_item1, new SimpleDateFormat("MM月dd日").format(item.getDate()));
                 holder.setText3(R.id.tv_item2, String.valueOf(item.getTotalFinishedCount()) + "/" + String.valueOf(item.getTotalTaskCount()));
                 // A zero task count shows "无任务" instead of dividing. The float cast keeps 3/4 from
                 // truncating to 0.
@@ -123,7 +123,7 @@ public class ProgressDetailFragment extends Fragment {
         CheckableRecyclerAdapter<Attachment> myAdapter = new CheckableRecyclerAdapter<Attachment>(tasks, R.layout.item_day_task_progress, getActivity()) {
             @Override
             public void convert(CheckableViewHolder holder, Attachment item, boolean selected, int position) {
-                holder.setText3(R.id.tv_item1, new SimpleDateFormat("MM月dd日").format(item.getStartTime()));
+                holder.setText3(R.id.tv_item1, new SimpleDateFormat("MM月dd日").format(item.getDate()));
                 holder.setText3(R.id.tv_item2,String.valueOf(item.getMyFinishedCount()) + "/" + String.valueOf(item.getMyTaskCount()));
                 holder.setText3(R.id.tv_item3,  item.getMyTaskCount() == 0 ? "无任务" :
                         formatter.format((float) item.getMyFinishedCount() / item.getMyTaskCount() * 100) + "%");
@@ -163,7 +163,7 @@ public class ProgressDetailFragment extends Fragment {
     private void initBarChart() {
         // Bar x position i is an index into this list. TaskDateFormatter maps it back to that
         // day's date.
-        List<Attachment> tasks = taskProgress.getDayTasks();
+        List<Attachment> tasks = taskProgress.getDayProgressList();
 
         XAxis xAxis = mStandardChart.getXAxis();
         xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
@@ -293,7 +293,7 @@ public class ProgressDetailFragment extends Fragment {
             try {
                 // The float is truncated to an index, so 2.0 and 2.7 both label the third day as
                 // "dd日".
-                return dateFormat.format(tasks.get((int) value).getStartTime());
+                return dateFormat.format(tasks.get((int) value).getDate());
             } catch (Exception e) {
                 e.printStackTrace();
                 return "";

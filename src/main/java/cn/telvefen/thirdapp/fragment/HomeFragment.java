@@ -378,7 +378,7 @@ public class HomeFragment extends android.support.v4.app.Fragment implements Vie
         for (ArchiveInfo task : tasks) {
             // Keeps only tasks whose executor ids contain the current user's id. The argument must
             // not be todayTasks itself, because that list is cleared before the loop runs.
-            if(task.getTextCapB().contains(app.getCurrentUser().getGuid())) {
+            if(task.getExecutorIds().contains(app.getCurrentUser().getId())) {
                 this.todayTasks.add(task);
             }
         }
@@ -415,12 +415,12 @@ public class HomeFragment extends android.support.v4.app.Fragment implements Vie
             // Expects taskGroupsByDate to hold a list under todayDate, the year-month key. The map
             // is only ever added to, so entries from earlier loads stay in it.
             for (Attachment group : taskGroupsByDate.get(todayDate)) {
-                for (Attachment task : group.getDayTasks()) {
+                for (Attachment task : group.getChildren()) {
                     taskBuckets.add(task);
-                    for (ArchiveInfo subtask : task.getSubTasks()) {
+                    for (ArchiveInfo subtask : task.getSubtasks()) {
                         // This is a day-level match: a subtask counts only if its start time,
                         // formatted with dateFormat, equals todayStamp.
-                        String startDate = dateFormat.format(subtask.getTimestampT());
+                        String startDate = dateFormat.format(subtask.getStartTime());
                         if (startDate.equals(todayStamp))
                             matchingTasks.add(subtask);
                     }
@@ -578,7 +578,7 @@ public class HomeFragment extends android.support.v4.app.Fragment implements Vie
             executingTask = null;
             // The first task with status 正在执行 wins. Any later ones are ignored.
             for (ArchiveInfo task : todayTasks) {
-                if (Objects.equals(task.getTextCapE(), "正在执行")) {
+                if (Objects.equals(task.getStatus(), "正在执行")) {
                     executingTask = task;
                     break;
                 }
@@ -630,8 +630,8 @@ public class HomeFragment extends android.support.v4.app.Fragment implements Vie
         }
 
         void bindTask() {
-            tvInfo.setText(executingTask.getTextD());
-            tvAddress.setText(executingTask.getTextR());
+            tvInfo.setText(executingTask.getName());
+            tvAddress.setText(executingTask.getAddress());
             try {
                 // A NullPointerException here leaves tvRecheck with its earlier text. The counts
                 // below still run.
@@ -800,7 +800,7 @@ public class HomeFragment extends android.support.v4.app.Fragment implements Vie
         }
 
         void bindInspection() {
-            tvHistoryName.setText(subtask.getTextD());
+            tvHistoryName.setText(subtask.getName());
             try {
                 tvHistoryRecheck.setText(inspection.getPaid() ? "已复核" : "未复核");
             } catch (NullPointerException e)
@@ -910,10 +910,10 @@ public class HomeFragment extends android.support.v4.app.Fragment implements Vie
                 TaskViewHolder taskViewHolder = (TaskViewHolder) holder;
                 // The index shown is one-based: position 0 displays "1".
                 taskViewHolder.tvTaskIndex.setText(String.valueOf(position + 1));
-                taskViewHolder.tvTaskName.setText(tasks.get(position).getTextD());
-                String startDate = chineseDateFormat.format(tasks.get(position).getTimestampT());
+                taskViewHolder.tvTaskName.setText(tasks.get(position).getName());
+                String startDate = chineseDateFormat.format(tasks.get(position).getStartTime());
                 taskViewHolder.tvTaskDate.setText(startDate);
-                taskViewHolder.tvDistrict.setText(tasks.get(position).getTextM());
+                taskViewHolder.tvDistrict.setText(tasks.get(position).getDistrictName());
                 // Rows 1 and 2 are always shown; from row 3 on, a row is shown only when expanded.
                 // For example, position 2 is row 3 and is hidden while collapsed.
                 taskViewHolder.setItemVisible(position + 1 > 2 ? expanded : true);

@@ -103,7 +103,7 @@ public class SettingFragment extends Fragment implements View.OnClickListener {
         app = (CommonApplication)getActivity().getApplication();
         accountApi = app.getApiRetrofit().create(UserInfoApi.class);
         userNameView = (TextView)view.findViewById(R.id.tv_user_name);
-        userNameView.setText(app.getCurrentUser().getRealName());
+        userNameView.setText(app.getCurrentUser().getDisplayName());
 
         versionView = (TextView)view.findViewById(R.id.text_version);
         versionView.setText(VersionHelper.getInstance().getVersionName());

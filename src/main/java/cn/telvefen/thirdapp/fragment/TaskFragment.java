@@ -253,7 +253,7 @@ public class TaskFragment extends Fragment implements View.OnClickListener, Recy
         for (Attachment task : tasksThisMonth) {
 
             topTasks.add(task);
-            List<Attachment> childTasks = task.getDayTasks();
+            List<Attachment> childTasks = task.getChildTasks();
 
             for (Attachment object : childTasks) {
 
@@ -285,11 +285,11 @@ public class TaskFragment extends Fragment implements View.OnClickListener, Recy
                 // todayKey, so the time of day is ignored.
                 for (ArchiveInfo dayTask : object.getSubTasks()) {
 
-                    Date occupyDate = dayTask.getTimestampT();
+                    Date occupyDate = dayTask.getStartTime();
                     if (DateFormats.dateFormat.format(occupyDate).equals(todayDateKey)) {
 
                         dayTotal++;
-                        if (dayTask.getTextCapE().equals("已结束")) {
+                        if (dayTask.getStatus().equals("已结束")) {
 
                             dayProgressValue++;
                         }
@@ -467,12 +467,12 @@ public class TaskFragment extends Fragment implements View.OnClickListener, Recy
         calendar.set(Calendar.MINUTE, 59);
         calendar.set(Calendar.SECOND, 59);
         childTask.setEndTime(calendar.getTime());
-        childTask.setPlannerId(this.app.getCurrentUser().getGuid());
+        childTask.setPlannerId(this.app.getCurrentUser().getId());
         childTask.setPlannerAccountName(this.app.getCurrentUser().getAccountName());
-        childTask.setPlannerDisplayName(this.app.getCurrentUser().getRealName());
-        childTask.setExecutorId(this.app.getCurrentUser().getGuid());
+        childTask.setPlannerDisplayName(this.app.getCurrentUser().getDisplayName());
+        childTask.setExecutorId(this.app.getCurrentUser().getId());
         childTask.setExecutorAccountName(this.app.getCurrentUser().getAccountName());
-        childTask.setExecutorDisplayName(this.app.getCurrentUser().getRealName());
+        childTask.setExecutorDisplayName(this.app.getCurrentUser().getDisplayName());
         // calendar was moved to 23:59:59 for the end time. It is set back to the start time before
         // the name is built, e.g. a start on 3 June gives "6月3日", since MONTH counts from 0.
         calendar.setTime(childTask.getStartTime());
@@ -512,25 +512,25 @@ public class TaskFragment extends Fragment implements View.OnClickListener, Recy
 
     private void uploadSubTask(final Attachment topTask, final SubTaskApi subTaskApi, final ArchiveInfo subTask, final Attachment childTask, Calendar current) {
         // 构建并上传子任务
-        subTask.setTextA(IdUtil.generateId());
-        subTask.setTextB(topTask.getId());
-        subTask.setTextC(childTask.getId());
-        subTask.setByteValF(topTask.getTypeId());
-        subTask.setTextG(topTask.getTypeName());
-        subTask.setTextH(topTask.getProvinceCode());
-        subTask.setTextI(topTask.getProvinceName());
-        subTask.setTextJ(topTask.getCityCode());
-        subTask.setTextK(topTask.getCityName());
-        subTask.setTextL(topTask.getDistrictCode());
-        subTask.setTextM(topTask.getDistrictName());
-        subTask.setTextN(topTask.getTownCode());
-        subTask.setTextO(topTask.getTownName());
+        subTask.setId(IdUtil.generateId());
+        subTask.setTopTaskId(topTask.getId());
+        subTask.setChildTaskId(childTask.getId());
+        subTask.setTypeId(topTask.getTypeId());
+        subTask.setTypeName(topTask.getTypeName());
+        subTask.setProvinceCode(topTask.getProvinceCode());
+        subTask.setProvinceName(topTask.getProvinceName());
+        subTask.setCityCode(topTask.getCityCode());
+        subTask.setCityName(topTask.getCityName());
+        subTask.setDistrictCode(topTask.getDistrictCode());
+        subTask.setDistrictName(topTask.getDistrictName());
+        subTask.setTownCode(topTask.getTownCode());
+        subTask.setTownName(topTask.getTownName());
         QueryBuilder<SerialInfo> qb = app.getDatabase().getScenseDao().queryBuilder();
         WhereCondition condition1;
         WhereCondition[] condition2;
         // With a town code the scene must also match the town; without one, any scene in the
         // district matches. Both branches also require typeId 13.
-        if (subTask.getTextN() == null) {
+        if (subTask.getTownCode() == null) {
 
             condition1 = ScenseDao.Properties.ProvinceCode.eq(subTask.getTextH());
             condition2 = new WhereCondition[]{
@@ -550,31 +550,31 @@ public class TaskFragment extends Fragment implements View.OnClickListener, Recy
         }
         // The first matching scene supplies the sub task's scene id and name.
         SerialInfo serialInfo = qb.where(condition1, condition2).unique();
-        subTask.setTextQ(serialInfo.getTextA());
-        subTask.setTextP(serialInfo.getTextB());
+        subTask.setScenseId(serialInfo.getGuid());
+        subTask.setScenseName(serialInfo.getName());
         // Create and start times both take the moment prepareSubTask ran. The end time is 23:59:59
         // of that same day.
-        subTask.setTimestampY(current.getTime());
-        subTask.setTimestampT(current.getTime());
+        subTask.setCreateTime(current.getTime());
+        subTask.setStartTime(current.getTime());
         // current is the Calendar created in prepareSubTask. Setting it to 23:59:59 changes that
         // object, so the create and start times must be read before this line.
         current.set(Calendar.HOUR_OF_DAY, 23);
         current.set(Calendar.MINUTE, 59);
         current.set(Calendar.SECOND, 59);
-        subTask.setTimestampU(current.getTime());
+        subTask.setEndTime(current.getTime());
         User currentUser = this.app.getCurrentUser();
-        subTask.setTextV(currentUser.getGuid());
-        subTask.setTextX(currentUser.getRealName());
-        subTask.setTextW(currentUser.getAccountName());
-        subTask.setTextCapB(currentUser.getGuid());
-        subTask.setTextCapD(currentUser.getRealName());
-        subTask.setTextCapC(currentUser.getAccountName());
+        subTask.setPlannerId(currentUser.getId());
+        subTask.setPlannerDisplayName(currentUser.getDisplayName());
+        subTask.setPlannerAccountName(currentUser.getAccountName());
+        subTask.setExecutorId(currentUser.getId());
+        subTask.setExecutorDisplayName(currentUser.getDisplayName());
+        subTask.setExecutorAccountName(currentUser.getAccountName());
         // A new sub task starts as "未执行".
-        subTask.setTextCapE("未执行");
+        subTask.setStatus("未执行");
         // The town name is appended only when the sub task has one.
-        String placeName = subTask.getTextO() == null ? subTask.getTextK() + subTask.getTextM() : subTask.getTextK() + subTask.getTextM() + subTask.getTextO();
-        String subTaskName = String.format(Locale.CHINA, "%s%s的%s无固定场景巡查", DateFormats.chineseMonthDayTimeFormat.format(subTask.getTimestampT()), subTask.getTextCapD(), placeName);
-        subTask.setTextD(subTaskName);
+        String placeName = subTask.getTownName() == null ? subTask.getCityName() + subTask.getDistrictName() : subTask.getCityName() + subTask.getDistrictName() + subTask.getTownName();
+        String subTaskName = String.format(Locale.CHINA, "%s%s的%s无固定场景巡查", DateFormats.chineseMonthDayTimeFormat.format(subTask.getStartTime()), subTask.getExecutorDisplayName(), placeName);
+        subTask.setName(subTaskName);
         Call<ResponseBody> taskCall = subTaskApi.updateSubTask(subTask);
         taskCall.enqueue(new Callback<ResponseBody>() {
             @Override

@@ -561,4 +561,153 @@ public class ArchiveInfo implements Serializable{
     public Date getTimestampZ() {
         return timestampZ;
     }
+
+    // The names the screens call, for the columns above.
+    public String getStatus() {
+        return getTextCapE();
+    }
+
+    public String getExecutors() {
+        return getTextCapD();
+    }
+
+    public String getExecutorIds() {
+        return getTextCapB();
+    }
+
+    public Date getStartTime() {
+        return getTimestampT();
+    }
+
+    public String getName() {
+        return getTextD();
+    }
+
+    public String getAddress() {
+        return getTextR();
+    }
+
+    public String getDistrictName() {
+        return getTextM();
+    }
+
+    public void setId(String textA) {
+        setTextA(textA);
+    }
+
+    public void setTopTaskId(String textB) {
+        setTextB(textB);
+    }
+
+    public void setChildTaskId(String textC) {
+        setTextC(textC);
+    }
+
+    public void setTypeId(Byte byteValF) {
+        setByteValF(byteValF);
+    }
+
+    public void setTypeName(String textG) {
+        setTextG(textG);
+    }
+
+    public void setProvinceCode(String textH) {
+        setTextH(textH);
+    }
+
+    public void setProvinceName(String textI) {
+        setTextI(textI);
+    }
+
+    public void setCityCode(String textJ) {
+        setTextJ(textJ);
+    }
+
+    public void setCityName(String textK) {
+        setTextK(textK);
+    }
+
+    public void setDistrictCode(String textL) {
+        setTextL(textL);
+    }
+
+    public void setDistrictName(String textM) {
+        setTextM(textM);
+    }
+
+    public void setTownCode(String textN) {
+        setTextN(textN);
+    }
+
+    public void setTownName(String textO) {
+        setTextO(textO);
+    }
+
+    public String getTownCode() {
+        return getTextN();
+    }
+
+    public void setScenseName(String textP) {
+        setTextP(textP);
+    }
+
+    public void setCreateTime(Date timestampY) {
+        setTimestampY(timestampY);
+    }
+
+    public void setStartTime(Date timestampT) {
+        setTimestampT(timestampT);
+    }
+
+    public void setEndTime(Date timestampU) {
+        setTimestampU(timestampU);
+    }
+
+    public void setPlannerId(String textV) {
+        setTextV(textV);
+    }
+
+    public void setPlannerAccountName(String textW) {
+        setTextW(textW);
+    }
+
+    public void setExecutorId(String textCapB) {
+        setTextCapB(textCapB);
+    }
+
+    public void setExecutorAccountName(String textCapC) {
+        setTextCapC(textCapC);
+    }
+
+    public void setStatus(String textCapE) {
+        setTextCapE(textCapE);
+    }
+
+    public String getTownName() {
+        return getTextO();
+    }
+
+    public String getCityName() {
+        return getTextK();
+    }
+
+    public String getExecutorDisplayName() {
+        return getTextCapD();
+    }
+
+    public void setName(String textD) {
+        setTextD(textD);
+    }
+
+    public void setScenseId(String textQ) {
+        setTextQ(textQ);
+    }
+
+    public void setPlannerDisplayName(String textX) {
+        setTextX(textX);
+    }
+
+    public void setExecutorDisplayName(String textCapD) {
+        setTextCapD(textCapD);
+    }
 }

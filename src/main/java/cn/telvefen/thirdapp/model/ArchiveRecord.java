@@ -948,4 +948,45 @@ public class ArchiveRecord implements Serializable, Cloneable {
     public void setGroup(String group) {
         this.group = group;
     }
+
+    // The names the screens call, for the columns above.
+    public void setParentId(String title) {
+        setTitle(title);
+    }
+
+    public void setIndex(Integer sequence) {
+        setSequence(sequence);
+    }
+
+    public void setNote(String reserve) {
+        setReserve(reserve);
+    }
+
+    public void setEndTime(Date updateTime) {
+        setUpdateTime(updateTime);
+    }
+
+    public void setDeployTime(Date publishTime) {
+        setPublishTime(publishTime);
+    }
+
+    public void setCreatorId(String status) {
+        setStatus(status);
+    }
+
+    public void setExecutorIds(String source) {
+        setSource(source);
+    }
+
+    public void setName(String author) {
+        setAuthor(author);
+    }
+
+    public void setCreatorCode(String type) {
+        setType(type);
+    }
+
+    public void setExecutorCodes(String target) {
+        setTarget(target);
+    }
 }

@@ -47,4 +47,25 @@ public class City implements Serializable {
     public String getStation() {
         return station;
     }
+
+    // The names the screens call, for the columns above.
+    public Long getId() {
+        return getCityId();
+    }
+
+    public Long getProvinceId() {
+        return getPronvinceid();
+    }
+
+    public String getCode() {
+        return getCitycode();
+    }
+
+    public String getCityCode() {
+        return getCitycode();
+    }
+
+    public String getCityName() {
+        return getCityname();
+    }
 }

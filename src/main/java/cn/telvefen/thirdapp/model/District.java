@@ -57,4 +57,33 @@ public class District implements Serializable {
     public void setDistrictname(String districtname) {
         this.districtname = districtname;
     }
+
+    // The names the screens call, for the columns above.
+    public Long getId() {
+        return getDistrictid();
+    }
+
+    public Long getCityId() {
+        return getCityid();
+    }
+
+    public String getCode() {
+        return getDistrictcode();
+    }
+
+    public void setDistrictName(String districtname) {
+        setDistrictname(districtname);
+    }
+
+    public String getDistrictCode() {
+        return getDistrictcode();
+    }
+
+    public String getDistrictName() {
+        return getDistrictname();
+    }
+
+    public Long getDistrictId() {
+        return getDistrictid();
+    }
 }

@@ -73,4 +73,9 @@ public class DomainItem implements Serializable {
     public String getRemark() {
         return remark;
     }
+
+    // The names the screens call, for the columns above.
+    public String getName() {
+        return getText();
+    }
 }

@@ -35,4 +35,13 @@ public class Province implements Serializable {
     public String getProvinceName() {
         return provinceName;
     }
+
+    // The names the screens call, for the columns above.
+    public Long getId() {
+        return getProvinceId();
+    }
+
+    public String getCode() {
+        return getProvinceCode();
+    }
 }

@@ -382,4 +382,56 @@ public class RecordSummary {
         return secret;
     }
 
+    // The names the screens call, for the columns above.
+    public void setMethodCode(String mime) {
+        setMime(mime);
+    }
+
+    public void setMethodName(String ext) {
+        setExt(ext);
+    }
+
+    public void setReasonCode(Byte flag) {
+        setFlag(flag);
+    }
+
+    public void setReasonName(String ownerName) {
+        setOwnerName(ownerName);
+    }
+
+    public void setExecutorIds(String suffix) {
+        setSuffix(suffix);
+    }
+
+    public void setExecutorCodes(String prefix) {
+        setPrefix(prefix);
+    }
+
+    public void setExecutorNames(String route) {
+        setRoute(route);
+    }
+
+    public void setDayTaskId(String name) {
+        setName(name);
+    }
+
+    public void setSubTaskId(String path) {
+        setPath(path);
+    }
+
+    public void setSubTaskName(String hash) {
+        setHash(hash);
+    }
+
+    public void setModifierId(String size) {
+        setSize(size);
+    }
+
+    public void setDescription(String ownerId) {
+        setOwnerId(ownerId);
+    }
+
+    public void setModifierCode(String md5) {
+        setMd5(md5);
+    }
 }

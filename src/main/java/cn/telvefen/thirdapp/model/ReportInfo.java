@@ -419,4 +419,193 @@ public class ReportInfo implements Serializable {
     public String getTextZ() {
         return textZ;
     }
+
+    // The names the screens call, for the columns above.
+    public String getBuildLicenseNumber() {
+        return getTextY();
+    }
+
+    public String getOwnerCompanyName() {
+        return getTextP();
+    }
+
+    public String getOwnerCompanyAddress() {
+        return getTextQ();
+    }
+
+    public String getBuildCompanyName() {
+        return getTextS();
+    }
+
+    public String getBuildTelephone() {
+        return getTextT();
+    }
+
+    public String getContact2() {
+        return getTextW();
+    }
+
+    public String getContact2Telephone() {
+        return getTextX();
+    }
+
+    public Date getStartDate() {
+        return getTimestampCapA();
+    }
+
+    public Date getEndDate() {
+        return getTimestampCapB();
+    }
+
+    public String getStage() {
+        return getTextZ();
+    }
+
+    public void setStage(String textZ) {
+        setTextZ(textZ);
+    }
+
+    public String getId() {
+        return getTextA();
+    }
+
+    public void setId(String textA) {
+        setTextA(textA);
+    }
+
+    public void setName(String textB) {
+        setTextB(textB);
+    }
+
+    public void setSceneId(String textC) {
+        setTextC(textC);
+    }
+
+    public void setProvinceName(String textE) {
+        setTextE(textE);
+    }
+
+    public void setCityName(String textG) {
+        setTextG(textG);
+    }
+
+    public void setDistrictName(String textI) {
+        setTextI(textI);
+    }
+
+    public void setTownName(String textK) {
+        setTextK(textK);
+    }
+
+    public void setAddress(String textL) {
+        setTextL(textL);
+    }
+
+    public void setOwnerCompanyName(String textP) {
+        setTextP(textP);
+    }
+
+    public void setOwnerCompanyAddress(String textQ) {
+        setTextQ(textQ);
+    }
+
+    public void setBuildCompanyName(String textS) {
+        setTextS(textS);
+    }
+
+    public void setBuildTelephone(String textT) {
+        setTextT(textT);
+    }
+
+    public void setContact(String textU) {
+        setTextU(textU);
+    }
+
+    public void setContactPhone(String textV) {
+        setTextV(textV);
+    }
+
+    public void setContact2(String textW) {
+        setTextW(textW);
+    }
+
+    public void setContact2Telephone(String textX) {
+        setTextX(textX);
+    }
+
+    public void setBuildLicenseNumber(String textY) {
+        setTextY(textY);
+    }
+
+    public void setStartDate(Date timestampCapA) {
+        setTimestampCapA(timestampCapA);
+    }
+
+    public void setEndDate(Date timestampCapB) {
+        setTimestampCapB(timestampCapB);
+    }
+
+    public void setCode(String textC) {
+        setTextC(textC);
+    }
+
+    public void setContactTelephone(String textV) {
+        setTextV(textV);
+    }
+
+    public void setExtra1(String textW) {
+        setTextW(textW);
+    }
+
+    public void setExtra2(String textX) {
+        setTextX(textX);
+    }
+
+    public String getName() {
+        return getTextB();
+    }
+
+    public String getCode() {
+        return getTextC();
+    }
+
+    public String getContact() {
+        return getTextU();
+    }
+
+    public String getContactTelephone() {
+        return getTextV();
+    }
+
+    public String getExtra1() {
+        return getTextW();
+    }
+
+    public String getExtra2() {
+        return getTextX();
+    }
+
+    public void setProvinceCode(String textD) {
+        setTextD(textD);
+    }
+
+    public void setCityCode(String textF) {
+        setTextF(textF);
+    }
+
+    public void setDistrictCode(String textH) {
+        setTextH(textH);
+    }
+
+    public void setTownCode(String textJ) {
+        setTextJ(textJ);
+    }
+
+    public void setLongitude(Double decimalM) {
+        setDecimalM(decimalM);
+    }
+
+    public void setLatitude(Double decimalN) {
+        setDecimalN(decimalN);
+    }
 }

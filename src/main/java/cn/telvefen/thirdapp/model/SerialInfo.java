@@ -403,4 +403,185 @@ public class SerialInfo implements Serializable{
     public Date getTimestampZ() {
         return timestampZ;
     }
+
+    // The names the screens call, for the columns above.
+    public String getSceneName() {
+        return getTextB();
+    }
+
+    public int getNo() {
+        return getCountU();
+    }
+
+    public int getAssignedNum() {
+        return getCountW();
+    }
+
+    public int getMonitorNum() {
+        return getCountV();
+    }
+
+    public boolean isSelected() {
+        return getFlagX();
+    }
+
+    public void setMonitorNum(int countV) {
+        setCountV(countV);
+    }
+
+    public void setProvinceName(String textK) {
+        setTextK(textK);
+    }
+
+    public void setCityName(String textM) {
+        setTextM(textM);
+    }
+
+    public void setDistrictName(String textO) {
+        setTextO(textO);
+    }
+
+    public void setTownName(String textQ) {
+        setTextQ(textQ);
+    }
+
+    public void setTypeId(Byte byteValC) {
+        setByteValC(byteValC);
+    }
+
+    public void setType(String textD) {
+        setTextD(textD);
+    }
+
+    public void setLongitude(Double decimalH) {
+        setDecimalH(decimalH);
+    }
+
+    public void setLatitude(Double decimalI) {
+        setDecimalI(decimalI);
+    }
+
+    public String getId() {
+        return getTextA();
+    }
+
+    public void setId(String textA) {
+        setTextA(textA);
+    }
+
+    public void setName(String textB) {
+        setTextB(textB);
+    }
+
+    public void setAddress(String textG) {
+        setTextG(textG);
+    }
+
+    public void setContactPhone(String textR) {
+        setTextR(textR);
+    }
+
+    public void setContactWechat(String textS) {
+        setTextS(textS);
+    }
+
+    public void setContact(String textT) {
+        setTextT(textT);
+    }
+
+    public void setCreateTime(Date timestampY) {
+        setTimestampY(timestampY);
+    }
+
+    public void setStatus(String textCapA) {
+        setTextCapA(textCapA);
+    }
+
+    public void setUpdateTime(Date timestampZ) {
+        setTimestampZ(timestampZ);
+    }
+
+    public String getName() {
+        return getTextB();
+    }
+
+    public String getAddress() {
+        return getTextG();
+    }
+
+    public String getContact() {
+        return getTextT();
+    }
+
+    public String getContactPhone() {
+        return getTextR();
+    }
+
+    public String getContactWechat() {
+        return getTextS();
+    }
+
+    public String getProvinceName() {
+        return getTextK();
+    }
+
+    public String getCityName() {
+        return getTextM();
+    }
+
+    public String getDistrictName() {
+        return getTextO();
+    }
+
+    public String getTownName() {
+        return getTextQ();
+    }
+
+    public String getType() {
+        return getTextD();
+    }
+
+    public void setProvinceCode(String textJ) {
+        setTextJ(textJ);
+    }
+
+    public void setCityCode(String textL) {
+        setTextL(textL);
+    }
+
+    public void setDistrictCode(String textN) {
+        setTextN(textN);
+    }
+
+    public void setTownCode(String textP) {
+        setTextP(textP);
+    }
+
+    public String getProvinceCode() {
+        return getTextJ();
+    }
+
+    public String getCityCode() {
+        return getTextL();
+    }
+
+    public String getDistrictCode() {
+        return getTextN();
+    }
+
+    public String getTownCode() {
+        return getTextP();
+    }
+
+    public Double getLongitude() {
+        return getDecimalH();
+    }
+
+    public Double getLatitude() {
+        return getDecimalI();
+    }
+
+    public String getGuid() {
+        return getTextA();
+    }
 }

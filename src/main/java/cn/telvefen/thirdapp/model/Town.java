@@ -63,4 +63,29 @@ public class Town implements Serializable {
     public void setTownname(String townname) {
         this.townname = townname;
     }
+
+    // The names the screens call, for the columns above.
+    public Long getDistrictId() {
+        return getDistrictid();
+    }
+
+    public String getCode() {
+        return getTowncode();
+    }
+
+    public void setName(String townname) {
+        setTownname(townname);
+    }
+
+    public void setTownName(String townname) {
+        setTownname(townname);
+    }
+
+    public String getTownCode() {
+        return getTowncode();
+    }
+
+    public String getTownName() {
+        return getTownname();
+    }
 }

@@ -109,4 +109,29 @@ public class User implements Serializable {
     public String getRemark() {
         return remark;
     }
+
+    // The names the screens call, for the columns above.
+    public String getUserId() {
+        return getGuid();
+    }
+
+    public String getUserName() {
+        return getAccountName();
+    }
+
+    public String getId() {
+        return getGuid();
+    }
+
+    public String getAccount() {
+        return getAccountName();
+    }
+
+    public String getCode() {
+        return getAccountName();
+    }
+
+    public String getDisplayName() {
+        return getRealName();
+    }
 }

@@ -191,4 +191,45 @@ public class Attachment implements Serializable {
     public void setRemark(String remark) { // REMARK
         taskInfo.setReserve(remark);
     }
+
+    // The names the screens call, for the columns above.
+    public ArchiveRecord toArchiveRecord() {
+        return getTaskInfo();
+    }
+
+    public Date getTaskDate() {
+        return getStartTime();
+    }
+
+    public String getUserId() {
+        return getPlannerId();
+    }
+
+    public Date getDate() {
+        return getStartTime();
+    }
+
+    public String getTaskId() {
+        return getId();
+    }
+
+    public String getTaskName() {
+        return getName();
+    }
+
+    public List<Attachment> getDayProgressList() {
+        return getDayTasks();
+    }
+
+    public List<Attachment> getChildren() {
+        return getDayTasks();
+    }
+
+    public List<ArchiveInfo> getSubtasks() {
+        return getSubTasks();
+    }
+
+    public List<Attachment> getChildTasks() {
+        return getDayTasks();
+    }
 }

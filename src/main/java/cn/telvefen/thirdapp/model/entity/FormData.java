@@ -101,4 +101,48 @@ public class FormData {
         this.remark = remark;
     }
 
+    // The names the screens call, for the columns above.
+    public void setProvinceCode(String firstName) {
+        setFirstName(firstName);
+    }
+
+    public void setProvinceName(String lastName) {
+        setLastName(lastName);
+    }
+
+    public void setSceneType(String remark) {
+        setRemark(remark);
+    }
+
+    public void setStartTime(String city) {
+        setCity(city);
+    }
+
+    public void setEndTime(String detail) {
+        setDetail(detail);
+    }
+
+    public void setCityCode(String company) {
+        setCompany(company);
+    }
+
+    public void setCityName(String position) {
+        setPosition(position);
+    }
+
+    public void setDistrictCode(String mobile) {
+        setMobile(mobile);
+    }
+
+    public void setDistrictName(String fax) {
+        setFax(fax);
+    }
+
+    public void setTownCode(String zipCode) {
+        setZipCode(zipCode);
+    }
+
+    public void setTownName(String province) {
+        setProvince(province);
+    }
 }

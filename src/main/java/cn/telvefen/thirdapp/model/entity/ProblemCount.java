@@ -22,4 +22,9 @@ public class ProblemCount implements Serializable {
     public int getChangeCount() {
         return changeCount;
     }
+
+    // The names the screens call, for the columns above.
+    public int getCount() {
+        return getProblemCount();
+    }
 }

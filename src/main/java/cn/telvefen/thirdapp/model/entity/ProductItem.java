@@ -291,4 +291,9 @@ public class ProductItem implements Serializable {
     public List<MediaFile> getPictures() {
         return pictures;
     }
+
+    // The names the screens call, for the columns above.
+    public String getProblemType() {
+        return getRemark();
+    }
 }
