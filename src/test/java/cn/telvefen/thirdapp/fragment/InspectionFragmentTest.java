@@ -62,7 +62,6 @@ import java.io.IOException;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -350,7 +349,7 @@ public class InspectionFragmentTest {
     }
 
     @Test
-    public void newPhotoIsStoredAndListedInThePhotoDialog() throws IOException {
+    public void newPhotoIsStoredListedAndAwaitsUpload() throws IOException {
         start("u-insp-1", 1);
         open("朱泾镇安置房二期工地巡查");
         view(R.id.ln_patrol_camera).performClick();
@@ -364,6 +363,9 @@ public class InspectionFragmentTest {
 
         view(R.id.ln_patrol_camera).performClick();
         ServerRule.await(() -> text(dialog().getWindow().getDecorView(), R.id.tv_count).equals("共1张照片"));
+        dialog().dismiss();
+        view(R.id.iv_patrol_back).performClick();
+        assertTrue(view(R.id.iv_upload).isSelected());
     }
 
     @Test
