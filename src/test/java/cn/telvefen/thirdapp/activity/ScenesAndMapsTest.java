@@ -200,7 +200,8 @@ public class ScenesAndMapsTest {
 
         form.findViewById(R.id.TV_save).performClick();
         confirm();
-        ServerRule.await(() -> record("site", "textB", "亭林新区工地") != null);
+        ServerRule.await(() -> record("site", "textB", "亭林新区工地") != null
+                && record("scense", "textB", "亭林新区工地") != null);
         JsonObject scene = record("scense", "textB", "亭林新区工地");
         assertEquals(121.25, scene.get("decimalH").getAsDouble(), 1e-9);
         assertEquals("1", scene.get("textCapA").getAsString());
