@@ -2745,14 +2745,14 @@ public class InspectionFragment extends Fragment implements View.OnClickListener
     private void indexTaskDay(Attachment task) {
         // Each dayTask adds its day of month to markedDays once per entry, so days can repeat.
         // markCalendarDays adds one scheme per repeat.
-        List<Attachment> dayTaskList = task.getDayTasks();
+        List<Attachment> dayTaskList = task.ag();
         if (dayTaskList != null && dayTaskList.size() > 0) {
             for (Attachment dayTask : dayTaskList) {
                 Calendar calendar = Calendar.getInstance();
                 calendar.setTime(dayTask.getStartTime());
                 int day = calendar.get(Calendar.DAY_OF_MONTH);
                 markedDays.add(day);
-                List<ArchiveInfo> daySubTasks = dayTask.getSubTasks();
+                List<ArchiveInfo> daySubTasks = dayTask.ah();
                 if (daySubTasks != null && daySubTasks.size() > 0) {
                     // Sub-tasks of several tasks on the same day are merged into one list for that
                     // day.

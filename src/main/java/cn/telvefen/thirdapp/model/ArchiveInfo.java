@@ -710,4 +710,180 @@ public class ArchiveInfo implements Serializable{
     public void setExecutorDisplayName(String textCapD) {
         setTextCapD(textCapD);
     }
+
+    public String getStguid() {
+        return getTextA();
+    }
+
+    public String getTguid() {
+        return getTextB();
+    }
+
+    public String getTsguid() {
+        return getTextC();
+    }
+
+    public Boolean getPriority() {
+        return getFlagE();
+    }
+
+    public Byte getTypeno() {
+        return getByteValF();
+    }
+
+    public String getProvincecode() {
+        return getTextH();
+    }
+
+    public String getProvincename() {
+        return getTextI();
+    }
+
+    public String getCitycode() {
+        return getTextJ();
+    }
+
+    public String getCityname() {
+        return getTextK();
+    }
+
+    public String getDistrictcode() {
+        return getTextL();
+    }
+
+    public String getDistrictname() {
+        return getTextM();
+    }
+
+    public String getTowncode() {
+        return getTextN();
+    }
+
+    public String getTownname() {
+        return getTextO();
+    }
+
+    public String getScensename() {
+        return getTextP();
+    }
+
+    public String getScenseid() {
+        return getTextQ();
+    }
+
+    public String getScenseaddress() {
+        return getTextR();
+    }
+
+    public String getDeadlinetype() {
+        return getTextS();
+    }
+
+    public Date getPlanstarttime() {
+        return getTimestampT();
+    }
+
+    public Date getPlanendtime() {
+        return getTimestampU();
+    }
+
+    public String getDeployerguid() {
+        return getTextV();
+    }
+
+    public String getDeployerusername() {
+        return getTextW();
+    }
+
+    public String getDeployerrealname() {
+        return getTextX();
+    }
+
+    public Date getDeploytime() {
+        return getTimestampY();
+    }
+
+    public Date getExecutionstarttime() {
+        return getTimestampZ();
+    }
+
+    public Date getExecutionendtime() {
+        return getTimestampCapA();
+    }
+
+    public String getExecutorguids() {
+        return getTextCapB();
+    }
+
+    public String getExecutorusernames() {
+        return getTextCapC();
+    }
+
+    public String getExecutorrealtimes() {
+        return getTextCapD();
+    }
+
+    public Integer getNotifedcount() {
+        return getNumberCapF();
+    }
+
+    public String getRulelist() {
+        return getTextCapG();
+    }
+
+    public String getStassessorguid() {
+        return getTextCapH();
+    }
+
+    public String getAssessorusername() {
+        return getTextCapI();
+    }
+
+    public String getAssessorrealname() {
+        return getTextCapJ();
+    }
+
+    public Date getAssesstime() {
+        return getTimestampCapK();
+    }
+
+    public String getAssessresult() {
+        return getTextCapL();
+    }
+
+    public String getThirdassessorguid() {
+        return getTextCapM();
+    }
+
+    public String getThirdassessorusername() {
+        return getTextCapN();
+    }
+
+    public String getThirdassessorrealname() {
+        return getTextCapO();
+    }
+
+    public Date getThirdassesstime() {
+        return getTimestampCapP();
+    }
+
+    public String getThirdassessresult() {
+        return getTextCapQ();
+    }
+
+    public String getExtension1() {
+        return getTextCapR();
+    }
+
+    public String getExtension2() {
+        return getTextCapS();
+    }
+
+    public String getExtension3() {
+        return getTextCapT();
+    }
+
+    public String getRemark() {
+        return getTextCapU();
+    }
 }

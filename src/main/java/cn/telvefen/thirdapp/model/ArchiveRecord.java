@@ -989,4 +989,8 @@ public class ArchiveRecord implements Serializable, Cloneable {
     public void setExecutorCodes(String target) {
         setTarget(target);
     }
+
+    public Date getAssessTime() {
+        return getDeadline();
+    }
 }

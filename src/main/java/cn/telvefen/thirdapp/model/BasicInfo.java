@@ -211,4 +211,77 @@ public class BasicInfo {
     public String getTextR() {
         return textR;
     }
+
+    // The names the DAO calls, for the columns above.
+    public String getMovid() {
+        return getTextA();
+    }
+
+    public String getTid() {
+        return getTextB();
+    }
+
+    public String getSguid() {
+        return getTextC();
+    }
+
+    public String getSensename() {
+        return getTextD();
+    }
+
+    public Byte getTasktypeid() {
+        return getByteValE();
+    }
+
+    public String getTasktype() {
+        return getTextF();
+    }
+
+    public Integer getMonitornum() {
+        return getNumberG();
+    }
+
+    public Boolean getSuitable() {
+        return getFlagH();
+    }
+
+    public Integer getDisplayid() {
+        return getNumberI();
+    }
+
+    public Integer getYear() {
+        return getNumberJ();
+    }
+
+    public Integer getMonth() {
+        return getNumberK();
+    }
+
+    public Integer getDay() {
+        return getNumberL();
+    }
+
+    public Boolean getIscp() {
+        return getFlagM();
+    }
+
+    public String getCustomperiod() {
+        return getTextN();
+    }
+
+    public String getExtension1() {
+        return getTextO();
+    }
+
+    public String getExtension2() {
+        return getTextP();
+    }
+
+    public String getExtension3() {
+        return getTextQ();
+    }
+
+    public String getRemark() {
+        return getTextR();
+    }
 }

@@ -387,4 +387,137 @@ public class MediaRecord {
     public Integer getSizeBytes() {
         return sizeBytes;
     }
+
+    // The names the DAO calls, for the columns above.
+    public String getIguid() {
+        return getTitle();
+    }
+
+    public String getStguid() {
+        return getContent();
+    }
+
+    public String getSguid() {
+        return getFileName();
+    }
+
+    public Byte getScensetypeid() {
+        return getMediaType();
+    }
+
+    public String getScensetype() {
+        return getFilePath();
+    }
+
+    public Byte getSubscensetypeid() {
+        return getUploadStatus();
+    }
+
+    public String getSubscensetype() {
+        return getRemark();
+    }
+
+    public Byte getErtype() {
+        return getSortOrder();
+    }
+
+    public String getProvincecode() {
+        return getOwnerId();
+    }
+
+    public String getProvincename() {
+        return getOwnerName();
+    }
+
+    public String getCitycode() {
+        return getCreatedBy();
+    }
+
+    public String getCityname() {
+        return getCreatedTime();
+    }
+
+    public String getDistrictcode() {
+        return getUpdatedBy();
+    }
+
+    public String getDistrictname() {
+        return getUpdatedTime();
+    }
+
+    public String getTowncode() {
+        return getDeviceId();
+    }
+
+    public String getTownname() {
+        return getDeviceName();
+    }
+
+    public String getScensename() {
+        return getAppVersion();
+    }
+
+    public String getScenseaddress() {
+        return getRemoteUrl();
+    }
+
+    public Date getEvaluatetime() {
+        return getTakenDate();
+    }
+
+    public String getEvaluatorguid() {
+        return getThumbnailUrl();
+    }
+
+    public String getEvaluatorusername() {
+        return getLatitude();
+    }
+
+    public String getEvaluatorrealname() {
+        return getLongitude();
+    }
+
+    public String getResultstandardbef() {
+        return getAddress();
+    }
+
+    public String getResultscorebef() {
+        return getCity();
+    }
+
+    public Integer getPromissednum() {
+        return getSizeBytes();
+    }
+
+    public Integer getChangednum() {
+        return getWidth();
+    }
+
+    public String getResultstandardaft() {
+        return getExifMake();
+    }
+
+    public String getResultscoreaft() {
+        return getExifModel();
+    }
+
+    public Date getCreatedate() {
+        return getCreateDate();
+    }
+
+    public Date getUpdatedate() {
+        return getModifyDate();
+    }
+
+    public String getExtension1() {
+        return getChecksum();
+    }
+
+    public String getExtension2() {
+        return getMimeType();
+    }
+
+    public String getExtension3() {
+        return getExtra1();
+    }
 }

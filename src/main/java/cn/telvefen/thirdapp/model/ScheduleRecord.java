@@ -375,4 +375,9 @@ public class ScheduleRecord {
     public String getBody() {
         return body;
     }
+
+    // The names the DAO calls, for the columns above.
+    public String getRemark() {
+        return getExt4();
+    }
 }

@@ -584,4 +584,88 @@ public class SerialInfo implements Serializable{
     public String getGuid() {
         return getTextA();
     }
+
+    public Byte getTypeid() {
+        return getByteValC();
+    }
+
+    public Byte getScensesubtypeid() {
+        return getByteValE();
+    }
+
+    public String getScensesubtype() {
+        return getTextF();
+    }
+
+    public String getLocation() {
+        return getTextG();
+    }
+
+    public String getProvincecode() {
+        return getTextJ();
+    }
+
+    public String getProvincename() {
+        return getTextK();
+    }
+
+    public String getCitycode() {
+        return getTextL();
+    }
+
+    public String getCityname() {
+        return getTextM();
+    }
+
+    public String getDistrictcode() {
+        return getTextN();
+    }
+
+    public String getDistrictname() {
+        return getTextO();
+    }
+
+    public String getTowncode() {
+        return getTextP();
+    }
+
+    public String getTownname() {
+        return getTextQ();
+    }
+
+    public String getContactst() {
+        return getTextR();
+    }
+
+    public String getContactswx() {
+        return getTextS();
+    }
+
+    public String getContacts() {
+        return getTextT();
+    }
+
+    public Date getCreatedate() {
+        return getTimestampY();
+    }
+
+    public Date getUpdatedate() {
+        return getTimestampZ();
+    }
+
+    public String getExtension1() {
+        return getTextCapA();
+    }
+
+    public String getExtension2() {
+        return getTextCapB();
+    }
+
+    public int getIndex() {
+        return getCountCapC();
+    }
+
+    public String getRemark() {
+        return getTextCapD();
+    }
 }

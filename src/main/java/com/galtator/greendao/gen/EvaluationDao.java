@@ -155,171 +155,171 @@ public class EvaluationDao extends org.greenrobot.greendao.AbstractDao<MediaReco
             stmt.bindString(1, guid);
         }
 
-        String iguid = entity.getTitle();
+        String iguid = entity.getIguid();
         if (iguid != null) {
             stmt.bindString(2, iguid);
         }
 
-        String stguid = entity.getContent();
+        String stguid = entity.getStguid();
         if (stguid != null) {
             stmt.bindString(3, stguid);
         }
 
-        String sguid = entity.getFileName();
+        String sguid = entity.getSguid();
         if (sguid != null) {
             stmt.bindString(4, sguid);
         }
 
-        Byte scensetypeid = entity.getMediaType();
+        Byte scensetypeid = entity.getScensetypeid();
         if (scensetypeid != null) {
             stmt.bindLong(5, scensetypeid);
         }
 
-        String scensetype = entity.getFilePath();
+        String scensetype = entity.getScensetype();
         if (scensetype != null) {
             stmt.bindString(6, scensetype);
         }
 
-        Byte subscensetypeid = entity.getUploadStatus();
+        Byte subscensetypeid = entity.getSubscensetypeid();
         if (subscensetypeid != null) {
             stmt.bindLong(7, subscensetypeid);
         }
 
-        String subscensetype = entity.getRemark();
+        String subscensetype = entity.getSubscensetype();
         if (subscensetype != null) {
             stmt.bindString(8, subscensetype);
         }
 
-        Byte ertype = entity.getSortOrder();
+        Byte ertype = entity.getErtype();
         if (ertype != null) {
             stmt.bindLong(9, ertype);
         }
 
-        String provincecode = entity.getOwnerId();
+        String provincecode = entity.getProvincecode();
         if (provincecode != null) {
             stmt.bindString(10, provincecode);
         }
 
-        String provincename = entity.getOwnerName();
+        String provincename = entity.getProvincename();
         if (provincename != null) {
             stmt.bindString(11, provincename);
         }
 
-        String citycode = entity.getCreatedBy();
+        String citycode = entity.getCitycode();
         if (citycode != null) {
             stmt.bindString(12, citycode);
         }
 
-        String cityname = entity.getCreatedTime();
+        String cityname = entity.getCityname();
         if (cityname != null) {
             stmt.bindString(13, cityname);
         }
 
-        String districtcode = entity.getUpdatedBy();
+        String districtcode = entity.getDistrictcode();
         if (districtcode != null) {
             stmt.bindString(14, districtcode);
         }
 
-        String districtname = entity.getUpdatedTime();
+        String districtname = entity.getDistrictname();
         if (districtname != null) {
             stmt.bindString(15, districtname);
         }
 
-        String towncode = entity.getDeviceId();
+        String towncode = entity.getTowncode();
         if (towncode != null) {
             stmt.bindString(16, towncode);
         }
 
-        String townname = entity.getDeviceName();
+        String townname = entity.getTownname();
         if (townname != null) {
             stmt.bindString(17, townname);
         }
 
-        String scensename = entity.getAppVersion();
+        String scensename = entity.getScensename();
         if (scensename != null) {
             stmt.bindString(18, scensename);
         }
 
-        String scenseaddress = entity.getRemoteUrl();
+        String scenseaddress = entity.getScenseaddress();
         if (scenseaddress != null) {
             stmt.bindString(19, scenseaddress);
         }
 
         // Same millisecond encoding as the other Date columns. readEntity relies on it when it
         // calls new Date(long).
-        Date evaluatetime = entity.getTakenDate();
+        Date evaluatetime = entity.getEvaluatetime();
         if (evaluatetime != null) {
             stmt.bindLong(20, evaluatetime.getTime());
         }
 
-        String evaluatorguid = entity.getThumbnailUrl();
+        String evaluatorguid = entity.getEvaluatorguid();
         if (evaluatorguid != null) {
             stmt.bindString(21, evaluatorguid);
         }
 
-        String evaluatorusername = entity.getLatitude();
+        String evaluatorusername = entity.getEvaluatorusername();
         if (evaluatorusername != null) {
             stmt.bindString(22, evaluatorusername);
         }
 
-        String evaluatorrealname = entity.getLongitude();
+        String evaluatorrealname = entity.getEvaluatorrealname();
         if (evaluatorrealname != null) {
             stmt.bindString(23, evaluatorrealname);
         }
 
-        String resultstandardbef = entity.getAddress();
+        String resultstandardbef = entity.getResultstandardbef();
         if (resultstandardbef != null) {
             stmt.bindString(24, resultstandardbef);
         }
 
-        String resultscorebef = entity.getCity();
+        String resultscorebef = entity.getResultscorebef();
         if (resultscorebef != null) {
             stmt.bindString(25, resultscorebef);
         }
 
         // Integer columns are read back with getInt, so a value bound here round-trips exactly
         // within int range.
-        Integer promissednum = entity.getSizeBytes();
+        Integer promissednum = entity.getPromissednum();
         if (promissednum != null) {
             stmt.bindLong(26, promissednum);
         }
 
-        Integer changednum = entity.getWidth();
+        Integer changednum = entity.getChangednum();
         if (changednum != null) {
             stmt.bindLong(27, changednum);
         }
 
-        String resultstandardaft = entity.getExifMake();
+        String resultstandardaft = entity.getResultstandardaft();
         if (resultstandardaft != null) {
             stmt.bindString(28, resultstandardaft);
         }
 
-        String resultscoreaft = entity.getExifModel();
+        String resultscoreaft = entity.getResultscoreaft();
         if (resultscoreaft != null) {
             stmt.bindString(29, resultscoreaft);
         }
 
-        Date createdate = entity.getCreateDate();
+        Date createdate = entity.getCreatedate();
         if (createdate != null) {
             stmt.bindLong(30, createdate.getTime());
         }
 
-        Date updatedate = entity.getModifyDate();
+        Date updatedate = entity.getUpdatedate();
         if (updatedate != null) {
             stmt.bindLong(31, updatedate.getTime());
         }
 
-        String extension1 = entity.getChecksum();
+        String extension1 = entity.getExtension1();
         if (extension1 != null) {
             stmt.bindString(32, extension1);
         }
 
-        String extension2 = entity.getMimeType();
+        String extension2 = entity.getExtension2();
         if (extension2 != null) {
             stmt.bindString(33, extension2);
         }
 
-        String extension3 = entity.getExtra1();
+        String extension3 = entity.getExtension3();
         if (extension3 != null) {
             stmt.bindString(34, extension3);
         }
@@ -343,167 +343,167 @@ public class EvaluationDao extends org.greenrobot.greendao.AbstractDao<MediaReco
             stmt.bindString(1, guid);
         }
 
-        String iguid = entity.getTitle();
+        String iguid = entity.getIguid();
         if (iguid != null) {
             stmt.bindString(2, iguid);
         }
 
-        String stguid = entity.getContent();
+        String stguid = entity.getStguid();
         if (stguid != null) {
             stmt.bindString(3, stguid);
         }
 
-        String sguid = entity.getFileName();
+        String sguid = entity.getSguid();
         if (sguid != null) {
             stmt.bindString(4, sguid);
         }
 
-        Byte scensetypeid = entity.getMediaType();
+        Byte scensetypeid = entity.getScensetypeid();
         if (scensetypeid != null) {
             stmt.bindLong(5, scensetypeid);
         }
 
-        String scensetype = entity.getFilePath();
+        String scensetype = entity.getScensetype();
         if (scensetype != null) {
             stmt.bindString(6, scensetype);
         }
 
-        Byte subscensetypeid = entity.getUploadStatus();
+        Byte subscensetypeid = entity.getSubscensetypeid();
         if (subscensetypeid != null) {
             stmt.bindLong(7, subscensetypeid);
         }
 
-        String subscensetype = entity.getRemark();
+        String subscensetype = entity.getSubscensetype();
         if (subscensetype != null) {
             stmt.bindString(8, subscensetype);
         }
 
-        Byte ertype = entity.getSortOrder();
+        Byte ertype = entity.getErtype();
         if (ertype != null) {
             stmt.bindLong(9, ertype);
         }
 
-        String provincecode = entity.getOwnerId();
+        String provincecode = entity.getProvincecode();
         if (provincecode != null) {
             stmt.bindString(10, provincecode);
         }
 
-        String provincename = entity.getOwnerName();
+        String provincename = entity.getProvincename();
         if (provincename != null) {
             stmt.bindString(11, provincename);
         }
 
-        String citycode = entity.getCreatedBy();
+        String citycode = entity.getCitycode();
         if (citycode != null) {
             stmt.bindString(12, citycode);
         }
 
-        String cityname = entity.getCreatedTime();
+        String cityname = entity.getCityname();
         if (cityname != null) {
             stmt.bindString(13, cityname);
         }
 
-        String districtcode = entity.getUpdatedBy();
+        String districtcode = entity.getDistrictcode();
         if (districtcode != null) {
             stmt.bindString(14, districtcode);
         }
 
-        String districtname = entity.getUpdatedTime();
+        String districtname = entity.getDistrictname();
         if (districtname != null) {
             stmt.bindString(15, districtname);
         }
 
-        String towncode = entity.getDeviceId();
+        String towncode = entity.getTowncode();
         if (towncode != null) {
             stmt.bindString(16, towncode);
         }
 
-        String townname = entity.getDeviceName();
+        String townname = entity.getTownname();
         if (townname != null) {
             stmt.bindString(17, townname);
         }
 
-        String scensename = entity.getAppVersion();
+        String scensename = entity.getScensename();
         if (scensename != null) {
             stmt.bindString(18, scensename);
         }
 
-        String scenseaddress = entity.getRemoteUrl();
+        String scenseaddress = entity.getScenseaddress();
         if (scenseaddress != null) {
             stmt.bindString(19, scenseaddress);
         }
 
-        Date evaluatetime = entity.getTakenDate();
+        Date evaluatetime = entity.getEvaluatetime();
         if (evaluatetime != null) {
             stmt.bindLong(20, evaluatetime.getTime());
         }
 
-        String evaluatorguid = entity.getThumbnailUrl();
+        String evaluatorguid = entity.getEvaluatorguid();
         if (evaluatorguid != null) {
             stmt.bindString(21, evaluatorguid);
         }
 
-        String evaluatorusername = entity.getLatitude();
+        String evaluatorusername = entity.getEvaluatorusername();
         if (evaluatorusername != null) {
             stmt.bindString(22, evaluatorusername);
         }
 
-        String evaluatorrealname = entity.getLongitude();
+        String evaluatorrealname = entity.getEvaluatorrealname();
         if (evaluatorrealname != null) {
             stmt.bindString(23, evaluatorrealname);
         }
 
-        String resultstandardbef = entity.getAddress();
+        String resultstandardbef = entity.getResultstandardbef();
         if (resultstandardbef != null) {
             stmt.bindString(24, resultstandardbef);
         }
 
-        String resultscorebef = entity.getCity();
+        String resultscorebef = entity.getResultscorebef();
         if (resultscorebef != null) {
             stmt.bindString(25, resultscorebef);
         }
 
-        Integer promissednum = entity.getSizeBytes();
+        Integer promissednum = entity.getPromissednum();
         if (promissednum != null) {
             stmt.bindLong(26, promissednum);
         }
 
-        Integer changednum = entity.getWidth();
+        Integer changednum = entity.getChangednum();
         if (changednum != null) {
             stmt.bindLong(27, changednum);
         }
 
-        String resultstandardaft = entity.getExifMake();
+        String resultstandardaft = entity.getResultstandardaft();
         if (resultstandardaft != null) {
             stmt.bindString(28, resultstandardaft);
         }
 
-        String resultscoreaft = entity.getExifModel();
+        String resultscoreaft = entity.getResultscoreaft();
         if (resultscoreaft != null) {
             stmt.bindString(29, resultscoreaft);
         }
 
-        Date createdate = entity.getCreateDate();
+        Date createdate = entity.getCreatedate();
         if (createdate != null) {
             stmt.bindLong(30, createdate.getTime());
         }
 
-        Date updatedate = entity.getModifyDate();
+        Date updatedate = entity.getUpdatedate();
         if (updatedate != null) {
             stmt.bindLong(31, updatedate.getTime());
         }
 
-        String extension1 = entity.getChecksum();
+        String extension1 = entity.getExtension1();
         if (extension1 != null) {
             stmt.bindString(32, extension1);
         }
 
-        String extension2 = entity.getMimeType();
+        String extension2 = entity.getExtension2();
         if (extension2 != null) {
             stmt.bindString(33, extension2);
         }
 
-        String extension3 = entity.getExtra1();
+        String extension3 = entity.getExtension3();
         if (extension3 != null) {
             stmt.bindString(34, extension3);
         }

@@ -395,7 +395,7 @@ public class EvaluationruleDao extends AbstractDao<ScheduleRecord, String> {
             stmt.bindString(43, extension3);
         }
  
-        String remark = entity.getExt4();
+        String remark = entity.getRemark();
         if (remark != null) {
             stmt.bindString(44, remark);
         }
@@ -627,7 +627,7 @@ public class EvaluationruleDao extends AbstractDao<ScheduleRecord, String> {
             stmt.bindString(43, extension3);
         }
  
-        String remark = entity.getExt4();
+        String remark = entity.getRemark();
         if (remark != null) {
             stmt.bindString(44, remark);
         }

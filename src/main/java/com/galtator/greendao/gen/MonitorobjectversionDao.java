@@ -22,7 +22,7 @@ public class MonitorobjectversionDao extends AbstractDao<BasicInfo, String> {
     protected final String updateKeyAfterInsert(BasicInfo entity, long rowId) {
         // MOVID is a TEXT primary key, so the key is the entity's own movid and the SQLite rowId
         // is not used.
-        return entity.getTextA();
+        return entity.getMovid();
     }
 
     @Override
@@ -67,7 +67,7 @@ public class MonitorobjectversionDao extends AbstractDao<BasicInfo, String> {
         // slots.
         stmt.clearBindings();
 
-        String movid = entity.getTextA();
+        String movid = entity.getMovid();
         // A null movid leaves parameter 1 as NULL, which the NOT NULL primary key rejects on
         // insert.
         if (movid != null) {
@@ -76,89 +76,89 @@ public class MonitorobjectversionDao extends AbstractDao<BasicInfo, String> {
             stmt.bindString(1, movid);
         }
  
-        String tid = entity.getTextB();
+        String tid = entity.getTid();
         if (tid != null) {
             stmt.bindString(2, tid);
         }
  
-        String sguid = entity.getTextC();
+        String sguid = entity.getSguid();
         if (sguid != null) {
             stmt.bindString(3, sguid);
         }
  
-        String sensename = entity.getTextD();
+        String sensename = entity.getSensename();
         if (sensename != null) {
             stmt.bindString(4, sensename);
         }
  
-        Byte tasktypeid = entity.getByteValE();
+        Byte tasktypeid = entity.getTasktypeid();
         if (tasktypeid != null) {
             // The byte widens to long with its sign, so -56 is stored as -56.
             stmt.bindLong(5, tasktypeid);
         }
  
-        String tasktype = entity.getTextF();
+        String tasktype = entity.getTasktype();
         if (tasktype != null) {
             stmt.bindString(6, tasktype);
         }
  
-        Integer monitornum = entity.getNumberG();
+        Integer monitornum = entity.getMonitornum();
         if (monitornum != null) {
             stmt.bindLong(7, monitornum);
         }
  
-        Boolean suitable = entity.getFlagH();
+        Boolean suitable = entity.getSuitable();
         if (suitable != null) {
             // true is written as 1 and false as 0; null stays unbound and reads back as null.
             stmt.bindLong(8, suitable ? 1l: 0l);
         }
  
-        Integer displayid = entity.getNumberI();
+        Integer displayid = entity.getDisplayid();
         if (displayid != null) {
             stmt.bindLong(9, displayid);
         }
  
-        Integer year = entity.getNumberJ();
+        Integer year = entity.getYear();
         if (year != null) {
             stmt.bindLong(10, year);
         }
  
-        Integer month = entity.getNumberK();
+        Integer month = entity.getMonth();
         if (month != null) {
             stmt.bindLong(11, month);
         }
  
-        Integer day = entity.getNumberL();
+        Integer day = entity.getDay();
         if (day != null) {
             stmt.bindLong(12, day);
         }
  
-        Boolean iscp = entity.getFlagM();
+        Boolean iscp = entity.getIscp();
         if (iscp != null) {
             stmt.bindLong(13, iscp ? 1l: 0l);
         }
  
-        String customperiod = entity.getTextN();
+        String customperiod = entity.getCustomperiod();
         if (customperiod != null) {
             stmt.bindString(14, customperiod);
         }
  
-        String extension1 = entity.getTextO();
+        String extension1 = entity.getExtension1();
         if (extension1 != null) {
             stmt.bindString(15, extension1);
         }
  
-        String extension2 = entity.getTextP();
+        String extension2 = entity.getExtension2();
         if (extension2 != null) {
             stmt.bindString(16, extension2);
         }
  
-        String extension3 = entity.getTextQ();
+        String extension3 = entity.getExtension3();
         if (extension3 != null) {
             stmt.bindString(17, extension3);
         }
  
-        String remark = entity.getTextR();
+        String remark = entity.getRemark();
         if (remark != null) {
             stmt.bindString(18, remark);
         }
@@ -172,92 +172,92 @@ public class MonitorobjectversionDao extends AbstractDao<BasicInfo, String> {
     protected final void bindValues(DatabaseStatement stmt, BasicInfo entity) {
         stmt.clearBindings();
 
-        String movid = entity.getTextA();
+        String movid = entity.getMovid();
         if (movid != null) {
             stmt.bindString(1, movid);
         }
  
-        String tid = entity.getTextB();
+        String tid = entity.getTid();
         if (tid != null) {
             stmt.bindString(2, tid);
         }
  
-        String sguid = entity.getTextC();
+        String sguid = entity.getSguid();
         if (sguid != null) {
             stmt.bindString(3, sguid);
         }
  
-        String sensename = entity.getTextD();
+        String sensename = entity.getSensename();
         if (sensename != null) {
             stmt.bindString(4, sensename);
         }
  
-        Byte tasktypeid = entity.getByteValE();
+        Byte tasktypeid = entity.getTasktypeid();
         if (tasktypeid != null) {
             stmt.bindLong(5, tasktypeid.longValue());
         }
  
-        String tasktype = entity.getTextF();
+        String tasktype = entity.getTasktype();
         if (tasktype != null) {
             stmt.bindString(6, tasktype);
         }
  
-        Integer monitornum = entity.getNumberG();
+        Integer monitornum = entity.getMonitornum();
         if (monitornum != null) {
             stmt.bindLong(7, monitornum.longValue());
         }
  
-        Boolean suitable = entity.getFlagH();
+        Boolean suitable = entity.getSuitable();
         if (suitable != null) {
             stmt.bindLong(8, suitable ? 1l: 0l);
         }
  
-        Integer displayid = entity.getNumberI();
+        Integer displayid = entity.getDisplayid();
         if (displayid != null) {
             stmt.bindLong(9, displayid.longValue());
         }
  
-        Integer year = entity.getNumberJ();
+        Integer year = entity.getYear();
         if (year != null) {
             stmt.bindLong(10, year.longValue());
         }
  
-        Integer month = entity.getNumberK();
+        Integer month = entity.getMonth();
         if (month != null) {
             stmt.bindLong(11, month.longValue());
         }
  
-        Integer day = entity.getNumberL();
+        Integer day = entity.getDay();
         if (day != null) {
             stmt.bindLong(12, day.longValue());
         }
  
-        Boolean iscp = entity.getFlagM();
+        Boolean iscp = entity.getIscp();
         if (iscp != null) {
             stmt.bindLong(13, iscp ? 1l: 0l);
         }
  
-        String customperiod = entity.getTextN();
+        String customperiod = entity.getCustomperiod();
         if (customperiod != null) {
             stmt.bindString(14, customperiod);
         }
  
-        String extension1 = entity.getTextO();
+        String extension1 = entity.getExtension1();
         if (extension1 != null) {
             stmt.bindString(15, extension1);
         }
  
-        String extension2 = entity.getTextP();
+        String extension2 = entity.getExtension2();
         if (extension2 != null) {
             stmt.bindString(16, extension2);
         }
  
-        String extension3 = entity.getTextQ();
+        String extension3 = entity.getExtension3();
         if (extension3 != null) {
             stmt.bindString(17, extension3);
         }
  
-        String remark = entity.getTextR();
+        String remark = entity.getRemark();
         if (remark != null) {
             stmt.bindString(18, remark);
         }
@@ -268,7 +268,7 @@ public class MonitorobjectversionDao extends AbstractDao<BasicInfo, String> {
     public String getKey(BasicInfo entity) {
         // A null entity yields a null key instead of throwing.
         if(entity != null) {
-            return entity.getTextA();
+            return entity.getMovid();
         } else {
             return null;
         }    }

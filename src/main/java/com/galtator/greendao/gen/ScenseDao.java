@@ -125,7 +125,7 @@ public class ScenseDao extends org.greenrobot.greendao.AbstractDao<SerialInfo, S
             stmt.bindString(2, name);
         }
  
-        Byte typeid = entity.getByteValC();
+        Byte typeid = entity.getTypeid();
         if (typeid != null) {
             // The byte widens to long, so -5 is stored as -5 and is not masked to 251.
             stmt.bindLong(3, typeid);
@@ -136,17 +136,17 @@ public class ScenseDao extends org.greenrobot.greendao.AbstractDao<SerialInfo, S
             stmt.bindString(4, type);
         }
  
-        Byte scensesubtypeid = entity.getByteValE();
+        Byte scensesubtypeid = entity.getScensesubtypeid();
         if (scensesubtypeid != null) {
             stmt.bindLong(5, scensesubtypeid);
         }
  
-        String scensesubtype = entity.getTextF();
+        String scensesubtype = entity.getScensesubtype();
         if (scensesubtype != null) {
             stmt.bindString(6, scensesubtype);
         }
  
-        String location = entity.getTextG();
+        String location = entity.getLocation();
         if (location != null) {
             stmt.bindString(7, location);
         }
@@ -161,86 +161,86 @@ public class ScenseDao extends org.greenrobot.greendao.AbstractDao<SerialInfo, S
             stmt.bindDouble(9, latitude);
         }
  
-        String provincecode = entity.getTextJ();
+        String provincecode = entity.getProvincecode();
         if (provincecode != null) {
             stmt.bindString(10, provincecode);
         }
  
-        String provincename = entity.getTextK();
+        String provincename = entity.getProvincename();
         if (provincename != null) {
             stmt.bindString(11, provincename);
         }
  
-        String citycode = entity.getTextL();
+        String citycode = entity.getCitycode();
         if (citycode != null) {
             stmt.bindString(12, citycode);
         }
  
-        String cityname = entity.getTextM();
+        String cityname = entity.getCityname();
         if (cityname != null) {
             stmt.bindString(13, cityname);
         }
  
-        String districtcode = entity.getTextN();
+        String districtcode = entity.getDistrictcode();
         if (districtcode != null) {
             stmt.bindString(14, districtcode);
         }
  
-        String districtname = entity.getTextO();
+        String districtname = entity.getDistrictname();
         if (districtname != null) {
             stmt.bindString(15, districtname);
         }
  
-        String towncode = entity.getTextP();
+        String towncode = entity.getTowncode();
         if (towncode != null) {
             stmt.bindString(16, towncode);
         }
  
-        String townname = entity.getTextQ();
+        String townname = entity.getTownname();
         if (townname != null) {
             stmt.bindString(17, townname);
         }
  
-        String contactst = entity.getTextR();
+        String contactst = entity.getContactst();
         if (contactst != null) {
             stmt.bindString(18, contactst);
         }
  
-        String contactswx = entity.getTextS();
+        String contactswx = entity.getContactswx();
         if (contactswx != null) {
             stmt.bindString(19, contactswx);
         }
  
-        String contacts = entity.getTextT();
+        String contacts = entity.getContacts();
         if (contacts != null) {
             stmt.bindString(20, contacts);
         }
  
-        Date createdate = entity.getTimestampY();
+        Date createdate = entity.getCreatedate();
         if (createdate != null) {
             // Dates are stored as epoch milliseconds in an INTEGER column and read back with new
             // Date(long), so time zones do not apply.
             stmt.bindLong(21, createdate.getTime());
         }
  
-        Date updatedate = entity.getTimestampZ();
+        Date updatedate = entity.getUpdatedate();
         if (updatedate != null) {
             stmt.bindLong(22, updatedate.getTime());
         }
  
-        String extension1 = entity.getTextCapA();
+        String extension1 = entity.getExtension1();
         if (extension1 != null) {
             stmt.bindString(23, extension1);
         }
  
-        String extension2 = entity.getTextCapB();
+        String extension2 = entity.getExtension2();
         if (extension2 != null) {
             stmt.bindString(24, extension2);
         }
         // Always bound, even when it is 0, because getIndex returns a primitive.
-        stmt.bindLong(25, entity.getCountCapC());
+        stmt.bindLong(25, entity.getIndex());
  
-        String remark = entity.getTextCapD();
+        String remark = entity.getRemark();
         if (remark != null) {
             stmt.bindString(26, remark);
         }
@@ -266,7 +266,7 @@ public class ScenseDao extends org.greenrobot.greendao.AbstractDao<SerialInfo, S
             stmt.bindString(2, name);
         }
  
-        Byte typeid = entity.getByteValC();
+        Byte typeid = entity.getTypeid();
         if (typeid != null) {
             stmt.bindLong(3, typeid);
         }
@@ -276,17 +276,17 @@ public class ScenseDao extends org.greenrobot.greendao.AbstractDao<SerialInfo, S
             stmt.bindString(4, type);
         }
  
-        Byte scensesubtypeid = entity.getByteValE();
+        Byte scensesubtypeid = entity.getScensesubtypeid();
         if (scensesubtypeid != null) {
             stmt.bindLong(5, scensesubtypeid);
         }
  
-        String scensesubtype = entity.getTextF();
+        String scensesubtype = entity.getScensesubtype();
         if (scensesubtype != null) {
             stmt.bindString(6, scensesubtype);
         }
  
-        String location = entity.getTextG();
+        String location = entity.getLocation();
         if (location != null) {
             stmt.bindString(7, location);
         }
@@ -301,85 +301,85 @@ public class ScenseDao extends org.greenrobot.greendao.AbstractDao<SerialInfo, S
             stmt.bindDouble(9, latitude);
         }
  
-        String provincecode = entity.getTextJ();
+        String provincecode = entity.getProvincecode();
         if (provincecode != null) {
             stmt.bindString(10, provincecode);
         }
  
-        String provincename = entity.getTextK();
+        String provincename = entity.getProvincename();
         if (provincename != null) {
             stmt.bindString(11, provincename);
         }
  
-        String citycode = entity.getTextL();
+        String citycode = entity.getCitycode();
         if (citycode != null) {
             stmt.bindString(12, citycode);
         }
  
-        String cityname = entity.getTextM();
+        String cityname = entity.getCityname();
         if (cityname != null) {
             stmt.bindString(13, cityname);
         }
  
-        String districtcode = entity.getTextN();
+        String districtcode = entity.getDistrictcode();
         if (districtcode != null) {
             stmt.bindString(14, districtcode);
         }
  
-        String districtname = entity.getTextO();
+        String districtname = entity.getDistrictname();
         if (districtname != null) {
             stmt.bindString(15, districtname);
         }
  
-        String towncode = entity.getTextP();
+        String towncode = entity.getTowncode();
         if (towncode != null) {
             stmt.bindString(16, towncode);
         }
  
-        String townname = entity.getTextQ();
+        String townname = entity.getTownname();
         if (townname != null) {
             stmt.bindString(17, townname);
         }
  
-        String contactst = entity.getTextR();
+        String contactst = entity.getContactst();
         if (contactst != null) {
             stmt.bindString(18, contactst);
         }
  
-        String contactswx = entity.getTextS();
+        String contactswx = entity.getContactswx();
         if (contactswx != null) {
             stmt.bindString(19, contactswx);
         }
  
-        String contacts = entity.getTextT();
+        String contacts = entity.getContacts();
         if (contacts != null) {
             stmt.bindString(20, contacts);
         }
  
-        Date createdate = entity.getTimestampY();
+        Date createdate = entity.getCreatedate();
         if (createdate != null) {
             stmt.bindLong(21, createdate.getTime());
         }
  
-        Date updatedate = entity.getTimestampZ();
+        Date updatedate = entity.getUpdatedate();
         if (updatedate != null) {
             stmt.bindLong(22, updatedate.getTime());
         }
  
-        String extension1 = entity.getTextCapA();
+        String extension1 = entity.getExtension1();
         if (extension1 != null) {
             stmt.bindString(23, extension1);
         }
  
-        String extension2 = entity.getTextCapB();
+        String extension2 = entity.getExtension2();
         if (extension2 != null) {
             stmt.bindString(24, extension2);
         }
         // Parameter 25 is always set, so the NOT NULL INDEX column never receives NULL from this
         // method.
-        stmt.bindLong(25, entity.getCountCapC());
+        stmt.bindLong(25, entity.getIndex());
  
-        String remark = entity.getTextCapD();
+        String remark = entity.getRemark();
         if (remark != null) {
             stmt.bindString(26, remark);
         }

@@ -63,15 +63,15 @@ public class SubtaskDao
     // STGUID is the primary key and is declared NOT NULL. An entity with a null stguid is left
     // unbound here, so the insert is rejected by that constraint rather than writing a row without
     // a key.
-    Object localObject = paramArchiveInfo.getTextA();
+    Object localObject = paramArchiveInfo.getStguid();
     if (localObject != null) {
       paramSQLiteStatement.bindString(1, (String)localObject);
     }
-    localObject = paramArchiveInfo.getTextB();
+    localObject = paramArchiveInfo.getTguid();
     if (localObject != null) {
       paramSQLiteStatement.bindString(2, (String)localObject);
     }
-    localObject = paramArchiveInfo.getTextC();
+    localObject = paramArchiveInfo.getTsguid();
     if (localObject != null) {
       paramSQLiteStatement.bindString(3, (String)localObject);
     }
@@ -79,13 +79,13 @@ public class SubtaskDao
     if (localObject != null) {
       paramSQLiteStatement.bindString(4, (String)localObject);
     }
-    localObject = paramArchiveInfo.getFlagE();
+    localObject = paramArchiveInfo.getPriority();
     if (localObject != null) {
       // The value is stored as 1 or 0. readEntity turns any nonzero value back into true, so a 2
       // written by other code also reads as true.
       paramSQLiteStatement.bindLong(5, ((Boolean)localObject).booleanValue() ? 1L : 0L);
     }
-    localObject = paramArchiveInfo.getByteValF();
+    localObject = paramArchiveInfo.getTypeno();
     if (localObject != null) {
       // byteValue widens with its sign, so a Byte of -1 is stored as -1, not 255. readEntity reads
       // the column with getShort and casts back to byte. A stored value outside -128..127
@@ -96,98 +96,98 @@ public class SubtaskDao
     if (localObject != null) {
       paramSQLiteStatement.bindString(7, (String)localObject);
     }
-    localObject = paramArchiveInfo.getTextH();
+    localObject = paramArchiveInfo.getProvincecode();
     if (localObject != null) {
       paramSQLiteStatement.bindString(8, (String)localObject);
     }
-    localObject = paramArchiveInfo.getTextI();
+    localObject = paramArchiveInfo.getProvincename();
     if (localObject != null) {
       paramSQLiteStatement.bindString(9, (String)localObject);
     }
-    localObject = paramArchiveInfo.getTextJ();
+    localObject = paramArchiveInfo.getCitycode();
     if (localObject != null) {
       paramSQLiteStatement.bindString(10, (String)localObject);
     }
-    localObject = paramArchiveInfo.getTextK();
+    localObject = paramArchiveInfo.getCityname();
     if (localObject != null) {
       paramSQLiteStatement.bindString(11, (String)localObject);
     }
-    localObject = paramArchiveInfo.getTextL();
+    localObject = paramArchiveInfo.getDistrictcode();
     if (localObject != null) {
       paramSQLiteStatement.bindString(12, (String)localObject);
     }
-    localObject = paramArchiveInfo.getTextM();
+    localObject = paramArchiveInfo.getDistrictname();
     if (localObject != null) {
       paramSQLiteStatement.bindString(13, (String)localObject);
     }
-    localObject = paramArchiveInfo.getTextN();
+    localObject = paramArchiveInfo.getTowncode();
     if (localObject != null) {
       paramSQLiteStatement.bindString(14, (String)localObject);
     }
-    localObject = paramArchiveInfo.getTextO();
+    localObject = paramArchiveInfo.getTownname();
     if (localObject != null) {
       paramSQLiteStatement.bindString(15, (String)localObject);
     }
-    localObject = paramArchiveInfo.getTextP();
+    localObject = paramArchiveInfo.getScensename();
     if (localObject != null) {
       paramSQLiteStatement.bindString(16, (String)localObject);
     }
-    localObject = paramArchiveInfo.getTextQ();
+    localObject = paramArchiveInfo.getScenseid();
     if (localObject != null) {
       paramSQLiteStatement.bindString(17, (String)localObject);
     }
-    localObject = paramArchiveInfo.getTextR();
+    localObject = paramArchiveInfo.getScenseaddress();
     if (localObject != null) {
       paramSQLiteStatement.bindString(18, (String)localObject);
     }
-    localObject = paramArchiveInfo.getTextS();
+    localObject = paramArchiveInfo.getDeadlinetype();
     if (localObject != null) {
       paramSQLiteStatement.bindString(19, (String)localObject);
     }
-    localObject = paramArchiveInfo.getTimestampT();
+    localObject = paramArchiveInfo.getPlanstarttime();
     if (localObject != null) {
       // A Date is stored as its getTime() value, milliseconds since the epoch, and readEntity
       // rebuilds it with new Date(long). The same rule applies to every Date column here. A null
       // Date leaves the column NULL and reads back as null, not as the epoch.
       paramSQLiteStatement.bindLong(20, ((Date)localObject).getTime());
     }
-    localObject = paramArchiveInfo.getTimestampU();
+    localObject = paramArchiveInfo.getPlanendtime();
     if (localObject != null) {
       paramSQLiteStatement.bindLong(21, ((Date)localObject).getTime());
     }
-    localObject = paramArchiveInfo.getTextV();
+    localObject = paramArchiveInfo.getDeployerguid();
     if (localObject != null) {
       paramSQLiteStatement.bindString(22, (String)localObject);
     }
-    localObject = paramArchiveInfo.getTextW();
+    localObject = paramArchiveInfo.getDeployerusername();
     if (localObject != null) {
       paramSQLiteStatement.bindString(23, (String)localObject);
     }
-    localObject = paramArchiveInfo.getTextX();
+    localObject = paramArchiveInfo.getDeployerrealname();
     if (localObject != null) {
       paramSQLiteStatement.bindString(24, (String)localObject);
     }
-    localObject = paramArchiveInfo.getTimestampY();
+    localObject = paramArchiveInfo.getDeploytime();
     if (localObject != null) {
       paramSQLiteStatement.bindLong(25, ((Date)localObject).getTime());
     }
-    localObject = paramArchiveInfo.getTimestampZ();
+    localObject = paramArchiveInfo.getExecutionstarttime();
     if (localObject != null) {
       paramSQLiteStatement.bindLong(26, ((Date)localObject).getTime());
     }
-    localObject = paramArchiveInfo.getTimestampCapA();
+    localObject = paramArchiveInfo.getExecutionendtime();
     if (localObject != null) {
       paramSQLiteStatement.bindLong(27, ((Date)localObject).getTime());
     }
-    localObject = paramArchiveInfo.getTextCapB();
+    localObject = paramArchiveInfo.getExecutorguids();
     if (localObject != null) {
       paramSQLiteStatement.bindString(28, (String)localObject);
     }
-    localObject = paramArchiveInfo.getTextCapC();
+    localObject = paramArchiveInfo.getExecutorusernames();
     if (localObject != null) {
       paramSQLiteStatement.bindString(29, (String)localObject);
     }
-    localObject = paramArchiveInfo.getTextCapD();
+    localObject = paramArchiveInfo.getExecutorrealtimes();
     if (localObject != null) {
       paramSQLiteStatement.bindString(30, (String)localObject);
     }
@@ -197,69 +197,69 @@ public class SubtaskDao
     }
     // The Integer is widened to long for binding and read back with getInt, so every int value
     // round-trips unchanged.
-    localObject = paramArchiveInfo.getNumberCapF();
+    localObject = paramArchiveInfo.getNotifedcount();
     if (localObject != null) {
       paramSQLiteStatement.bindLong(32, ((Integer)localObject).intValue());
     }
-    localObject = paramArchiveInfo.getTextCapG();
+    localObject = paramArchiveInfo.getRulelist();
     if (localObject != null) {
       paramSQLiteStatement.bindString(33, (String)localObject);
     }
-    localObject = paramArchiveInfo.getTextCapH();
+    localObject = paramArchiveInfo.getStassessorguid();
     if (localObject != null) {
       paramSQLiteStatement.bindString(34, (String)localObject);
     }
-    localObject = paramArchiveInfo.getTextCapI();
+    localObject = paramArchiveInfo.getAssessorusername();
     if (localObject != null) {
       paramSQLiteStatement.bindString(35, (String)localObject);
     }
-    localObject = paramArchiveInfo.getTextCapJ();
+    localObject = paramArchiveInfo.getAssessorrealname();
     if (localObject != null) {
       paramSQLiteStatement.bindString(36, (String)localObject);
     }
-    localObject = paramArchiveInfo.getTimestampCapK();
+    localObject = paramArchiveInfo.getAssesstime();
     if (localObject != null) {
       paramSQLiteStatement.bindLong(37, ((Date)localObject).getTime());
     }
-    localObject = paramArchiveInfo.getTextCapL();
+    localObject = paramArchiveInfo.getAssessresult();
     if (localObject != null) {
       paramSQLiteStatement.bindString(38, (String)localObject);
     }
-    localObject = paramArchiveInfo.getTextCapM();
+    localObject = paramArchiveInfo.getThirdassessorguid();
     if (localObject != null) {
       paramSQLiteStatement.bindString(39, (String)localObject);
     }
-    localObject = paramArchiveInfo.getTextCapN();
+    localObject = paramArchiveInfo.getThirdassessorusername();
     if (localObject != null) {
       paramSQLiteStatement.bindString(40, (String)localObject);
     }
-    localObject = paramArchiveInfo.getTextCapO();
+    localObject = paramArchiveInfo.getThirdassessorrealname();
     if (localObject != null) {
       paramSQLiteStatement.bindString(41, (String)localObject);
     }
-    localObject = paramArchiveInfo.getTimestampCapP();
+    localObject = paramArchiveInfo.getThirdassesstime();
     if (localObject != null) {
       paramSQLiteStatement.bindLong(42, ((Date)localObject).getTime());
     }
-    localObject = paramArchiveInfo.getTextCapQ();
+    localObject = paramArchiveInfo.getThirdassessresult();
     if (localObject != null) {
       paramSQLiteStatement.bindString(43, (String)localObject);
     }
-    localObject = paramArchiveInfo.getTextCapR();
+    localObject = paramArchiveInfo.getExtension1();
     if (localObject != null) {
       paramSQLiteStatement.bindString(44, (String)localObject);
     }
-    localObject = paramArchiveInfo.getTextCapS();
+    localObject = paramArchiveInfo.getExtension2();
     if (localObject != null) {
       paramSQLiteStatement.bindString(45, (String)localObject);
     }
-    localObject = paramArchiveInfo.getTextCapT();
+    localObject = paramArchiveInfo.getExtension3();
     if (localObject != null) {
       paramSQLiteStatement.bindString(46, (String)localObject);
     }
     // Remark is bind index 47, the last slot. The insert or update statement handed in must have
     // exactly 47 placeholders in this column order.
-    localObject = paramArchiveInfo.getTextCapU();
+    localObject = paramArchiveInfo.getRemark();
     if (localObject != null) {
       paramSQLiteStatement.bindString(47, (String)localObject);
     }
@@ -274,15 +274,15 @@ public class SubtaskDao
   protected final void bindValues(DatabaseStatement paramDatabaseStatement, ArchiveInfo paramArchiveInfo)
   {
     paramDatabaseStatement.clearBindings();
-    Object localObject = paramArchiveInfo.getTextA();
+    Object localObject = paramArchiveInfo.getStguid();
     if (localObject != null) {
       paramDatabaseStatement.bindString(1, (String)localObject);
     }
-    localObject = paramArchiveInfo.getTextB();
+    localObject = paramArchiveInfo.getTguid();
     if (localObject != null) {
       paramDatabaseStatement.bindString(2, (String)localObject);
     }
-    localObject = paramArchiveInfo.getTextC();
+    localObject = paramArchiveInfo.getTsguid();
     if (localObject != null) {
       paramDatabaseStatement.bindString(3, (String)localObject);
     }
@@ -290,11 +290,11 @@ public class SubtaskDao
     if (localObject != null) {
       paramDatabaseStatement.bindString(4, (String)localObject);
     }
-    localObject = paramArchiveInfo.getFlagE();
+    localObject = paramArchiveInfo.getPriority();
     if (localObject != null) {
       paramDatabaseStatement.bindLong(5, ((Boolean)localObject).booleanValue() ? 1L : 0L);
     }
-    localObject = paramArchiveInfo.getByteValF();
+    localObject = paramArchiveInfo.getTypeno();
     if (localObject != null) {
       paramDatabaseStatement.bindLong(6, ((Byte)localObject).byteValue());
     }
@@ -302,95 +302,95 @@ public class SubtaskDao
     if (localObject != null) {
       paramDatabaseStatement.bindString(7, (String)localObject);
     }
-    localObject = paramArchiveInfo.getTextH();
+    localObject = paramArchiveInfo.getProvincecode();
     if (localObject != null) {
       paramDatabaseStatement.bindString(8, (String)localObject);
     }
-    localObject = paramArchiveInfo.getTextI();
+    localObject = paramArchiveInfo.getProvincename();
     if (localObject != null) {
       paramDatabaseStatement.bindString(9, (String)localObject);
     }
-    localObject = paramArchiveInfo.getTextJ();
+    localObject = paramArchiveInfo.getCitycode();
     if (localObject != null) {
       paramDatabaseStatement.bindString(10, (String)localObject);
     }
-    localObject = paramArchiveInfo.getTextK();
+    localObject = paramArchiveInfo.getCityname();
     if (localObject != null) {
       paramDatabaseStatement.bindString(11, (String)localObject);
     }
-    localObject = paramArchiveInfo.getTextL();
+    localObject = paramArchiveInfo.getDistrictcode();
     if (localObject != null) {
       paramDatabaseStatement.bindString(12, (String)localObject);
     }
-    localObject = paramArchiveInfo.getTextM();
+    localObject = paramArchiveInfo.getDistrictname();
     if (localObject != null) {
       paramDatabaseStatement.bindString(13, (String)localObject);
     }
-    localObject = paramArchiveInfo.getTextN();
+    localObject = paramArchiveInfo.getTowncode();
     if (localObject != null) {
       paramDatabaseStatement.bindString(14, (String)localObject);
     }
-    localObject = paramArchiveInfo.getTextO();
+    localObject = paramArchiveInfo.getTownname();
     if (localObject != null) {
       paramDatabaseStatement.bindString(15, (String)localObject);
     }
-    localObject = paramArchiveInfo.getTextP();
+    localObject = paramArchiveInfo.getScensename();
     if (localObject != null) {
       paramDatabaseStatement.bindString(16, (String)localObject);
     }
-    localObject = paramArchiveInfo.getTextQ();
+    localObject = paramArchiveInfo.getScenseid();
     if (localObject != null) {
       paramDatabaseStatement.bindString(17, (String)localObject);
     }
-    localObject = paramArchiveInfo.getTextR();
+    localObject = paramArchiveInfo.getScenseaddress();
     if (localObject != null) {
       paramDatabaseStatement.bindString(18, (String)localObject);
     }
-    localObject = paramArchiveInfo.getTextS();
+    localObject = paramArchiveInfo.getDeadlinetype();
     if (localObject != null) {
       paramDatabaseStatement.bindString(19, (String)localObject);
     }
-    localObject = paramArchiveInfo.getTimestampT();
+    localObject = paramArchiveInfo.getPlanstarttime();
     if (localObject != null) {
       paramDatabaseStatement.bindLong(20, ((Date)localObject).getTime());
     }
-    localObject = paramArchiveInfo.getTimestampU();
+    localObject = paramArchiveInfo.getPlanendtime();
     if (localObject != null) {
       paramDatabaseStatement.bindLong(21, ((Date)localObject).getTime());
     }
-    localObject = paramArchiveInfo.getTextV();
+    localObject = paramArchiveInfo.getDeployerguid();
     if (localObject != null) {
       paramDatabaseStatement.bindString(22, (String)localObject);
     }
-    localObject = paramArchiveInfo.getTextW();
+    localObject = paramArchiveInfo.getDeployerusername();
     if (localObject != null) {
       paramDatabaseStatement.bindString(23, (String)localObject);
     }
-    localObject = paramArchiveInfo.getTextX();
+    localObject = paramArchiveInfo.getDeployerrealname();
     if (localObject != null) {
       paramDatabaseStatement.bindString(24, (String)localObject);
     }
-    localObject = paramArchiveInfo.getTimestampY();
+    localObject = paramArchiveInfo.getDeploytime();
     if (localObject != null) {
       paramDatabaseStatement.bindLong(25, ((Date)localObject).getTime());
     }
-    localObject = paramArchiveInfo.getTimestampZ();
+    localObject = paramArchiveInfo.getExecutionstarttime();
     if (localObject != null) {
       paramDatabaseStatement.bindLong(26, ((Date)localObject).getTime());
     }
-    localObject = paramArchiveInfo.getTimestampCapA();
+    localObject = paramArchiveInfo.getExecutionendtime();
     if (localObject != null) {
       paramDatabaseStatement.bindLong(27, ((Date)localObject).getTime());
     }
-    localObject = paramArchiveInfo.getTextCapB();
+    localObject = paramArchiveInfo.getExecutorguids();
     if (localObject != null) {
       paramDatabaseStatement.bindString(28, (String)localObject);
     }
-    localObject = paramArchiveInfo.getTextCapC();
+    localObject = paramArchiveInfo.getExecutorusernames();
     if (localObject != null) {
       paramDatabaseStatement.bindString(29, (String)localObject);
     }
-    localObject = paramArchiveInfo.getTextCapD();
+    localObject = paramArchiveInfo.getExecutorrealtimes();
     if (localObject != null) {
       paramDatabaseStatement.bindString(30, (String)localObject);
     }
@@ -398,67 +398,67 @@ public class SubtaskDao
     if (localObject != null) {
       paramDatabaseStatement.bindString(31, (String)localObject);
     }
-    localObject = paramArchiveInfo.getNumberCapF();
+    localObject = paramArchiveInfo.getNotifedcount();
     if (localObject != null) {
       paramDatabaseStatement.bindLong(32, ((Integer)localObject).intValue());
     }
-    localObject = paramArchiveInfo.getTextCapG();
+    localObject = paramArchiveInfo.getRulelist();
     if (localObject != null) {
       paramDatabaseStatement.bindString(33, (String)localObject);
     }
-    localObject = paramArchiveInfo.getTextCapH();
+    localObject = paramArchiveInfo.getStassessorguid();
     if (localObject != null) {
       paramDatabaseStatement.bindString(34, (String)localObject);
     }
-    localObject = paramArchiveInfo.getTextCapI();
+    localObject = paramArchiveInfo.getAssessorusername();
     if (localObject != null) {
       paramDatabaseStatement.bindString(35, (String)localObject);
     }
-    localObject = paramArchiveInfo.getTextCapJ();
+    localObject = paramArchiveInfo.getAssessorrealname();
     if (localObject != null) {
       paramDatabaseStatement.bindString(36, (String)localObject);
     }
-    localObject = paramArchiveInfo.getTimestampCapK();
+    localObject = paramArchiveInfo.getAssesstime();
     if (localObject != null) {
       paramDatabaseStatement.bindLong(37, ((Date)localObject).getTime());
     }
-    localObject = paramArchiveInfo.getTextCapL();
+    localObject = paramArchiveInfo.getAssessresult();
     if (localObject != null) {
       paramDatabaseStatement.bindString(38, (String)localObject);
     }
-    localObject = paramArchiveInfo.getTextCapM();
+    localObject = paramArchiveInfo.getThirdassessorguid();
     if (localObject != null) {
       paramDatabaseStatement.bindString(39, (String)localObject);
     }
-    localObject = paramArchiveInfo.getTextCapN();
+    localObject = paramArchiveInfo.getThirdassessorusername();
     if (localObject != null) {
       paramDatabaseStatement.bindString(40, (String)localObject);
     }
-    localObject = paramArchiveInfo.getTextCapO();
+    localObject = paramArchiveInfo.getThirdassessorrealname();
     if (localObject != null) {
       paramDatabaseStatement.bindString(41, (String)localObject);
     }
-    localObject = paramArchiveInfo.getTimestampCapP();
+    localObject = paramArchiveInfo.getThirdassesstime();
     if (localObject != null) {
       paramDatabaseStatement.bindLong(42, ((Date)localObject).getTime());
     }
-    localObject = paramArchiveInfo.getTextCapQ();
+    localObject = paramArchiveInfo.getThirdassessresult();
     if (localObject != null) {
       paramDatabaseStatement.bindString(43, (String)localObject);
     }
-    localObject = paramArchiveInfo.getTextCapR();
+    localObject = paramArchiveInfo.getExtension1();
     if (localObject != null) {
       paramDatabaseStatement.bindString(44, (String)localObject);
     }
-    localObject = paramArchiveInfo.getTextCapS();
+    localObject = paramArchiveInfo.getExtension2();
     if (localObject != null) {
       paramDatabaseStatement.bindString(45, (String)localObject);
     }
-    localObject = paramArchiveInfo.getTextCapT();
+    localObject = paramArchiveInfo.getExtension3();
     if (localObject != null) {
       paramDatabaseStatement.bindString(46, (String)localObject);
     }
-    localObject = paramArchiveInfo.getTextCapU();
+    localObject = paramArchiveInfo.getRemark();
     if (localObject != null) {
       paramDatabaseStatement.bindString(47, (String)localObject);
     }
@@ -470,7 +470,7 @@ public class SubtaskDao
     // A null entity yields a null key instead of throwing. An entity whose stguid is unset also
     // yields null.
     if (paramArchiveInfo != null) {
-      return paramArchiveInfo.getTextA();
+      return paramArchiveInfo.getStguid();
     }
     return null;
   }
@@ -480,7 +480,7 @@ public class SubtaskDao
   {
     // The key is the caller-assigned STGUID string, not SQLite's rowid. The row id passed in is
     // therefore ignored, and the entity's own stguid is returned unchanged.
-    return paramArchiveInfo.getTextA();
+    return paramArchiveInfo.getStguid();
   }
   
   @Override

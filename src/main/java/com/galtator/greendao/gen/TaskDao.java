@@ -524,7 +524,7 @@ public class TaskDao extends org.greenrobot.greendao.AbstractDao<ArchiveRecord, 
             stmt.bindString(43, assessorrealname);
         }
 
-        java.util.Date assesstime = entity.getDeadline();
+        java.util.Date assesstime = entity.getAssessTime();
         if (assesstime != null) {
             stmt.bindLong(44, assesstime.getTime());
         }
@@ -811,7 +811,7 @@ public class TaskDao extends org.greenrobot.greendao.AbstractDao<ArchiveRecord, 
             stmt.bindString(43, assessorrealname);
         }
 
-        java.util.Date assesstime = entity.getDeadline();
+        java.util.Date assesstime = entity.getAssessTime();
         if (assesstime != null) {
             stmt.bindLong(44, assesstime.getTime());
         }

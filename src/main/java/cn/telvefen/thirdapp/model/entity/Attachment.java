@@ -232,4 +232,12 @@ public class Attachment implements Serializable {
     public List<Attachment> getChildTasks() {
         return getDayTasks();
     }
+
+    public List<Attachment> ag() {
+        return getDayTasks();
+    }
+
+    public List<ArchiveInfo> ah() {
+        return getSubTasks();
+    }
 }
