@@ -42,6 +42,8 @@ public class ServerRule extends ExternalResource {
 
     @Override
     protected void after() {
+        // Runs what the test left queued, e.g. butterknife's re-enabling of clicks, which a new test would never get.
+        shadowOf(Looper.getMainLooper()).idle();
         server.stop();
         System.clearProperty("thirdapp.server");
     }

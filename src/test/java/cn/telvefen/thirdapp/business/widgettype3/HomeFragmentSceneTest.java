@@ -1,33 +1,26 @@
 package cn.telvefen.thirdapp.business.widgettype3;
 
-import android.os.Handler;
 import android.os.Looper;
-import android.support.v7.app.AppCompatActivity;
 import android.widget.TextView;
 
 import cn.telvefen.thirdapp.R;
 import cn.telvefen.thirdapp.ServerRule;
-import cn.telvefen.thirdapp.common.CommonApplication;
-import cn.telvefen.thirdapp.image.DataSyncTask;
-import cn.telvefen.thirdapp.model.User;
+import cn.telvefen.thirdapp.inspection.SceneUser;
 
 import com.amap.api.location.AMapLocation;
 import com.amap.api.services.weather.LocalWeatherLive;
 import com.amap.api.services.weather.LocalWeatherLiveResult;
 import com.amap.api.services.weather.WeatherSearchQuery;
-import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.text.SimpleDateFormat;
-import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
 
@@ -39,20 +32,13 @@ public class HomeFragmentSceneTest {
     @Rule
     public final ServerRule server = new ServerRule();
 
-    private final CommonApplication app = (CommonApplication) RuntimeEnvironment.getApplication();
     private HomeFragment_scene home;
 
     /** The enterprise user (type 3, tied to scene sc-site-1) signed in after the base-data sync, its home tab shown. */
     @Before
-    public void openHome() {
-        List<Integer> messages = new ArrayList<>();
-        new DataSyncTask(app, new Handler(Looper.getMainLooper(), msg -> messages.add(msg.what))).execute();
-        ServerRule.await(() -> !messages.isEmpty());
-        for (JsonObject user : server.server().records("userinfo"))
-            if ("enterprise".equals(user.get("accountName").getAsString())) app.setCurrentUser(new Gson().fromJson(user, User.class));
-        AppCompatActivity host = Robolectric.setupActivity(AppCompatActivity.class);
-        home = new HomeFragment_scene();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, home).commitNow();
+    public void openHome() throws Exception {
+        SceneUser.signIn(server);
+        home = SceneUser.show(new HomeFragment_scene());
         ServerRule.await(() -> text(R.id.text_change_left_day).length() > 0);
     }
 
@@ -91,7 +77,7 @@ public class HomeFragmentSceneTest {
 
         home.getView().findViewById(R.id.text_goto_change).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        List<android.content.Intent> sent = shadowOf(app).getBroadcastIntents();
+        List<android.content.Intent> sent = shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents();
         assertEquals("跳转至监管情况页面", sent.get(sent.size() - 1).getAction());
     }
 
