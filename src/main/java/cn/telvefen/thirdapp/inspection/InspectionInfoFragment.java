@@ -236,7 +236,7 @@ public class InspectionInfoFragment extends Fragment implements Serializable {
         for (DomainItem domain : domains) {
             Section problemCategory = new Section();
             problemCategory.setTitle(domain.getCode());
-            problemCategory.setSubtitle(domain.getText());
+            problemCategory.setSubtitle(domain.getName());
             problemCategories.add(problemCategory);
         }
 

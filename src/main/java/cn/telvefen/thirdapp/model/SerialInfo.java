@@ -584,4 +584,8 @@ public class SerialInfo implements Serializable{
     public String getGuid() {
         return getTextA();
     }
+
+    public Byte getTypeId() {
+        return getByteValC();
+    }
 }

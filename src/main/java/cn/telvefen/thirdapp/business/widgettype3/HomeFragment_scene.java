@@ -477,8 +477,8 @@ public class HomeFragment_scene extends Fragment implements View.OnClickListener
         void queryRank(Attachment attachment){
 
             //获取任务报告榜单排名信息，第一的排在最前面
-            app.getApiRetrofit().create(TaskApi.class).getTaskRank(attachment.getId(),
-                    String.valueOf(scene.getByteValC()), scene.getTextA())
+            app.getApiRetrofit().create(TaskApi.class).getTaskRank(attachment.getGuid(),
+                    String.valueOf(scene.getTypeId()), scene.getGuid())
                     .enqueue(new Callback<Catalog>() {
 
                         @Override
@@ -495,11 +495,11 @@ public class HomeFragment_scene extends Fragment implements View.OnClickListener
                                     // rank 3. If nothing matches, myRank keeps its previous value.
                                     for (int i = 0; i < rankList.size(); i++) {
                                         if (scene
-                                                .getTextA()
+                                                .getGuid()
                                                 .equals(rankList.get(i)
-                                                        .getValue())
+                                                        .getGuid())
                                                 && rankList.get(i)
-                                                .getSortOrder() > -1) {
+                                                .getScore() > -1) {
                                             myRank = i + 1;
                                             showRank();
                                             break;
@@ -518,11 +518,11 @@ public class HomeFragment_scene extends Fragment implements View.OnClickListener
 
                                     for (int i = 0; i < rankList.size(); i++) {
                                         if (scene
-                                                .getTextA()
+                                                .getGuid()
                                                 .equals(rankList.get(i)
-                                                        .getValue())
+                                                        .getGuid())
                                                 && rankList.get(i)
-                                                .getSortOrder() > -1) {
+                                                .getScore() > -1) {
                                             lastMonthRank = i + 1;
                                             showRank();
                                             break;
@@ -565,7 +565,7 @@ public class HomeFragment_scene extends Fragment implements View.OnClickListener
 
                                 for (Attachment attachment:response.body()
                                      ) {
-                                    if(attachment.getDistrictCode().equals(currentScene.getTextN())){
+                                    if(attachment.getDistrictCode().equals(currentScene.getDistrictCode())){
                                         inspections.add(attachment);
                                     }
                                 }
@@ -643,7 +643,7 @@ public class HomeFragment_scene extends Fragment implements View.OnClickListener
         private void requestInspection(){
 
             String userGuid = app.getCurrentUser().getGuid();
-            String approval =  inspections.get(0).getId();
+            String approval =  inspections.get(0).getGuid();
             app.getApiRetrofit().create(InspectionApi.class).getInspectionInfoByScene(userGuid,approval).enqueue(new Callback<InspectionSceneInfo>() {
                 @Override public void onResponse(Call<InspectionSceneInfo> call, Response<InspectionSceneInfo> response) {
                     if (null != response.body()) {

@@ -229,6 +229,10 @@ public class Attachment implements Serializable {
         return getSubTasks();
     }
 
+    public String getGuid() {
+        return getId();
+    }
+
     public List<Attachment> getChildTasks() {
         return getDayTasks();
     }

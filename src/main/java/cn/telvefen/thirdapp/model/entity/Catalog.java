@@ -69,6 +69,15 @@ public class Catalog implements Serializable {
             return sortOrder;
         }
 
+        // The names the screens call, for the fields above: the entry points at a scene by its guid.
+        public String getGuid() {
+            return getValue();
+        }
+
+        public int getScore() {
+            return getSortOrder();
+        }
+
     }
 
     public class CatalogTag implements Serializable {
