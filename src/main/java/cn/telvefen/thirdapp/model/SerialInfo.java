@@ -668,4 +668,8 @@ public class SerialInfo implements Serializable{
     public String getRemark() {
         return getTextCapD();
     }
+
+    public Byte getTypeId() {
+        return getByteValC();
+    }
 }
