@@ -2,9 +2,16 @@ package cn.telvefen.thirdapp;
 
 import android.os.Looper;
 
+import cn.telvefen.thirdapp.common.CommonApplication;
 import cn.telvefen.thirdapp.server.ReplacementServer;
 
+import okhttp3.Dispatcher;
+import okhttp3.OkHttpClient;
+
 import org.junit.rules.ExternalResource;
+import org.robolectric.RuntimeEnvironment;
+
+import retrofit2.Retrofit;
 
 import java.io.File;
 import java.io.IOException;
@@ -42,7 +49,13 @@ public class ServerRule extends ExternalResource {
 
     @Override
     protected void after() {
-        // Runs what the test left queued, e.g. butterknife's re-enabling of clicks, which a new test would never get.
+        // Lets the calls the test left running end, and runs what they and the test left queued (e.g. butterknife's
+        // re-enabling of clicks), so that none of it reaches the next test.
+        CommonApplication app = (CommonApplication) RuntimeEnvironment.getApplication();
+        for (Retrofit retrofit : new Retrofit[] {app.getApiRetrofit(), app.getImageRetrofit()}) {
+            Dispatcher calls = ((OkHttpClient) retrofit.callFactory()).dispatcher();
+            await(() -> calls.runningCallsCount() + calls.queuedCallsCount() == 0);
+        }
         shadowOf(Looper.getMainLooper()).idle();
         server.stop();
         System.clearProperty("thirdapp.server");
