@@ -173,22 +173,22 @@ public class GitDetailActivity extends AppCompatActivity {
      */
     private MediaFile createMediaFile(File file) {
         MediaFile mediaFile = new MediaFile();
-        mediaFile.setUuid(IdUtil.generateId());
-        mediaFile.setTitle(inspectionGuid);
-        mediaFile.setDescription(gitVo.getGuid());
+        mediaFile.setGuid(IdUtil.generateUuid());
+        mediaFile.setInspectionGuid(inspectionGuid);
+        mediaFile.setBusinessGuid(gitVo.getGuid());
         mediaFile.setAddress(scenseAddress);
-        mediaFile.setMediaType(1);
-        mediaFile.setThumbnail("技防措施");
+        mediaFile.setFileType(1);
+        mediaFile.setBusinessType("技防措施");
         mediaFile.setStatus(toByte(2));
         // Ends in '/' because getPhotoFile joins Directory straight onto FileName.
         mediaFile.setDirectory(file.getParent().substring(Environment.getExternalStorageDirectory().getPath().length() + 1) + '/');
         mediaFile.setFileName(file.getName());
-        mediaFile.setCreatedAt(new Date());
+        mediaFile.setSaveTime(new Date());
         // Remote folder built from subTask fields and its formatted date. Like the local path, it
         // ends in the 技防措施 folder.
         String dataTimeAddress = subTask.getTextJ() + "/" + subTask.getTextL() + "/" + DateFormats.dateFormat.format(subTask.getTimestampZ()) + "/" + subTask.getTextQ() + "/技防措施/";
-        mediaFile.setOwnerName(dataTimeAddress);
-        mediaFile.setChecksum("未上传");
+        mediaFile.setRemotePath(dataTimeAddress);
+        mediaFile.setRemark("未上传");
         return mediaFile;
     }
 

@@ -796,14 +796,14 @@ public class GradeActivity extends android.support.v7.app.AppCompatActivity {
         if ((savedScores != null) && mergedItems.size() == savedScores.size()) {
             for (int i = 0; i < mergedItems.size(); i++) {
                 for (int j = 0; j < savedScores.size(); j++) {
-                    if (!Objects.equals(mergedItems.get(i).getTitle(), savedScores.get(j).getEsrGuid())) {
+                    if (!Objects.equals(mergedItems.get(i).getTitle(), savedScores.get(j).getItemGuid())) {
                         continue;
                     } else {
                         try {
                             if (mergedItems.get(i).getActive()) {
-                                savedScores.get(j).setItemValue(mergedItems.get(i).getCategory());
+                                savedScores.get(j).setValue(mergedItems.get(i).getCategory());
                             } else {
-                                savedScores.get(j).setItemValue(null);
+                                savedScores.get(j).setValue(null);
                             }
                         } catch (NullPointerException e) {
                             e.printStackTrace();
@@ -816,22 +816,22 @@ public class GradeActivity extends android.support.v7.app.AppCompatActivity {
             // Otherwise every item, groups included, gets a new entry with a new id.
             for (int i = 0; i < mergedItems.size(); i++) {
                 ItemEvaluation newsurvey = new ItemEvaluation();
-                newsurvey.setIeGuid(IdUtil.generateId());
+                newsurvey.setGuid(IdUtil.generateId());
 
-                newsurvey.setIGuid(inspectionGuid);
-                newsurvey.setStGuid(subtask.getTextA());
-                newsurvey.setSGuid(scene.getTextA());
-                newsurvey.setSenseName(scene.getTextB());
+                newsurvey.setInspectionGuid(inspectionGuid);
+                newsurvey.setSubtaskGuid(subtask.getGuid());
+                newsurvey.setSceneGuid(scene.getGuid());
+                newsurvey.setSceneName(scene.getName());
 
-                newsurvey.setErGuid(rule.getCode());
+                newsurvey.setRuleCode(rule.getCode());
                 newsurvey.setRuleName(rule.getName());
-                newsurvey.setEsrGuid(mergedItems.get(i).getTitle());
+                newsurvey.setItemGuid(mergedItems.get(i).getTitle());
                 newsurvey.setItemName(mergedItems.get(i).getLink());
                 try {
                     if (mergedItems.get(i).getActive()) {
-                        newsurvey.setItemValue(mergedItems.get(i).getCategory());
+                        newsurvey.setValue(mergedItems.get(i).getCategory());
                     } else {
-                        newsurvey.setItemValue(null);
+                        newsurvey.setValue(null);
                     }
                 } catch (NullPointerException e) {
                     e.printStackTrace();
@@ -870,50 +870,50 @@ public class GradeActivity extends android.support.v7.app.AppCompatActivity {
             StatusRecord item = new StatusRecord();
             EvaluationSubrule rule = rules.get(i);
             EvaluationSubrule parent = null;
-            if (rule.getFatherid()!= null && !rule.getFatherid().equals("")) {
-                parent = findRuleById(rules, rule.getFatherid());
+            if (rule.getCaption()!= null && !rule.getCaption().equals("")) {
+                parent = findRuleById(rules, rule.getCaption());
             } else {
                 parent = rule;
             }
 
             if (scoreMode == 1) {
-                String preview = rule.getDefaultvalue();
+                String preview = rule.getPreview();
                 item.setPreview(preview);
             } else if (scoreMode == -1) {
                 if (parent != null) {
                     String preview;
-                    if (Objects.equals(parent.getExtension2(), scoreTypeFull)) {
+                    if (Objects.equals(parent.getReason(), scoreTypeFull)) {
                         preview = String.valueOf(
-                                Integer.parseInt(rule.getDefaultvalue()) - rule.getMaxscore());
+                                Integer.parseInt(rule.getPreview()) - rule.getScore());
                     } else {
                         preview = String.valueOf(
-                                Integer.parseInt(rule.getDefaultvalue()) - parent.getMaxscore());
+                                Integer.parseInt(rule.getPreview()) - parent.getScore());
                     }
 
                     item.setPreview(preview);
                 }
             }
-            item.setTitle(rule.getGuid());
-            item.setSubtitle(rule.getErguid());
-            item.setGrade(rule.getDisplayid());
-            item.setCaption(rule.getFatherid());
-            item.setNote(rule.getFathername());
-            item.setWeight(rule.getDisplaylevel());
-            item.setLink(rule.getItemname());
-            item.setImage(rule.getItemdescription());
-            item.setRank(rule.getMinscore());
-            item.setScore(rule.getMaxscore());
+            item.setTitle(rule.getTitle());
+            item.setSubtitle(rule.getSubtitle());
+            item.setGrade(rule.getGrade());
+            item.setCaption(rule.getCaption());
+            item.setNote(rule.getNote());
+            item.setWeight(rule.getWeight());
+            item.setLink(rule.getLink());
+            item.setImage(rule.getImage());
+            item.setRank(rule.getRank());
+            item.setScore(rule.getScore());
             // This overwrites the rank and score set just above, so the item keeps the minimum and
             // maximum score.
-            item.setRank(rule.getMinscore());
-            item.setScore(rule.getMaxscore());
-            item.setBody(rule.getProblemlist());
-            item.setFooter(rule.getGitlist());
-            item.setHeader(rule.getDevicelist());
-            item.setCreatedAt(rule.getCreatedate());
-            item.setUpdatedAt(rule.getUpdatedate());
-            item.setReason(rule.getExtension2());
-            item.setComment(rule.getExtension3());
+            item.setRank(rule.getRank());
+            item.setScore(rule.getScore());
+            item.setBody(rule.getBody());
+            item.setFooter(rule.getFooter());
+            item.setHeader(rule.getHeader());
+            item.setCreatedAt(rule.getCreatedAt());
+            item.setUpdatedAt(rule.getUpdatedAt());
+            item.setReason(rule.getReason());
+            item.setComment(rule.getComment());
             result.add(item);
         }
         return result;
@@ -945,7 +945,7 @@ public class GradeActivity extends android.support.v7.app.AppCompatActivity {
 
         EvaluationSubrule result = new EvaluationSubrule();
         for (int i = 0; i < rules.size(); i++) {
-            if (rules.get(i).getGuid().equals(id)) {
+            if (rules.get(i).getTitle().equals(id)) {
                 result = rules.get(i);
                 break;
             }
@@ -970,27 +970,27 @@ public class GradeActivity extends android.support.v7.app.AppCompatActivity {
         newRecord.setId(IdUtil.generateId());
 
         newRecord.setTitle(inspectionGuid);
-        newRecord.setContent(subtask.getTextA());
-        newRecord.setFileName(scene.getTextA());
-        newRecord.setMediaType(scene.getByteValC());
-        newRecord.setFilePath(scene.getTextD());
-        newRecord.setUploadStatus(scene.getByteValE());
-        newRecord.setRemark(scene.getTextF());
-        newRecord.setOwnerId(scene.getTextJ());
-        newRecord.setOwnerName(scene.getTextK());
-        newRecord.setCreatedBy(scene.getTextL());
-        newRecord.setCreatedTime(scene.getTextM());
-        newRecord.setUpdatedBy(scene.getTextN());
-        newRecord.setUpdatedTime(scene.getTextO());
+        newRecord.setContent(subtask.getGuid());
+        newRecord.setFileName(scene.getGuid());
+        newRecord.setMediaType(scene.getTypeId());
+        newRecord.setFilePath(scene.getFilePath());
+        newRecord.setUploadStatus(scene.getUploadStatus());
+        newRecord.setRemark(scene.getRemark());
+        newRecord.setOwnerId(scene.getOwnerId());
+        newRecord.setOwnerName(scene.getOwnerName());
+        newRecord.setCreatedBy(scene.getCreatedBy());
+        newRecord.setCreatedTime(scene.getCreatedTime());
+        newRecord.setUpdatedBy(scene.getUpdatedBy());
+        newRecord.setUpdatedTime(scene.getUpdatedTime());
 
-        newRecord.setDeviceId(scene.getTextP());
-        newRecord.setDeviceName(scene.getTextQ());
-        newRecord.setAppVersion(scene.getTextB());
-        newRecord.setRemoteUrl(scene.getTextG());
+        newRecord.setDeviceId(scene.getDeviceId());
+        newRecord.setDeviceName(scene.getDeviceName());
+        newRecord.setAppVersion(scene.getName());
+        newRecord.setRemoteUrl(scene.getRemoteUrl());
         newRecord.setTakenDate(new Date());
-        newRecord.setThumbnailUrl(app.getCurrentUser().getGuid());
-        newRecord.setLatitude(app.getCurrentUser().getAccountName());
-        newRecord.setLongitude(app.getCurrentUser().getRealName());
+        newRecord.setThumbnailUrl(app.getCurrentUser().getThumbnailUrl());
+        newRecord.setLatitude(app.getCurrentUser().getLatitude());
+        newRecord.setLongitude(app.getCurrentUser().getLongitude());
 
         int score;
         score = sumScores();

@@ -182,7 +182,7 @@ public class ProblemDetailActivity extends AppCompatActivity implements View.OnC
 
     private MediaFile createMediaFile (File file, boolean isChange) {
         MediaFile mediaFile = new MediaFile();
-        mediaFile.setUuid(IdUtil.generateId());
+        mediaFile.setUuid(IdUtil.generateUuid());
         mediaFile.setTitle(problemInfo.getBrand());
         mediaFile.setDescription(problemInfo.getSku());
         mediaFile.setLatitude(problemInfo.getPrice());
@@ -204,8 +204,8 @@ public class ProblemDetailActivity extends AppCompatActivity implements View.OnC
 
         // The owner path is built from the subtask's folders and its plan date, so a record made
         // without a subtask cannot be built here.
-        String ownerName = subTask.getTextJ() + "/" + subTask.getTextL() + "/" +
-                DateFormats.dateFormat.format(subTask.getTimestampZ()) + "/" + subTask.getTextQ() + "/";
+        String ownerName = subTask.getOwnerFolder() + "/" + subTask.getOwnerSubFolder() + "/" +
+                DateFormats.dateFormat.format(subTask.getPlanDate()) + "/" + subTask.getOwnerLeafFolder() + "/";
         mediaFile.setOwnerName(ownerName);
 
         mediaFile.setChecksum("未上传");
@@ -826,15 +826,15 @@ public class ProblemDetailActivity extends AppCompatActivity implements View.OnC
     private File createChangePhotoFile () {
         if (subTask != null) {
             Calendar nowTime = Calendar.getInstance();
-            nowTime.setTime(subTask.getTimestampZ());
+            nowTime.setTime(subTask.getPlanDate());
             // Calendar.MONTH is zero-based, hence the +1; a MONTH value of 2 gives "3月". The
             // folder follows the plan date, not the current time, despite the variable name.
-            String path = "TelveFen/Photo/" + subTask.getTextM() + "/" + nowTime.get(Calendar.YEAR) +
+            String path = "TelveFen/Photo/" + subTask.getPhotoFolder() + "/" + nowTime.get(Calendar.YEAR) +
                     "年" + (nowTime.get(Calendar.MONTH) + 1) + "月/" + (nowTime.get(Calendar.MONTH) + 1) + "月" +
-                    nowTime.get(Calendar.DAY_OF_MONTH) + "日/" + subTask.getTextP() + "/" + "整改/";
+                    nowTime.get(Calendar.DAY_OF_MONTH) + "日/" + subTask.getSceneFolder() + "/" + "整改/";
             // The 4-character random suffix keeps photos with the same origin and barcode from
             // overwriting each other.
-            String fileName = problemInfo.getOrigin() + " " + problemInfo.getBarcode() + " 整改 " + IdUtil.generateRandom(4) + ".jpg";
+            String fileName = problemInfo.getOrigin() + " " + problemInfo.getBarcode() + " 整改 " + IdUtil.randomString(4) + ".jpg";
             File file = new File(Environment.getExternalStorageDirectory(), path + fileName);
             file.getParentFile().mkdirs();
             return file;
@@ -851,11 +851,11 @@ public class ProblemDetailActivity extends AppCompatActivity implements View.OnC
     private File createProblemPhotoFile () {
         if (subTask != null) {
             Calendar nowTime = Calendar.getInstance();
-            nowTime.setTime(subTask.getTimestampZ());
-            String path = "TelveFen/Photo/" + subTask.getTextM() + "/" + nowTime.get(Calendar.YEAR) +
+            nowTime.setTime(subTask.getPlanDate());
+            String path = "TelveFen/Photo/" + subTask.getPhotoFolder() + "/" + nowTime.get(Calendar.YEAR) +
                     "年" + (nowTime.get(Calendar.MONTH) + 1) + "月/" + (nowTime.get(Calendar.MONTH) + 1) + "月" +
-                    nowTime.get(Calendar.DAY_OF_MONTH) + "日/" + subTask.getTextP() + "/";
-            String fileName = problemInfo.getOrigin() + " " + problemInfo.getBarcode() + " " + IdUtil.generateRandom(4) + ".jpg";
+                    nowTime.get(Calendar.DAY_OF_MONTH) + "日/" + subTask.getSceneFolder() + "/";
+            String fileName = problemInfo.getOrigin() + " " + problemInfo.getBarcode() + " " + IdUtil.randomString(4) + ".jpg";
             File file = new File(Environment.getExternalStorageDirectory(), path + fileName);
             file.getParentFile().mkdirs();
             return file;

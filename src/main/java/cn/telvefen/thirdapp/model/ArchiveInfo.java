@@ -710,4 +710,32 @@ public class ArchiveInfo implements Serializable{
     public void setExecutorDisplayName(String textCapD) {
         setTextCapD(textCapD);
     }
+
+    public String getGuid() {
+        return getTextA();
+    }
+
+    public String getOwnerFolder() {
+        return getTextJ();
+    }
+
+    public String getOwnerSubFolder() {
+        return getTextL();
+    }
+
+    public Date getPlanDate() {
+        return getTimestampZ();
+    }
+
+    public String getOwnerLeafFolder() {
+        return getTextQ();
+    }
+
+    public String getPhotoFolder() {
+        return getTextM();
+    }
+
+    public String getSceneFolder() {
+        return getTextP();
+    }
 }

@@ -146,4 +146,84 @@ public class EvaluationSubrule implements Serializable {
     public String getRemark() {
         return remark;
     }
+
+    public String getTitle() {
+        return getGuid();
+    }
+
+    public String getSubtitle() {
+        return getErguid();
+    }
+
+    public String getCaption() {
+        return getFatherid();
+    }
+
+    public String getNote() {
+        return getFathername();
+    }
+
+    public String getLink() {
+        return getItemname();
+    }
+
+    public String getImage() {
+        return getItemdescription();
+    }
+
+    public Integer getRank() {
+        return getMinscore();
+    }
+
+    public Integer getScore() {
+        return getMaxscore();
+    }
+
+    public Integer getLevel() {
+        return getMinscore();
+    }
+
+    public Integer getPoints() {
+        return getMaxscore();
+    }
+
+    public Byte getGrade() {
+        return getDisplayid();
+    }
+
+    public Byte getWeight() {
+        return getDisplaylevel();
+    }
+
+    public String getPreview() {
+        return getDefaultvalue();
+    }
+
+    public String getBody() {
+        return getProblemlist();
+    }
+
+    public String getFooter() {
+        return getGitlist();
+    }
+
+    public String getHeader() {
+        return getDevicelist();
+    }
+
+    public Date getCreatedAt() {
+        return getCreatedate();
+    }
+
+    public Date getUpdatedAt() {
+        return getUpdatedate();
+    }
+
+    public String getReason() {
+        return getExtension2();
+    }
+
+    public String getComment() {
+        return getExtension3();
+    }
 }

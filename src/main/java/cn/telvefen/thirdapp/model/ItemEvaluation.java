@@ -122,27 +122,27 @@ public class ItemEvaluation implements Serializable {
         return remark;
     }
 
-    public void setIeGuid(String ieGuid) {
+    public void setGuid(String ieGuid) {
         this.ieGuid = ieGuid;
     }
 
-    public void setIGuid(String iGuid) {
+    public void setInspectionGuid(String iGuid) {
         this.iGuid = iGuid;
     }
 
-    public void setStGuid(String stGuid) {
+    public void setSubtaskGuid(String stGuid) {
         this.stGuid = stGuid;
     }
 
-    public void setSGuid(String sGuid) {
+    public void setSceneGuid(String sGuid) {
         this.sGuid = sGuid;
     }
 
-    public void setSenseName(String senseName) {
+    public void setSceneName(String senseName) {
         this.senseName = senseName;
     }
 
-    public void setErGuid(String erGuid) {
+    public void setRuleCode(String erGuid) {
         this.erGuid = erGuid;
     }
 
@@ -150,7 +150,7 @@ public class ItemEvaluation implements Serializable {
         this.ruleName = ruleName;
     }
 
-    public void setEsrGuid(String esrGuid) {
+    public void setItemGuid(String esrGuid) {
         this.esrGuid = esrGuid;
     }
 
@@ -158,7 +158,15 @@ public class ItemEvaluation implements Serializable {
         this.itemName = itemName;
     }
 
-    public void setItemValue(String itemValue) {
+    public void setValue(String itemValue) {
         this.itemValue = itemValue;
+    }
+
+    public String getItemGuid() {
+        return getEsrGuid();
+    }
+
+    public String getValue() {
+        return getItemValue();
     }
 }

@@ -206,4 +206,39 @@ public class MediaFile implements Serializable {
     public String getChecksum() {
         return checksum;
     }
+
+    public void setGuid(String uuid) {
+        setUuid(uuid);
+    }
+
+    public void setInspectionGuid(String title) {
+        setTitle(title);
+    }
+
+    public void setBusinessGuid(String description) {
+        setDescription(description);
+    }
+
+    public void setFileType(Integer mediaType) {
+        setMediaType(mediaType);
+    }
+
+    public void setBusinessType(String thumbnail) {
+        setThumbnail(thumbnail);
+    }
+
+    public void setSaveTime(Date createdAt) {
+        setCreatedAt(createdAt);
+    }
+
+    public void setRemotePath(String ownerName) {
+        setOwnerName(ownerName);
+    }
+
+    /**
+     * The REMARK column, which this model keeps in checksum (its remark field is column EXTENSION2).
+     */
+    public void setRemark(String checksum) {
+        setChecksum(checksum);
+    }
 }

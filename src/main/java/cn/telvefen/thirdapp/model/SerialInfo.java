@@ -584,4 +584,56 @@ public class SerialInfo implements Serializable{
     public String getGuid() {
         return getTextA();
     }
+
+    public Byte getTypeId() {
+        return getByteValC();
+    }
+
+    public String getFilePath() {
+        return getTextD();
+    }
+
+    public Byte getUploadStatus() {
+        return getByteValE();
+    }
+
+    public String getRemark() {
+        return getTextF();
+    }
+
+    public String getOwnerId() {
+        return getTextJ();
+    }
+
+    public String getOwnerName() {
+        return getTextK();
+    }
+
+    public String getCreatedBy() {
+        return getTextL();
+    }
+
+    public String getCreatedTime() {
+        return getTextM();
+    }
+
+    public String getUpdatedBy() {
+        return getTextN();
+    }
+
+    public String getUpdatedTime() {
+        return getTextO();
+    }
+
+    public String getDeviceId() {
+        return getTextP();
+    }
+
+    public String getDeviceName() {
+        return getTextQ();
+    }
+
+    public String getRemoteUrl() {
+        return getTextG();
+    }
 }

@@ -134,4 +134,16 @@ public class User implements Serializable {
     public String getDisplayName() {
         return getRealName();
     }
+
+    public String getThumbnailUrl() {
+        return getGuid();
+    }
+
+    public String getLatitude() {
+        return getAccountName();
+    }
+
+    public String getLongitude() {
+        return getRealName();
+    }
 }

@@ -28,4 +28,12 @@ public class IdUtil {
         }
         return builder.toString();
     }
+
+    public static String generateUuid() {
+        return generateId();
+    }
+
+    public static String randomString(int length) {
+        return generateRandom(length);
+    }
 }
