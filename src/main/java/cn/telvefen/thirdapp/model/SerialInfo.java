@@ -665,11 +665,55 @@ public class SerialInfo implements Serializable{
         return getCountCapC();
     }
 
-    public String getRemark() {
-        return getTextCapD();
-    }
-
     public Byte getTypeId() {
         return getByteValC();
+    }
+
+    public String getFilePath() {
+        return getTextD();
+    }
+
+    public Byte getUploadStatus() {
+        return getByteValE();
+    }
+
+    public String getRemark() {
+        return getTextF();
+    }
+
+    public String getOwnerId() {
+        return getTextJ();
+    }
+
+    public String getOwnerName() {
+        return getTextK();
+    }
+
+    public String getCreatedBy() {
+        return getTextL();
+    }
+
+    public String getCreatedTime() {
+        return getTextM();
+    }
+
+    public String getUpdatedBy() {
+        return getTextN();
+    }
+
+    public String getUpdatedTime() {
+        return getTextO();
+    }
+
+    public String getDeviceId() {
+        return getTextP();
+    }
+
+    public String getDeviceName() {
+        return getTextQ();
+    }
+
+    public String getRemoteUrl() {
+        return getTextG();
     }
 }

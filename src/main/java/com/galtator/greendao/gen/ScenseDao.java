@@ -240,7 +240,7 @@ public class ScenseDao extends org.greenrobot.greendao.AbstractDao<SerialInfo, S
         // Always bound, even when it is 0, because getIndex returns a primitive.
         stmt.bindLong(25, entity.getIndex());
  
-        String remark = entity.getRemark();
+        String remark = entity.getTextCapD();
         if (remark != null) {
             stmt.bindString(26, remark);
         }
@@ -379,7 +379,7 @@ public class ScenseDao extends org.greenrobot.greendao.AbstractDao<SerialInfo, S
         // method.
         stmt.bindLong(25, entity.getIndex());
  
-        String remark = entity.getRemark();
+        String remark = entity.getTextCapD();
         if (remark != null) {
             stmt.bindString(26, remark);
         }
