@@ -1,0 +1,98 @@
+package cn.telvefen.thirdapp;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.support.v7.app.AlertDialog;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import cn.telvefen.thirdapp.activity.LoginActivity;
+import cn.telvefen.thirdapp.module.MainActivity;
+
+import com.google.gson.JsonObject;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class StartChainTest {
+    @Rule
+    public final ServerRule server = new ServerRule();
+
+    private static final int[] TABS = {R.id.ll_home, R.id.ll_inspection_infos, R.id.ll_task, R.id.ll_inspection,
+            R.id.ll_anysis, R.id.ll_setting};
+
+    private MainActivity start(String account, int page) {
+        LoginActivity login = AppStarter.login(AppStarter.splash(), page, account, "admin".equals(account) ? "admin" : "123456");
+        return AppStarter.next(login, MainActivity.class);
+    }
+
+    private static List<Integer> shownTabs(MainActivity main) {
+        List<Integer> shown = new ArrayList<>();
+        for (int id : TABS) if (main.findViewById(id).getVisibility() == View.VISIBLE) shown.add(id);
+        return shown;
+    }
+
+    @Test
+    public void eachUserTypeReachesTheMainScreenWithItsTabs() {
+        assertEquals(List.of(R.id.ll_home, R.id.ll_task, R.id.ll_inspection, R.id.ll_setting), shownTabs(start("inspector", 0)));
+        assertEquals(List.of(R.id.ll_home, R.id.ll_inspection, R.id.ll_anysis, R.id.ll_setting), shownTabs(start("supervisor", 1)));
+        assertEquals(List.of(R.id.ll_home, R.id.ll_inspection_infos, R.id.ll_setting), shownTabs(start("enterprise", 2)));
+        assertEquals(List.of(R.id.ll_home, R.id.ll_task, R.id.ll_inspection, R.id.ll_setting), shownTabs(start("admin", 2)));
+    }
+
+    @Test
+    public void aWrongPasswordIsRefused() {
+        LoginActivity login = AppStarter.login(AppStarter.splash(), 0, "inspector", "wrong");
+        assertEquals("登录失败", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(login).getNextStartedActivity());
+    }
+
+    @Test
+    public void aFailedSyncStopsAtTheSplashDialog() {
+        server.server().drop("town");
+        assertNull(AppStarter.splash());
+        TextView title = ShadowDialog.getLatestDialog().findViewById(android.support.v7.appcompat.R.id.alertTitle);
+        assertEquals("连接失败", title.getText().toString());
+    }
+
+    @Test
+    public void thePasswordChangeReachesTheServer() {
+        MainActivity main = start("inspector", 0);
+        main.findViewById(R.id.ll_setting).performClick();
+        main.findViewById(R.id.sc_edit_password).performClick();
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(R.id.et_pwd1)).setText("654321");
+        ((EditText) dialog.findViewById(R.id.et_pwd2)).setText("654321");
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ServerRule.await(() -> "修改成功".equals(ShadowToast.getTextOfLatestToast()));
+        JsonObject stored = server.server().records("userinfo").stream()
+                .filter(u -> "inspector".equals(u.get("accountName").getAsString())).findFirst().get();
+        assertEquals("654321", stored.get("password").getAsString());
+    }
+
+    @Test
+    public void aNewerVersionOnTheServerIsOffered() {
+        JsonObject version = server.server().records("version").get(0);
+        version.addProperty("versionCode", 2);
+        version.addProperty("updateEnabled", true);
+        Intent loginIntent = AppStarter.splash();
+        org.robolectric.Robolectric.buildActivity(LoginActivity.class, loginIntent).setup();
+        ServerRule.await(() -> ShadowDialog.getLatestDialog() != null);
+        TextView message = ShadowDialog.getLatestDialog().findViewById(android.R.id.message);
+        assertTrue(message.getText().toString().contains("有更新可用"));
+    }
+}
