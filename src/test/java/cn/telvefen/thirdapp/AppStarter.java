@@ -29,6 +29,7 @@ public final class AppStarter {
     /** Runs the splash screen; returns the activity it started next (the login screen), or null when it did not. */
     public static Intent splash() {
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        shadowOf(splash).getNextStartedActivity(); // the system's permission request
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(PERMISSIONS);
         splash.onRequestPermissionsResult(50, PERMISSIONS, new int[PERMISSIONS.length]);
         ServerRule.await(() -> shadowOf(splash).peekNextStartedActivity() != null

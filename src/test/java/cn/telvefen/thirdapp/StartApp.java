@@ -41,6 +41,7 @@ public class StartApp {
     @Test
     public void start() throws Exception {
         String account = System.getProperty("thirdapp.user", "inspector");
+        System.setProperty("robolectric.useRealSpinnerSelection", "true"); // see StartChainTest
         JsonObject user = server.server().records("userinfo").stream()
                 .filter(u -> account.equals(u.get("accountName").getAsString())).findFirst().get();
         LoginActivity login = AppStarter.login(AppStarter.splash(), Math.max(user.get("userTypeId").getAsInt(), 1) - 1,

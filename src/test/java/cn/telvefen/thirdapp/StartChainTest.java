@@ -2,6 +2,7 @@ package cn.telvefen.thirdapp;
 
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v7.app.AlertDialog;
 import android.view.View;
 import android.widget.EditText;
@@ -12,6 +13,8 @@ import cn.telvefen.thirdapp.module.MainActivity;
 
 import com.google.gson.JsonObject;
 
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -31,6 +34,18 @@ import static org.robolectric.Shadows.shadowOf;
 public class StartChainTest {
     @Rule
     public final ServerRule server = new ServerRule();
+
+    // Robolectric otherwise reports every setSelection, as a device does not, and the business home's scene spinners
+    // select each other without end.
+    @Before
+    public void realSpinnerSelection() {
+        System.setProperty("robolectric.useRealSpinnerSelection", "true");
+    }
+
+    @After
+    public void clearSpinnerSelection() {
+        System.clearProperty("robolectric.useRealSpinnerSelection");
+    }
 
     private static final int[] TABS = {R.id.ll_home, R.id.ll_inspection_infos, R.id.ll_task, R.id.ll_inspection,
             R.id.ll_anysis, R.id.ll_setting};
@@ -73,6 +88,7 @@ public class StartChainTest {
     public void thePasswordChangeReachesTheServer() {
         MainActivity main = start("inspector", 0);
         main.findViewById(R.id.ll_setting).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
         main.findViewById(R.id.sc_edit_password).performClick();
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         ((EditText) dialog.findViewById(R.id.et_pwd1)).setText("654321");

@@ -30,7 +30,7 @@ import cn.telvefen.thirdapp.model.Province;
 import cn.telvefen.thirdapp.model.SerialInfo;
 import cn.telvefen.thirdapp.model.Town;
 import cn.telvefen.thirdapp.common.CommonApplication;
-// import cn.telvefen.thirdapp.module.MainActivity;
+import cn.telvefen.thirdapp.module.MainActivity;
 import cn.telvefen.thirdapp.util.DateUtils;
 import cn.telvefen.thirdapp.util.MapNavigator2;
 import cn.telvefen.thirdapp.util.ProblemInfo;
@@ -803,7 +803,7 @@ public class ScenseMapActivity extends AppCompatActivity implements View.OnClick
             break;
         // 左右按钮
             case R.id.iBtn_inspection:
-                intent = new Intent();
+                intent = new Intent(this, MainActivity.class);
                 intent.putExtra("subtask",shownTasks.get(currentIndex));
                 setResult(RESULT_OK, intent);
                 finish();

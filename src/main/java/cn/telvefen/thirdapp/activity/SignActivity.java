@@ -15,6 +15,7 @@ import android.widget.ImageView;
 import android.widget.Toast;
 
 import cn.telvefen.thirdapp.R;
+import cn.telvefen.thirdapp.module.MainActivity;
 import cn.telvefen.thirdapp.view.TuyaView;
 
 import java.io.ByteArrayOutputStream;
@@ -134,9 +135,9 @@ public class SignActivity extends Activity implements View.OnClickListener {
             try {
                 bitmap.compress(Bitmap.CompressFormat.JPEG, 100, baos);
                 byte[] buffer = baos.toByteArray();
-                Intent intent = new Intent();
-                // The caller reads the JPEG bytes under this key. setResult only hands the extras
-                // back to the caller.
+                Intent intent = new Intent(SignActivity.this, MainActivity.class);
+                // The caller reads the JPEG bytes under this key. The component set on this Intent
+                // is never started; setResult only hands the extras back to the caller.
                 intent.putExtra("signPic", buffer);
                 setResult(RESULT_OK, intent);
                 baos.close();

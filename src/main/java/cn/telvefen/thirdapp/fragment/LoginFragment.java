@@ -82,13 +82,13 @@ public class LoginFragment extends Fragment implements View.OnClickListener {
     private void login(String username, String password, int type){
         LoginService loginService = app.getApiRetrofit().create(LoginService.class);
         User user = new User();
-        user.setAccountName(username);
+        user.setAccount(username);
         user.setPassword(password);
         loginService.login(user).enqueue(new Callback<User>() {
             @Override
             public void onResponse(Call<User> call, Response<User> response) {
                 if(response.body() != null
-                        && ((response.body().getAccountName().length() > 0 && type == response.body().getUserTypeId()) ||
+                        && ((response.body().getAccount().length() > 0 && type == response.body().getUserTypeId()) ||
                             (response.body().getUserTypeId() == 0))) {
                     User currentUser = response.body();
                     app.setCurrentUser(currentUser);

@@ -146,4 +146,12 @@ public class User implements Serializable {
     public String getLongitude() {
         return getRealName();
     }
+
+    public void setAccount(String account) {
+        this.accountName = account;
+    }
+
+    public void setPassword(String password) {
+        this.password = password;
+    }
 }
