@@ -1,51 +1,21 @@
 package cn.telvefen.thirdapp.adapter;
 
 import android.content.Context;
-import android.view.LayoutInflater;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.BaseAdapter;
-import android.widget.TextView;
 
-import cn.telvefen.thirdapp.R;
 import cn.telvefen.thirdapp.model.DomainItem;
 
 import java.util.List;
 
 /**
- * Spinner adapter over domain items: shows each item's text, and getItem hands back the item
- * itself, so getSelectedItem can be cast to DomainItem.
+ * Spinner adapter over domain items, each shown by its text: getSelectedItem can be cast to DomainItem.
  */
-public class DomainItemAdapter extends BaseAdapter {
-    private List<DomainItem> items;
-    private LayoutInflater inflater;
-
+public class DomainItemAdapter extends SpinnerItemAdapter<DomainItem> {
     public DomainItemAdapter(List<DomainItem> items, Context context) {
-        this.items = items;
-        this.inflater = LayoutInflater.from(context);
+        super(items, context);
     }
 
     @Override
-    public int getCount() {
-        return items.size();
-    }
-
-    @Override
-    public DomainItem getItem(int position) {
-        return items.get(position);
-    }
-
-    @Override
-    public long getItemId(int position) {
-        return position;
-    }
-
-    @Override
-    public View getView(int position, View convertView, ViewGroup parent) {
-        if (convertView == null) {
-            convertView = inflater.inflate(R.layout.item_spinner_drop_down, parent, false);
-        }
-        ((TextView) convertView).setText(items.get(position).getText());
-        return convertView;
+    protected String label(DomainItem item) {
+        return item.getText();
     }
 }
