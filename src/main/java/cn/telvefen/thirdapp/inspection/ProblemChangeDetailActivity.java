@@ -404,11 +404,12 @@ public class ProblemChangeDetailActivity extends AppCompatActivity {
         List<MediaFile> allPhotos = problem.getPictures();
         allPhotos.addAll(changedPhotos);
         Calendar calendar = Calendar.getInstance();
-        // Only day-of-year is compared. With detailUrl set, a problem recorded on day 100 and
-        // submitted on day 102 gives 102 > 100, so "承诺整改"; the same day gives "现场整改".
-        int nowDate = calendar.get(Calendar.DAY_OF_YEAR);
+        // Days are compared with their year, so a problem recorded on 30 December and submitted on
+        // 1 January is a later day. With detailUrl set, a later day gives "承诺整改"; the same day gives
+        // "现场整改".
+        int nowDate = calendar.get(Calendar.YEAR) * 1000 + calendar.get(Calendar.DAY_OF_YEAR);
         calendar.setTime(problem.getManufactureDate());
-        int lastDate = calendar.get(Calendar.DAY_OF_YEAR);
+        int lastDate = calendar.get(Calendar.YEAR) * 1000 + calendar.get(Calendar.DAY_OF_YEAR);
         if (problem.getDetailUrl() != null) {
             if (nowDate > lastDate) {
                 problem.setDescription("承诺整改");
