@@ -1,6 +1,6 @@
 /*
  * Replacement of the app's REST server, for running and testing the app here (the real server cannot be had).
- * It serves the endpoints the app calls (notes/start.md §8) on a loopback port, keeps its records in memory as
+ * It serves the endpoints the app calls on a loopback port, keeps its records in memory as
  * JSON objects keyed by the models' field names, seeded from seed.json beside this file, and computes every
  * filtered list, statistic and rank from those records. Images are served under /images/.
  * Start: java ... cn.telvefen.thirdapp.server.ReplacementServer [port, default 9005] [seed file]
@@ -41,6 +41,7 @@ import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.function.Predicate;
 import java.util.regex.Matcher;
@@ -92,6 +93,7 @@ public class ReplacementServer {
                 db.put(e.getKey(), list);
             }
         }
+        for (JsonObject subTask : records("subtask")) storedSubTask(subTask);
     }
 
     /** Binds 127.0.0.1:port (0 = any free port) and returns the port. */
@@ -230,13 +232,39 @@ public class ReplacementServer {
         String key = keys.get(list);
         if (list.equals("problemlist")) record.remove("pictures");
         JsonObject old = key == null ? null : first(where(list, r -> str(r, key) != null && str(r, key).equals(str(record, key))));
+        // a monitored object is one per top task and scene, whatever id an upload gives it
+        if (old == null && list.equals("monitorobjectversion"))
+            old = first(where(list, r -> same(str(r, "textB"), str(record, "textB")) && same(str(r, "textC"), str(record, "textC"))));
         if (old == null) {
             records.add(record);
+            if (list.equals("subtask")) storedSubTask(record);
             return record;
         }
         for (Map.Entry<String, JsonElement> e : record.entrySet())
-            if (!e.getValue().isJsonNull()) old.add(e.getKey(), e.getValue());
+            if (!e.getValue().isJsonNull() && !e.getKey().equals(key)) old.add(e.getKey(), e.getValue());
         return old;
+    }
+
+    /**
+     * A sub-task newly stored: one that names no day task joins its top task's day task on its date, and it gets the
+     * inspection record the app reads and posts back on start and end (filled as the app's debug branch fills one).
+     */
+    private void storedSubTask(JsonObject subTask) {
+        Date day = date(subTask, "timestampT");
+        if (str(subTask, "textC") == null && day != null) {
+            JsonObject dayTask = first(where("task", r -> same(str(subTask, "textB"), str(r, "title")) && samePeriod("yyyy-MM-dd", date(r, "createTime"), day)));
+            if (dayTask != null) subTask.add("textC", dayTask.get("id"));
+        }
+        if (!where("inspection", r -> same(str(subTask, "textA"), str(r, "userId"))).isEmpty()) return;
+        JsonObject inspection = new JsonObject();
+        inspection.addProperty("sessionId", UUID.randomUUID().toString().replace("-", ""));
+        inspection.add("userId", subTask.get("textA"));
+        inspection.add("nickname", subTask.get("textQ"));
+        inspection.add("avatar", subTask.get("textP"));
+        inspection.add("phone", subTask.get("textR"));
+        inspection.addProperty("age", 0);
+        inspection.addProperty("points", 0);
+        db.computeIfAbsent("inspection", k -> new ArrayList<>()).add(inspection);
     }
 
     private List<JsonObject> where(String list, Predicate<JsonObject> test) {
@@ -320,8 +348,9 @@ public class ReplacementServer {
         return record;
     }
 
-    private static boolean sameMonth(Date a, Date b) {
-        return a != null && b != null && new SimpleDateFormat("yyyy-MM").format(a).equals(new SimpleDateFormat("yyyy-MM").format(b));
+    /** Whether both dates fall in the same month ("yyyy-MM") or day ("yyyy-MM-dd"). */
+    private static boolean samePeriod(String pattern, Date a, Date b) {
+        return a != null && b != null && new SimpleDateFormat(pattern).format(a).equals(new SimpleDateFormat(pattern).format(b));
     }
 
     // ---- users ----
@@ -515,12 +544,12 @@ public class ReplacementServer {
         return out;
     }
 
-    /** The last sub-task at a scene that started before the date and was inspected, with that inspection's problems. */
+    /** The last sub-task at a scene that started before the date and whose inspection was started, with its problems. */
     private JsonObject lastProblems(String sceneId, Date before) {
         JsonObject last = null;
         for (JsonObject st : where("subtask", r -> same(sceneId, str(r, "textQ")))) {
             Date start = date(st, "timestampT");
-            JsonObject inspection = first(where("inspection", r -> same(str(st, "textA"), str(r, "userId"))));
+            JsonObject inspection = first(where("inspection", r -> same(str(st, "textA"), str(r, "userId")) && str(r, "birthday") != null));
             if (inspection != null && start != null && (before == null || start.before(before))
                     && (last == null || start.after(date(last, "timestampT")))) last = st;
         }
@@ -537,7 +566,7 @@ public class ReplacementServer {
         List<JsonObject> inspections = new ArrayList<>();
         for (JsonObject st : where("subtask", r -> str(r, "textQ") != null && str(r, "textQ").equals(sceneId)
                 && (topTaskId == null || same(topTaskId, str(r, "textB")))))
-            inspections.addAll(where("inspection", r -> same(str(st, "textA"), str(r, "userId"))));
+            inspections.addAll(where("inspection", r -> same(str(st, "textA"), str(r, "userId")) && str(r, "birthday") != null));
         inspections.sort(Comparator.comparing(r -> or(str(r, "birthday"), "")));
         List<JsonObject> problems = where("problemlist", p -> inspections.contains(inspectionOf(p)));
         JsonObject out = new JsonObject();
@@ -606,7 +635,7 @@ public class ReplacementServer {
             c.setTime(middle);
             c.add(Calendar.MONTH, offset);
             JsonArray tasks = new JsonArray();
-            for (JsonObject top : where("task", r -> str(r, "title") == null && sameMonth(date(r, "createTime"), c.getTime()))) {
+            for (JsonObject top : where("task", r -> str(r, "title") == null && samePeriod("yyyy-MM", date(r, "createTime"), c.getTime()))) {
                 JsonObject vo = taskView(top, mine);
                 if (everyone || hasExecutor(str(top, "source"), executor) || vo.get("myTaskCount").getAsInt() > 0)
                     tasks.add(vo);

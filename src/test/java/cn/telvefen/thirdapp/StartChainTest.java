@@ -4,24 +4,34 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.app.AlertDialog;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import cn.telvefen.thirdapp.activity.LoginActivity;
+import cn.telvefen.thirdapp.activity.ScenseMapActivity;
+import cn.telvefen.thirdapp.common.CommonApplication;
+import cn.telvefen.thirdapp.model.ArchiveInfo;
 import cn.telvefen.thirdapp.module.MainActivity;
 
+import com.galtator.greendao.gen.DaoSession;
 import com.google.gson.JsonObject;
+
+import org.greenrobot.greendao.AbstractDao;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -64,9 +74,38 @@ public class StartChainTest {
     @Test
     public void eachUserTypeReachesTheMainScreenWithItsTabs() {
         assertEquals(List.of(R.id.ll_home, R.id.ll_task, R.id.ll_inspection, R.id.ll_setting), shownTabs(start("inspector", 0)));
+        DaoSession db = ((CommonApplication) RuntimeEnvironment.getApplication()).getDatabase();
+        AbstractDao<?, ?>[] synced = {db.getScenseDao(), db.getSiteDao(), db.getDomaincatalogDao(), db.getDomainitemDao(),
+                db.getEvaluationruleDao(), db.getEvaluationsubruleDao(), db.getProblemtypeDao(), db.getGittypeDao(),
+                db.getProvinceDao(), db.getCityDao(), db.getDistrictDao(), db.getTownDao(), db.getChangeAdviceDao(),
+                db.getChangeEffectDao()};
+        String[] lists = {"scense", "site", "domaincatalog", "domainitem", "evaluationrule", "evaluationsubrule",
+                "problemtype", "gittype", "province", "city", "district", "town", "changeadvice", "changeeffect"};
+        for (int i = 0; i < lists.length; i++)
+            assertEquals(lists[i], server.server().records(lists[i]).size(), synced[i].count());
         assertEquals(List.of(R.id.ll_home, R.id.ll_inspection, R.id.ll_anysis, R.id.ll_setting), shownTabs(start("supervisor", 1)));
         assertEquals(List.of(R.id.ll_home, R.id.ll_inspection_infos, R.id.ll_setting), shownTabs(start("enterprise", 2)));
         assertEquals(List.of(R.id.ll_home, R.id.ll_task, R.id.ll_inspection, R.id.ll_setting), shownTabs(start("admin", 2)));
+    }
+
+    @Test
+    public void theSceneMapStartsTodaysSubTaskOnTheInspectionTabRightAfterLogin() {
+        MainActivity main = start("inspector", 0);
+        main.findViewById(R.id.ll_task).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView today = main.findViewById(R.id.rv_container);
+        ServerRule.await(() -> today.getAdapter().getItemCount() == 2);
+        main.findViewById(R.id.rl_scense_map).performClick();
+        Intent open = shadowOf(main).getNextStartedActivity();
+        ScenseMapActivity map = Robolectric.buildActivity(ScenseMapActivity.class, open).setup().get();
+        map.findViewById(R.id.iBtn1).performClick();
+        map.onItemClick(null, 0);
+        map.findViewById(R.id.iBtn_inspection).performClick();
+        ArchiveInfo chosen = (ArchiveInfo) shadowOf(map).getResultIntent().getSerializableExtra("subtask");
+        shadowOf(main).receiveResult(open, shadowOf(map).getResultCode(), shadowOf(map).getResultIntent());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        TextView name = main.findViewById(R.id.tv_subtask_name_bar);
+        ServerRule.await(() -> chosen.getTextD().equals(name.getText().toString()));
     }
 
     @Test

@@ -969,7 +969,7 @@ public class MOVMapActivity extends AppCompatActivity implements View.OnClickLis
         String v;
         for (SerialInfo s : sceneList) {
             record = buildVersionRecord(s, s.getCountU());
-            v = record.getTextO();
+            v = String.valueOf(s.getCountW());
             if (v == null) {
                 v = String.valueOf(1);
             } else {
@@ -986,8 +986,8 @@ public class MOVMapActivity extends AppCompatActivity implements View.OnClickLis
                             Toast.makeText(MOVMapActivity.this, "监管对象版本更新成功。", Toast.LENGTH_SHORT).show();
                             // Planned scenes leave the list so they cannot be planned twice in
                             // this session, and the selection is cleared.
-                            scenes.removeAll(sceneList);
                             setAllScenesChecked();
+                            scenes.removeAll(sceneList);
                             checkedScenes.clear();
                             refreshMap();
                             new AlertDialog.Builder(MOVMapActivity.this)

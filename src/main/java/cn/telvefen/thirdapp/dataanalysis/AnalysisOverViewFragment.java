@@ -190,6 +190,15 @@ public class AnalysisOverViewFragment extends Fragment {
                         .setVisibility2(R.id.text_2_2, View.GONE)
                         .setVisibility2(R.id.text_3_2, View.GONE)
                         .setImageResource2(R.id.image_head, DateUtils.getSceneIcon(item.getTitle()));
+                // A row opens the task analysis (progress detail, problem distribution) of the period shown.
+                holder.setRootOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View view) {
+                        Intent intent = new Intent(getActivity(), AnalysisTabActivity.class);
+                        intent.putExtra("taskProgressVo", userTimeItems.get(currentIndex));
+                        startActivity(intent);
+                    }
+                });
             }
         };
         LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());

@@ -177,6 +177,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                 @Override
                 public void run() {
                     selectTab(inspectionTab);
+                    getSupportFragmentManager().executePendingTransactions();
                     subTaskFragment.selectSubTask(subTask);
                 }
             }, 2000);

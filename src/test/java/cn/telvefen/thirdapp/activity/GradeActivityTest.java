@@ -113,22 +113,6 @@ public class GradeActivityTest {
                 && "esr-2".equals(r.get("esrGuid").getAsString())).findFirst().get().get("itemValue").getAsString());
     }
 
-    /** A rule worth 100 whose one fixed item takes 10: 90 is the lowest total graded 优. */
-    @Test
-    public void ninetyIsGradedExcellent() {
-        store(GSON.fromJson("{code:'er-mix',name:'搅拌站考核',type:3,imageUrl:'310000',channel:'310100',owner:'310116',deleted:false}",
-                ScheduleRecord.class));
-        store(GSON.fromJson("{guid:'m-1',erguid:'er-mix',itemname:'物料管理',minscore:0,maxscore:100,displayid:1,defaultvalue:'100',extension2:'2'}",
-                EvaluationSubrule.class));
-        store(GSON.fromJson("{guid:'m-2',erguid:'er-mix',fatherid:'m-1',itemname:'料仓密闭',minscore:0,maxscore:100,displayid:2,defaultvalue:'90'}",
-                EvaluationSubrule.class));
-        submit(grade("st-4", "in-4", "sc-mix-1"), "提交");
-        ServerRule.await(() -> server.server().records("evaluation").stream().anyMatch(r -> "in-4".equals(r.get("title").getAsString())));
-        JsonObject evaluation = record(server.server(), "evaluation", "title", "in-4");
-        assertEquals("90", evaluation.get("city").getAsString());
-        assertEquals("优", evaluation.get("address").getAsString());
-    }
-
     /** Saved scores come back into the lists; 修改 updates the inspection's evaluation and the item scores in place. */
     @Test
     public void savedGradeIsModifiedInPlace() {

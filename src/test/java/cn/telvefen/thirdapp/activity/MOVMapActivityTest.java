@@ -4,6 +4,7 @@ import android.app.AlertDialog;
 import android.app.DatePickerDialog;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.TextView;
 
 import cn.telvefen.thirdapp.R;
@@ -25,6 +26,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.lang.reflect.Field;
 import java.util.ArrayDeque;
+import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Collections;
 import java.util.IdentityHashMap;
@@ -109,23 +111,36 @@ public class MOVMapActivityTest {
         assertEquals(5, objects.stream().mapToInt(r -> r.get("numberG").getAsInt()).sum());
     }
 
-    /** TaskFragment's second kind of new task: a scene tapped on the map becomes a sub-task of today's existing day task. */
-    @Test
-    public void aPlanForADayWithADayTaskReusesIt() throws Exception {
-        TaskScreens.serverRecord(server, "task", "id", "t-m0").add("sequence", new JsonPrimitive(2));
-        int tasks = server.server().records("task").size(), subTasks = server.server().records("subtask").size();
+    /** The first row of the screen's scene list, laid out. */
+    private static View firstScene(MOVMapActivity activity) {
+        RecyclerView list = activity.findViewById(R.id.rv_scenselist);
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 4000);
+        return list.getChildAt(0);
+    }
+
+    /** TaskFragment's second kind of new task (mode 4): the first scene (sc-site-1) tapped on the map and planned on the day. */
+    private MOVMapActivity plan(Calendar day) throws Exception {
         MOVMapActivity activity = open(new Intent().putExtra("mode", 4), 4);
         markerListener(activity).onMarkerClick(activity.getMapMarkers().get(0));
         activity.findViewById(R.id.tv_submit).performClick();
         AlertDialog plan = latestDialog();
         plan.findViewById(R.id.ll_exec_date).performClick();
         DatePickerDialog picker = (DatePickerDialog) ShadowAlertDialog.getLatestDialog();
-        Calendar today = Calendar.getInstance();
-        picker.updateDate(today.get(Calendar.YEAR), today.get(Calendar.MONTH), today.get(Calendar.DAY_OF_MONTH));
+        picker.updateDate(day.get(Calendar.YEAR), day.get(Calendar.MONTH), day.get(Calendar.DAY_OF_MONTH));
         confirm(picker);
         confirm(plan);
         ServerRule.await(() -> latestDialog() != plan && latestDialog().isShowing());
         confirm(latestDialog());
+        return activity;
+    }
+
+    /** A plan for a day that has a day task becomes a sub-task of it. */
+    @Test
+    public void aPlanForADayWithADayTaskReusesIt() throws Exception {
+        TaskScreens.serverRecord(server, "task", "id", "t-m0").add("sequence", new JsonPrimitive(2));
+        int tasks = server.server().records("task").size(), subTasks = server.server().records("subtask").size();
+        MOVMapActivity activity = plan(Calendar.getInstance());
 
         assertTrue(activity.isFinishing());
         assertEquals(tasks, server.server().records("task").size());
@@ -134,6 +149,43 @@ public class MOVMapActivityTest {
         assertEquals("sc-site-1", subTask.get("textQ").getAsString());
         assertEquals("d-00", subTask.get("textC").getAsString());
         assertEquals("t-m0", subTask.get("textB").getAsString());
+    }
+
+    /** One scene planned on two days of this month that have no day task yet: each day lists its sub-task, and the
+     * scene's one monitored object counts both. */
+    @Test
+    public void aScenePlannedOnTwoDaysCountsBothOnItsMonitoredObject() throws Exception {
+        JsonObject object = TaskScreens.serverRecord(server, "monitorobjectversion", "textA", "mov-t-m0-sc-site-1");
+        object.addProperty("numberG", 4);
+        List<Calendar> days = new ArrayList<>();
+        // away from the seed's day tasks (two days ago to tomorrow, which may be the next month's 1st)
+        for (int d = 3; days.size() < 2; d++) {
+            Calendar day = Calendar.getInstance();
+            if (Math.abs(d - day.get(Calendar.DAY_OF_MONTH)) > 2) {
+                day.set(Calendar.DAY_OF_MONTH, d);
+                days.add(day);
+            }
+        }
+        for (Calendar day : days) assertTrue(plan(day).isFinishing());
+
+        assertEquals("2", object.get("textO").getAsString());
+        assertEquals(1, server.server().records("monitorobjectversion").stream()
+                .filter(r -> "t-m0".equals(r.get("textB").getAsString()) && "sc-site-1".equals(r.get("textC").getAsString())).count());
+        View scene = firstScene(open(new Intent().putExtra("mode", 4), 4));
+        assertEquals("金山新城一号地块工地", ((TextView) scene.findViewById(R.id.tv_scenseName)).getText().toString());
+        assertEquals("2", ((TextView) scene.findViewById(R.id.tv_monitorNum)).getText().toString());
+
+        TaskActivity calendar = Robolectric.buildActivity(TaskActivity.class, new Intent().putExtra("taskPeriod", R.id.day_task)).setup().get();
+        RecyclerView subTasks = calendar.findViewById(R.id.recyclerView);
+        ServerRule.await(() -> subTasks.getAdapter().getItemCount() == 2);
+        for (Calendar day : days) {
+            com.haibin.oldcalendarview.Calendar date = new com.haibin.oldcalendarview.Calendar();
+            date.setYear(day.get(Calendar.YEAR));
+            date.setMonth(day.get(Calendar.MONTH) + 1);
+            date.setDay(day.get(Calendar.DAY_OF_MONTH));
+            calendar.onDateChange(date);
+            assertEquals(1, subTasks.getAdapter().getItemCount());
+        }
     }
 
     /** A top task of the temporary plan: every scene of its area, none selected yet. */

@@ -3,6 +3,7 @@ package cn.telvefen.thirdapp.dataanalysis;
 import android.app.Dialog;
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
+import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.RecyclerView;
 import android.widget.Spinner;
 import android.widget.TextView;
@@ -26,7 +27,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.text.SimpleDateFormat;
@@ -35,6 +35,7 @@ import static cn.telvefen.thirdapp.dataanalysis.BusinessTestData.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class AnalysisTabActivityTest {
@@ -49,8 +50,16 @@ public class AnalysisTabActivityTest {
         BusinessTestData.copy(server, "city", app.getDatabase().getCityDao(), City.class);
         BusinessTestData.copy(server, "district", app.getDatabase().getDistrictDao(), District.class);
         BusinessTestData.copy(server, "town", app.getDatabase().getTownDao(), Town.class);
-        Attachment task = app.getApiRetrofit().create(TaskApi.class).getAllTasks(0).execute().body().get(0);
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), AnalysisTabActivity.class).putExtra("taskProgressVo", task);
+        // the analysis tab (分析): a tap on a row of the shown period's progress list
+        AppCompatActivity analysis = BusinessTestData.host(new AnalysisOverViewFragment());
+        RecyclerView progress = analysis.findViewById(R.id.rv_task_progress);
+        ServerRule.await(() -> progress.getAdapter().getItemCount() > 0);
+        progress.measure(0, 0);
+        progress.layout(0, 0, 1000, 4000);
+        progress.findViewHolderForAdapterPosition(0).itemView.performClick();
+        Intent intent = shadowOf(analysis).getNextStartedActivity();
+        Attachment task = (Attachment) intent.getSerializableExtra("taskProgressVo");
+        assertEquals(app.getApiRetrofit().create(TaskApi.class).getAllTasks(0).execute().body().get(0).getId(), task.getId());
         AnalysisTabActivity activity = Robolectric.buildActivity(AnalysisTabActivity.class, intent).setup().get();
 
         RecyclerView days = activity.findViewById(R.id.rv_dialog_task_progress);
@@ -66,7 +75,7 @@ public class AnalysisTabActivityTest {
         PieChart pie = activity.findViewById(R.id.PC_problem);
         ServerRule.await(() -> pie.getData() != null);
         assertEquals("上海市问题类型分布情况", ((TextView) activity.findViewById(R.id.TV_area)).getText().toString());
-        Dialog filter = ShadowDialog.getShownDialogs().get(0);
+        Dialog filter = ShadowDialog.getShownDialogs().stream().filter(d -> d.findViewById(R.id.SP_town) != null).findFirst().get();
         assertTrue(filter.isShowing());
         Spinner town = filter.findViewById(R.id.SP_town);
         ((Spinner) filter.findViewById(R.id.SP_district)).setSelection(1);

@@ -70,7 +70,7 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * The inspection tab as MainActivity hosts it (the fragment in an AppCompatActivity), against the replacement
  * server, with the base data synced as the splash screen syncs it. Today's sub-tasks of the seed: st-3 (正在执行,
- * a site, inspection in-3 with one problem) and st-4 (未执行, a mixing station, no inspection yet).
+ * a site, inspection in-3 with one problem) and st-4 (未执行, a mixing station, its inspection not started).
  */
 @RunWith(RobolectricTestRunner.class)
 public class InspectionFragmentTest {
@@ -279,34 +279,27 @@ public class InspectionFragmentTest {
     }
 
     @Test
-    public void startAndEndASubTask() throws IOException {
-        UserProfile inspection = new UserProfile();
-        inspection.setSessionId("in-4");
-        inspection.setUserId("st-4");
-        inspection.setNickname("sc-mix-1");
-        assertTrue(api().addInspection(inspection).execute().isSuccessful());
+    public void startAndEndASubTask() {
         start("u-insp-1", 1);
         open("枫泾混凝土搅拌站巡查");
+        // the inspection record the server holds for st-4, not started yet
+        String inspection = record("inspection", "userId", "st-4").get("sessionId").getAsString();
 
         view(R.id.iv_start_end_task).performClick();
         confirm();
         ServerRule.await(() -> "正在执行".equals(record("subtask", "textA", "st-4").get("textCapE").getAsString())
-                && record("inspection", "sessionId", "in-4").has("birthday"));
+                && record("inspection", "sessionId", inspection).has("birthday"));
         assertTrue(record("subtask", "textA", "st-4").has("timestampZ"));
 
         view(R.id.iv_start_end_task).performClick();
         confirm();
         ServerRule.await(() -> "已结束".equals(record("subtask", "textA", "st-4").get("textCapE").getAsString())
-                && record("inspection", "sessionId", "in-4").has("registerTime"));
+                && record("inspection", "sessionId", inspection).has("registerTime"));
         assertEquals("已结束", text(fragment.getView(), R.id.tv_subtask_status_bar));
     }
 
     @Test
-    public void roleTwoCannotStartASubTask() throws IOException {
-        UserProfile inspection = new UserProfile();
-        inspection.setSessionId("in-4");
-        inspection.setUserId("st-4");
-        assertTrue(api().addInspection(inspection).execute().isSuccessful());
+    public void roleTwoCannotStartASubTask() {
         start("u-super", 2);
         open("枫泾混凝土搅拌站巡查");
         Dialog before = dialog();

@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.TextView;
 
 import cn.telvefen.thirdapp.R;
 import cn.telvefen.thirdapp.ServerRule;
@@ -18,6 +19,7 @@ import org.junit.Rule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
 
@@ -31,7 +33,10 @@ public class TaskFragmentTest {
     @Rule
     public final ServerRule server = new ServerRule();
 
-    /** The task tab shows today's sub-tasks; its third kind of new task creates a patrol of the area and offers to run it. */
+    /**
+     * The task tab shows today's sub-tasks; its third kind of new task creates a patrol of the area and offers to run it,
+     * and the inspection tab then opens and starts it.
+     */
     @Test
     public void anUnfixedScenePatrolIsCreatedForTodaysDayTask() {
         TaskScreens.syncAndLogin(server, "inspector");
@@ -63,5 +68,16 @@ public class TaskFragmentTest {
         Intent run = broadcasts.get(broadcasts.size() - 1);
         assertEquals("跳转至当前任务", run.getAction());
         assertEquals(patrol.get("textA").getAsString(), ((ArchiveInfo) run.getSerializableExtra("subtask")).getTextA());
+
+        // MainActivity's receiver hands it to the inspection tab, where it opens and starts as any sub-task does
+        InspectionFragment inspection = new InspectionFragment();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, inspection).commitNow();
+        inspection.selectSubTask((ArchiveInfo) run.getSerializableExtra("subtask"));
+        TextView name = inspection.getView().findViewById(R.id.tv_subtask_name_bar);
+        ServerRule.await(() -> patrol.get("textD").getAsString().equals(name.getText().toString()));
+        inspection.getView().findViewById(R.id.iv_start_end_task).performClick();
+        ((android.support.v7.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        ServerRule.await(() -> "正在执行".equals(patrol.get("textCapE").getAsString()) && TaskScreens.serverRecord(server,
+                "inspection", "userId", patrol.get("textA").getAsString()).has("birthday"));
     }
 }

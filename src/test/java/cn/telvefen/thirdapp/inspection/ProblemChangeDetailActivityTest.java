@@ -10,6 +10,7 @@ import android.view.View;
 
 import cn.telvefen.thirdapp.R;
 import cn.telvefen.thirdapp.ServerRule;
+import cn.telvefen.thirdapp.common.CommonApplication;
 import cn.telvefen.thirdapp.model.entity.ProductItem;
 
 import com.google.gson.JsonObject;
@@ -22,13 +23,14 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 import javax.imageio.ImageIO;
+import java.awt.Color;
 import java.awt.image.BufferedImage;
+import java.io.ByteArrayInputStream;
 import java.io.File;
 import java.util.List;
 
 import static cn.telvefen.thirdapp.inspection.InspectionInfoFragmentTest.text;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -46,7 +48,7 @@ public class ProblemChangeDetailActivityTest {
 
     @Test
     public void anAlbumPhotoAndSaveSendTheChangedProblemAndItsPhotoAndUpdateTheList() throws Exception {
-        SceneUser.signIn(server);
+        CommonApplication app = SceneUser.signIn(server);
         ProblemChangeActivity changes = Robolectric.buildActivity(ProblemChangeActivity.class, SceneUser.openCategory(2)).setup().get();
         list(changes, 0).getChildAt(0).findViewById(R.id.cl_content).performClick();
         Intent open = shadowOf(changes).getNextStartedActivity();
@@ -65,7 +67,9 @@ public class ProblemChangeDetailActivityTest {
         Intent pick = shadowOf(detail).getNextStartedActivity();
         assertEquals(Intent.ACTION_PICK, pick.getAction());
         File picked = File.createTempFile("album", ".jpg");
-        ImageIO.write(new BufferedImage(64, 48, BufferedImage.TYPE_INT_RGB), "jpg", picked);
+        BufferedImage image = new BufferedImage(64, 48, BufferedImage.TYPE_INT_RGB);
+        for (int x = 0; x < 64; x++) for (int y = 0; y < 48; y++) image.setRGB(x, y, 0xC81E1E);
+        ImageIO.write(image, "jpg", picked);
         shadowOf(detail).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picked)));
 
         shadowOf(Looper.getMainLooper()).idle();
@@ -78,7 +82,12 @@ public class ProblemChangeDetailActivityTest {
         JsonObject change = photos.get(photos.size() - 1);
         assertEquals("p-2", change.get("description").getAsString());
         assertTrue(change.get("fileName").getAsString().startsWith("车辆带泥上路 大门口 整改 "));
-        assertNotNull(server.server().image(change.get("ownerName").getAsString() + change.get("uuid").getAsString() + ".jpg"));
+        // The red photo picked, scaled to 1440 wide by the upload.
+        BufferedImage uploaded = ImageIO.read(new ByteArrayInputStream(server.server().image(change.get("ownerName").getAsString() + change.get("uuid").getAsString() + ".jpg")));
+        assertEquals(1440, uploaded.getWidth());
+        Color middle = new Color(uploaded.getRGB(720, 540));
+        assertTrue(middle.getRed() > 150 && middle.getGreen() < 80 && middle.getBlue() < 80);
+        assertEquals("已上传", app.getDatabase().getMediafileDao().load(change.get("uuid").getAsString()).getChecksum());
         List<Intent> broadcasts = shadowOf(detail.getApplication()).getBroadcastIntents();
         assertEquals("刷新数据", broadcasts.get(broadcasts.size() - 1).getAction());
 

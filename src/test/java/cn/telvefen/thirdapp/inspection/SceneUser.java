@@ -19,12 +19,7 @@ import com.google.gson.JsonObject;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowEnvironment;
 
-import java.io.IOException;
-import java.nio.file.Files;
-import java.nio.file.Path;
-import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -32,13 +27,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** The enterprise user of the seed (type 3, its guid that of scene sc-site-1), signed in as the app does after login. */
 public class SceneUser {
-    /** Syncs the base data, makes the enterprise user current and gives external storage a root as long as a device's. */
-    public static CommonApplication signIn(ServerRule server) throws IOException {
-        Path root = Paths.get(System.getProperty("java.io.tmpdir"), "sd" + System.nanoTime()).toAbsolutePath();
-        // FileRecordFactory cuts a device root ("/storage/emulated/0/", 20 characters) off each photo's folder.
-        root = Paths.get(root.toString().substring(0, 19));
-        Files.createDirectories(root);
-        ShadowEnvironment.setExternalStorageDirectory(root);
+    /** Syncs the base data and makes the enterprise user current. */
+    public static CommonApplication signIn(ServerRule server) {
         CommonApplication app = (CommonApplication) RuntimeEnvironment.getApplication();
         List<Integer> messages = new ArrayList<>();
         new DataSyncTask(app, new Handler(Looper.getMainLooper(), msg -> messages.add(msg.what))).execute();

@@ -1,5 +1,7 @@
 package cn.telvefen.thirdapp.model.entity;
 
+import android.os.Environment;
+
 import cn.telvefen.thirdapp.model.MediaFile;
 import cn.telvefen.thirdapp.util.DateUtils;
 import cn.telvefen.thirdapp.util.IdUtil;
@@ -13,7 +15,7 @@ import java.util.Date;
 public class FileRecordFactory extends MediaFile {
 
     /**
-     * 构建文件记录，目录去掉路径的前 20 个字符
+     * 构建文件记录，目录为相对外部存储根目录的路径
      */
     public static MediaFile buildRecord(File file, boolean isLocal, MediaFile current) {
         MediaFile record = new MediaFile();
@@ -28,10 +30,8 @@ public class FileRecordFactory extends MediaFile {
         record.setMediaType(1);
         record.setThumbnail("问题");
         record.setStatus(DateUtils.toByte(1));
-        // file.getParent() must be non-null and at least 20 characters long, otherwise this
-        // throws. The first 20 characters are dropped and "/" is appended. For example, a
-        // 26-character parent keeps its last 6 characters plus "/".
-        record.setDirectory(file.getParent().substring(20) + "/");
+        // file must lie under external storage: its folder is kept relative to that root, with "/" appended.
+        record.setDirectory(file.getParent().substring(Environment.getExternalStorageDirectory().getPath().length() + 1) + "/");
         record.setFileName(file.getName());
         record.setCreatedAt(new Date());
         record.setUploaded(isLocal);
