@@ -567,7 +567,7 @@ public class ReplacementServer {
         for (JsonObject st : where("subtask", r -> str(r, "textQ") != null && str(r, "textQ").equals(sceneId)
                 && (topTaskId == null || same(topTaskId, str(r, "textB")))))
             inspections.addAll(where("inspection", r -> same(str(st, "textA"), str(r, "userId")) && str(r, "birthday") != null));
-        inspections.sort(Comparator.comparing(r -> or(str(r, "birthday"), "")));
+        inspections.sort(Comparator.comparing(r -> str(r, "birthday")));
         List<JsonObject> problems = where("problemlist", p -> inspections.contains(inspectionOf(p)));
         JsonObject out = new JsonObject();
         JsonObject last = inspections.isEmpty() ? null : inspections.get(inspections.size() - 1);
