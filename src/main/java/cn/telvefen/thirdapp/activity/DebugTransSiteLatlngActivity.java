@@ -48,10 +48,11 @@ public class DebugTransSiteLatlngActivity extends AppCompatActivity {
     private List<ReportInfo> sites;
     private CoordinateConverter converter;
     /**
-     * One cursor shared by both upload chains. Each button resets it to 0, so starting one chain
-     * while the other runs makes both advance the same counter.
+     * One cursor shared by both upload chains. Each button resets it to 0; a tap is ignored while
+     * a request of either chain is outstanding.
      */
     private int index = 0;
+    private boolean running = false;
 
     interface UploadApi {
         @POST("site/")
@@ -81,9 +82,11 @@ public class DebugTransSiteLatlngActivity extends AppCompatActivity {
         // The next record is posted only from this callback, so requests never overlap. The chain
         // stops at the first response with a null body() or at a network failure; the button restarts
         // it from 0.
+        running = true;
         uploadApi.postScense(scense).enqueue(new Callback<ResponseBody>() {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
+                running = false;
                 if (response.body() != null) {
                     index++;
                     progressBar.setProgress(index);
@@ -99,6 +102,7 @@ public class DebugTransSiteLatlngActivity extends AppCompatActivity {
 
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable t) {
+                running = false;
                 Toast.makeText(app, "网络链接错误", Toast.LENGTH_SHORT).show();
             }
         });
@@ -119,9 +123,11 @@ public class DebugTransSiteLatlngActivity extends AppCompatActivity {
             }
             site.setTextCapF("已转换为高德坐标");
         }
+        running = true;
         uploadApi.postSite(site).enqueue(new Callback<ResponseBody>() {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
+                running = false;
                 if (response.body() != null) {
                     index++;
                     progressBar.setProgress(index);
@@ -135,6 +141,7 @@ public class DebugTransSiteLatlngActivity extends AppCompatActivity {
 
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable t) {
+                running = false;
                 Toast.makeText(app, "网络链接错误", Toast.LENGTH_SHORT).show();
             }
         });
@@ -159,21 +166,25 @@ public class DebugTransSiteLatlngActivity extends AppCompatActivity {
         siteButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (running) return;
                 index = 0;
-                // The chain starts with get(0), so at least one row is expected.
+                // The chain starts with get(0), so it is not started when there are no rows.
                 sites = siteDao.loadAll();
                 progressBar.setMax(sites.size());
+                if (sites.isEmpty()) return;
                 uploadSite(sites.get(index));
             }
         });
         scenseButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (running) return;
                 index = 0;
                 // Only scenses in the named district are sent, and the bar's maximum is that
                 // filtered count.
                 scenses = scenseDao.queryBuilder().where(ScenseDao.Properties.DistrictName.eq("金山区")).list();
                 progressBar.setMax(scenses.size());
+                if (scenses.isEmpty()) return;
                 uploadScense(scenses.get(index));
             }
         });
