@@ -202,14 +202,20 @@ public class GitDetailActivity extends AppCompatActivity {
     public static void copyFile(File sourceFile, File targetFile)
             throws IOException {
         InputStream in = new FileInputStream(sourceFile);
-        OutputStream out = new FileOutputStream(targetFile);
-        byte[] buf = new byte[1024];
-        int len;
-        while ((len = in.read(buf)) != -1) {
-            out.write(buf, 0, len);
+        try {
+            OutputStream out = new FileOutputStream(targetFile);
+            try {
+                byte[] buf = new byte[1024];
+                int len;
+                while ((len = in.read(buf)) != -1) {
+                    out.write(buf, 0, len);
+                }
+            } finally {
+                out.close();
+            }
+        } finally {
+            in.close();
         }
-        in.close();
-        out.close();
         System.out.println("copy success");
     }
 
@@ -319,15 +325,19 @@ public class GitDetailActivity extends AppCompatActivity {
             // The picked Uri is resolved to a file path through the DATA column. If the query
             // returns null, the Uri's own path is used.
             Cursor cursor = getContentResolver().query(uri, dataFild, null, null, null);
+            String path = null;
             if (cursor != null) {
-                cursor.moveToFirst();
-                String path = cursor.getString(cursor.getColumnIndex(dataFild[0]));
-                file = new File(path);
+                if (cursor.moveToFirst())
+                    path = cursor.getString(cursor.getColumnIndex(dataFild[0]));
                 cursor.close();
             } else {
-                String path = uri.getPath();
-                file = new File(path);
+                path = uri.getPath();
             }
+            if (path == null) {
+                Toast.makeText(this, "获取图片失败", Toast.LENGTH_SHORT).show();
+                return;
+            }
+            file = new File(path);
             // The picked image is copied into the task's folder so it is stored under the same
             // layout as camera photos.
             File photoFile = createPhotoFile();
@@ -353,10 +363,18 @@ public class GitDetailActivity extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null)
+            pendingPhoto = (File) savedInstanceState.getSerializable("pendingPhoto");
         setContentView(R.layout.activity_git_detail);
         app = (CommonApplication) getApplication();
         initViews();
         loadData();
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putSerializable("pendingPhoto", pendingPhoto);
     }
 
     @Override
