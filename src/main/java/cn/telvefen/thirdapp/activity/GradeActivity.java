@@ -146,7 +146,7 @@ public class GradeActivity extends android.support.v7.app.AppCompatActivity {
         Button button = new Button(this);
 
         button.setText(text);
-        button.setTextSize(dpToPx(context,12));
+        button.setTextSize(12);
         button.setTextColor(textColor);
 
         // Eight values give the x and y radius for each of the four corners, in pixels.
@@ -473,7 +473,7 @@ public class GradeActivity extends android.support.v7.app.AppCompatActivity {
             for (StatusRecord item : gradedItems) {
                 int itemscore = 0;
                 try {
-                    itemscore = Integer.parseInt(item.getCategory());
+                    itemscore = itemScore(item);
                 } catch (NumberFormatException e) {
                     e.printStackTrace();
                 }
@@ -503,7 +503,7 @@ public class GradeActivity extends android.support.v7.app.AppCompatActivity {
             for (StatusRecord item : gradedItems) {
                 int itemscore = 0;
                 try {
-                    itemscore = Integer.parseInt(item.getCategory());
+                    itemscore = itemScore(item);
                 } catch (NumberFormatException e) {
                     e.printStackTrace();
                 }
@@ -529,6 +529,21 @@ public class GradeActivity extends android.support.v7.app.AppCompatActivity {
         }
 
         return record;
+    }
+
+    // 汇总项目下已选中末级项目的分数，末级项目直接取自身分数
+    private int itemScore(StatusRecord item) {
+        List<StatusRecord> children = filterByParent(items, item.getTitle());
+        if (children.isEmpty()) {
+            return Integer.parseInt(item.getCategory());
+        }
+        int score = 0;
+        for (StatusRecord child : children) {
+            if (!filterByParent(items, child.getTitle()).isEmpty() || child.getActive()) {
+                score = score + itemScore(child);
+            }
+        }
+        return score;
     }
 
     // 按分组表格逐个项目向上计算分数
@@ -698,10 +713,14 @@ public class GradeActivity extends android.support.v7.app.AppCompatActivity {
             callScore.enqueue(new retrofit2.Callback<ResponseBody>() {
                 @Override
                 public void onResponse(retrofit2.Call<ResponseBody> call, retrofit2.Response<ResponseBody> response) {
+                    if (!response.isSuccessful()) {
+                        Toast.makeText(context, "上传失败", Toast.LENGTH_SHORT).show();
+                    }
                 }
 
                 @Override
                 public void onFailure(retrofit2.Call<ResponseBody> call, Throwable t) {
+                    Toast.makeText(context, "网络连接失败", Toast.LENGTH_SHORT).show();
                 }
             });
 
@@ -742,11 +761,14 @@ public class GradeActivity extends android.support.v7.app.AppCompatActivity {
                 call.enqueue(new retrofit2.Callback<ResponseBody>() {
                     @Override
                     public void onResponse(retrofit2.Call<ResponseBody> call, retrofit2.Response<ResponseBody> response) {
+                        if (!response.isSuccessful()) {
+                            Toast.makeText(context, "修改失败", Toast.LENGTH_SHORT).show();
+                        }
                     }
 
                     @Override
                     public void onFailure(retrofit2.Call<ResponseBody> call, Throwable t) {
-
+                        Toast.makeText(context, "网络连接失败", Toast.LENGTH_SHORT).show();
                     }
                 });
             } else {
@@ -755,11 +777,14 @@ public class GradeActivity extends android.support.v7.app.AppCompatActivity {
                 call.enqueue(new retrofit2.Callback<ResponseBody>() {
                     @Override
                     public void onResponse(retrofit2.Call<ResponseBody> call, retrofit2.Response<ResponseBody> response) {
+                        if (!response.isSuccessful()) {
+                            Toast.makeText(context, "修改失败", Toast.LENGTH_SHORT).show();
+                        }
                     }
 
                     @Override
                     public void onFailure(retrofit2.Call<ResponseBody> call, Throwable t) {
-
+                        Toast.makeText(context, "网络连接失败", Toast.LENGTH_SHORT).show();
                     }
                 });
             }
@@ -1338,7 +1363,7 @@ public class GradeActivity extends android.support.v7.app.AppCompatActivity {
 
                 @Override
                 public void onFailure(retrofit2.Call<List<ItemEvaluation>> call, Throwable t) {
-
+                    Toast.makeText(context, "网络连接失败", Toast.LENGTH_SHORT).show();
                 }
             });
         } catch (IndexOutOfBoundsException | NullPointerException e) {
