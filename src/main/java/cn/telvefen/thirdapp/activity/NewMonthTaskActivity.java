@@ -100,10 +100,13 @@ public class NewMonthTaskActivity extends AppCompatActivity implements View.OnCl
                 cityPicker.refreshByNewDisplayedValues(getChildNames(cities, 2, newVal));
                 break;
             case R.id.picker_city:
-                districtPicker.refreshByNewDisplayedValues(getChildNames(districts, 3, newVal));
+                int pickedCity = toListIndex(cities, provinces.get(provincePicker.getValue()).getId(), newVal);
+                districtPicker.refreshByNewDisplayedValues(getChildNames(districts, 3, pickedCity));
                 break;
             case R.id.picker_district:
-                String[] childNames = getChildNames(towns, 4, newVal);
+                int cityIndex = toListIndex(cities, provinces.get(provincePicker.getValue()).getId(), cityPicker.getValue());
+                int districtIndex = cityIndex < 0 ? -1 : toListIndex(districts, cities.get(cityIndex).getId(), newVal);
+                String[] childNames = districtIndex < 0 ? null : getChildNames(towns, 4, districtIndex);
                 if (childNames != null && childNames.length > 0) {
                     townPicker.refreshByNewDisplayedValues(childNames);
                 }
@@ -115,6 +118,19 @@ public class NewMonthTaskActivity extends AppCompatActivity implements View.OnCl
     public void onValueChangeInScrolling(NumberPickerView numberPickerView, int oldVal, int newVal) {
         switch (numberPickerView.getId()) {
            }
+    }
+
+    //将选择器中的位置换算为完整列表中的位置
+    private int toListIndex(List datas, long pid, int position) {
+        int count = 0;
+        for (int i = 0; i < datas.size(); i++) {
+            Object data = datas.get(i);
+            long parentId = data instanceof City ? ((City) data).getProvinceId() : ((District) data).getCityId();
+            if (parentId == pid && count++ == position) {
+                return i;
+            }
+        }
+        return -1;
     }
 
     //根据父节点id找出所有子节点
@@ -240,6 +256,7 @@ public class NewMonthTaskActivity extends AppCompatActivity implements View.OnCl
             startCal.set(Calendar.MINUTE, 0);
             startCal.set(Calendar.SECOND, 0);
             task.setCreateTime(startCal.getTime());
+            startCalendar.setTime(startCal.getTime());
 
             // The end is counted from the already shifted start. The first of May gives 30 May
             // before the end's own workday shift.
@@ -250,6 +267,7 @@ public class NewMonthTaskActivity extends AppCompatActivity implements View.OnCl
             startCal.set(Calendar.MINUTE, 59);
             startCal.set(Calendar.SECOND, 59);
             task.setUpdateTime(startCal.getTime());
+            endCalendar.setTime(startCal.getTime());
 
             // startCal now holds the end date, so the title's month is the end's month. An end on
             // 31 May gives "…年5月".
@@ -557,6 +575,7 @@ public class NewMonthTaskActivity extends AppCompatActivity implements View.OnCl
             @Override
             public void onFailure(retrofit2.Call<ResponseBody> call, Throwable t) {
                 waitingView.setVisibility(View.GONE);
+                Toast.makeText(NewMonthTaskActivity.this, "修改任务信息失败，请重试。", Toast.LENGTH_SHORT).show();
             }
         });
     }
@@ -625,7 +644,7 @@ public class NewMonthTaskActivity extends AppCompatActivity implements View.OnCl
                 task.setUpdateTime(endCalendar.getTime());
                 endTimeText.setText(time);
 
-                updateDateRangeText(year, month);                   //更新时间，改变其数组变量（时间）
+                updateDateRangeText(endCalendar.get(Calendar.YEAR), endCalendar.get(Calendar.MONTH));                   //更新时间，改变其数组变量（时间）
                 task.setAuthor(String.format(titleFormat, areaParts[0], areaParts[1], areaParts[2], areaParts[3]));
                 taskNameText.setText(task.getAuthor());
             }
@@ -868,6 +887,8 @@ public class NewMonthTaskActivity extends AppCompatActivity implements View.OnCl
                 // Executors loaded with an edited task cannot be unchecked. Only other users
                 // change their checked state.
                 if (executorIds != null && executorIds.contains(users.get(which).getId())){
+                    checkedUsers[which] = true;
+                    ((AlertDialog) dialog).getListView().setItemChecked(which, true);
                     Toast.makeText(NewMonthTaskActivity.this, "此用户不可取消。", Toast.LENGTH_SHORT).show();
                 } else {
                     checkedUsers[which] = isChecked;
@@ -966,6 +987,7 @@ public class NewMonthTaskActivity extends AppCompatActivity implements View.OnCl
             }
             areaParts[1] = task.getDepartment() + task.getEmail() + task.getRemark();
         } else {
+            task.setRemark(null);
             areaParts[1] = task.getDepartment() + task.getEmail();
         }
 
