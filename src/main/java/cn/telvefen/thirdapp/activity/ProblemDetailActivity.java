@@ -226,8 +226,10 @@ public class ProblemDetailActivity extends AppCompatActivity implements View.OnC
         int length = 1024;
 //      FileInputStream 用于读取文件
         FileInputStream in = new FileInputStream(f1);
+        FileOutputStream out = null;
+        try {
 //      FileOutputStream 用于写入文件
-        FileOutputStream out = new FileOutputStream(f2);
+        out = new FileOutputStream(f2);
 //      利用byte数组作为中转
         byte[] buffer = new byte[length];
 //      循环读取文件
@@ -242,6 +244,15 @@ public class ProblemDetailActivity extends AppCompatActivity implements View.OnC
                 return;
             } else {
                 out.write(buffer,0,ins);
+            }
+        }
+        } finally {
+            try {
+                if (out != null) {
+                    out.close();
+                }
+            } finally {
+                in.close();
             }
         }
     }
@@ -1022,10 +1033,12 @@ public class ProblemDetailActivity extends AppCompatActivity implements View.OnC
                 Cursor cursor = getContentResolver().query(photoUri, filePathColumn, null, null, null);
                 File source;
                 if (cursor != null) {
-                    cursor.moveToFirst();
-                    int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
-                    String picturePath = cursor.getString(columnIndex);
-                    source = new File(picturePath);
+                    String picturePath = null;
+                    if (cursor.moveToFirst()) {
+                        int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
+                        picturePath = cursor.getString(columnIndex);
+                    }
+                    source = new File(picturePath != null ? picturePath : photoUri.getPath());
                     cursor.close();
                 } else {
                     source = new File(photoUri.getPath());
@@ -1034,6 +1047,9 @@ public class ProblemDetailActivity extends AppCompatActivity implements View.OnC
                 // The picked image is copied into the task's photo folder, so its record points
                 // under the same tree as camera photos and getLocalFile can find it.
                 File destination = createProblemPhotoFile();
+                if (destination == null) {
+                    return;
+                }
                 try {
                     copyFile(source, destination);
                     MediaFile mediaFile = createMediaFile(destination, false);
@@ -1043,6 +1059,7 @@ public class ProblemDetailActivity extends AppCompatActivity implements View.OnC
                     refreshPhotoViews(true);
                 } catch (IOException e) {
                     e.printStackTrace();
+                    Toast.makeText(app, "图片读取失败", Toast.LENGTH_SHORT).show();
                 }
             }
         } else if (requestCode == pickChangePhotoCode) {
@@ -1054,16 +1071,21 @@ public class ProblemDetailActivity extends AppCompatActivity implements View.OnC
                 Cursor cursor = getContentResolver().query(photoUri, filePathColumn, null, null, null);
                 File source;
                 if (cursor != null) {
-                    cursor.moveToFirst();
-                    int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
-                    String picturePath = cursor.getString(columnIndex);
-                    source = new File(picturePath);
+                    String picturePath = null;
+                    if (cursor.moveToFirst()) {
+                        int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
+                        picturePath = cursor.getString(columnIndex);
+                    }
+                    source = new File(picturePath != null ? picturePath : photoUri.getPath());
                     cursor.close();
                 } else {
                     source = new File(photoUri.getPath());
                 }
 
                 File destination = createChangePhotoFile();
+                if (destination == null) {
+                    return;
+                }
                 try {
                     copyFile(source, destination);
                     MediaFile mediaFile = createMediaFile(destination, true);
@@ -1084,6 +1106,7 @@ public class ProblemDetailActivity extends AppCompatActivity implements View.OnC
                     refreshPhotoViews(true);
                 } catch (IOException e) {
                     e.printStackTrace();
+                    Toast.makeText(app, "图片读取失败", Toast.LENGTH_SHORT).show();
                 }
             }
         } else if (requestCode == problemPhotoDetailCode) {
@@ -1127,6 +1150,8 @@ public class ProblemDetailActivity extends AppCompatActivity implements View.OnC
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null)
+            pendingPhotoFile = (File) savedInstanceState.getSerializable("pendingPhotoFile");
         setContentView(R.layout.activity_problem_detail);
         getSupportActionBar().setTitle("问题详情");
         app = (CommonApplication) getApplication();
@@ -1139,6 +1164,30 @@ public class ProblemDetailActivity extends AppCompatActivity implements View.OnC
         initDao();
         initMap(savedInstanceState);
         initData();
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putSerializable("pendingPhotoFile", pendingPhotoFile);
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        mapView.onResume();
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        mapView.onPause();
+    }
+
+    @Override
+    protected void onDestroy() {
+        mapView.onDestroy();
+        super.onDestroy();
     }
 
     @Override
