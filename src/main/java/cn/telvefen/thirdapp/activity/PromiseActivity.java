@@ -458,9 +458,10 @@ public class PromiseActivity extends AppCompatActivity implements OnClickListene
                 Toast.makeText(app, "保存失败", Toast.LENGTH_SHORT).show();
             }
         } else if (requestCode == clearRequestCode && resultCode == RESULT_OK) {// 此时在问题列表内更新了整改状态，需要刷新
-            // The signature list is emptied here and not reloaded.
+            // The signature list is emptied here and loaded again.
             mediaFiles.clear();
             problemAdapter.notifyDataSetChanged();// 刷新问题列表
+            loadSignMediaFiles();
         }
     }
 
