@@ -609,18 +609,21 @@ public class ScenseDetailActivity extends AppCompatActivity implements View.OnCl
                     provinceSpinner.setSelection(i);
             }
         }
+        refilter(provinceSpinner);
         if (scense.getCityName() != null) {
             for (int i = 0; i < cityAdapter.getCount(); i++) {
                 if (Objects.equals(scense.getTextM(), cityAdapter.getItem(i).getCityname()))
                     citySpinner.setSelection(i);
             }
         }
+        refilter(citySpinner);
         if (scense.getDistrictName() != null) {
             for (int i = 0; i < districtAdapter.getCount(); i++) {
                 if (Objects.equals(scense.getTextO(), districtAdapter.getItem(i).getDistrictname()))
                     districtSpinner.setSelection(i);
             }
         }
+        refilter(districtSpinner);
         if (scense.getTownName() != null) {
             for (int i = 0; i < townAdapter.getCount(); i++) {
                 if (Objects.equals(scense.getTextQ(), townAdapter.getItem(i).getTownname()))
@@ -642,6 +645,13 @@ public class ScenseDetailActivity extends AppCompatActivity implements View.OnCl
         saveView.setVisibility(View.GONE);
         updateView.setVisibility(View.VISIBLE);
 
+    }
+
+    // 按当前选中项立即过滤下一级列表
+    private void refilter(Spinner spinner) {
+        if (spinner.getSelectedItem() != null)
+            spinner.getOnItemSelectedListener().onItemSelected(spinner, null,
+                    spinner.getSelectedItemPosition(), spinner.getSelectedItemId());
     }
 
     /**
@@ -844,10 +854,14 @@ public class ScenseDetailActivity extends AppCompatActivity implements View.OnCl
                 site.setContact2Telephone(contact2PhoneEdit.getText().toString());
                 site.setBuildLicenseNumber(buildLicenseEdit.getText().toString());
                 // The text comes from the date picker as year-month-day with no zero padding. A
-                // March 5 pick is written with month 3 and day 5. Unset text fails to parse, which
-                // skips both dates because the end date is read after the start date.
-                site.setStartDate(DateFormats.dateFormat.parse(
-                        (String) startDateView.getText()));
+                // March 5 pick is written with month 3 and day 5. Unset text fails to parse; the start
+                // date is parsed in its own try, so that does not keep the end date from being set.
+                try {
+                    site.setStartDate(DateFormats.dateFormat.parse(
+                            (String) startDateView.getText()));
+                } catch (ParseException e) {
+                    e.printStackTrace();
+                }
                 site.setEndDate(DateFormats.dateFormat.parse(
                         (String) endDateView.getText()));
             } catch (NullPointerException | ParseException ignored) {
