@@ -51,6 +51,7 @@ import com.galtator.greendao.gen.ScenseDao;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 public class ScenseMapActivity extends AppCompatActivity implements View.OnClickListener, AdapterView.OnItemSelectedListener, RecyclerItemClickListener.OnItemClickListener, com.amap.api.services.district.DistrictSearch.OnDistrictSearchListener{
@@ -632,12 +633,11 @@ public class ScenseMapActivity extends AppCompatActivity implements View.OnClick
                 shownTasks.add(task);
             }
         }
-        // With no matching scense, only a toast is shown and the markers are not redrawn.
+        // With no matching scense, a toast is shown and the map is left without markers.
         if (shownScenses.size() == 0) {
             Toast.makeText(this, "您今日暂无任务。", Toast.LENGTH_SHORT).show();
-        } else {
-            refreshMarkers();//按巡查任务中的场景添加标记
         }
+        refreshMarkers();//按巡查任务中的场景添加标记
 
         // The type filter works on allScenses from the area query, so it is hidden in task mode.
         if (btnType.isShown()) {
@@ -685,6 +685,7 @@ public class ScenseMapActivity extends AppCompatActivity implements View.OnClick
      * */
     private void applyTypeFilter() {
         byte selectedTypeCode = typeCodes.get(selectedTypeIndex);
+        lastSelectedIndex = -1;
         shownScenses.clear();
 
         if (selectedTypeCode == 0) {
@@ -733,7 +734,7 @@ public class ScenseMapActivity extends AppCompatActivity implements View.OnClick
         //按场景列表位置，找到对应的标记
         currentIndex = position;
         selectMarker(markerList.get(currentIndex));//处理标记，并弹出该场景信息
-        toggleVisibility(scenseList);
+        scenseList.setVisibility(View.GONE);
     }
 
     @Override
@@ -770,7 +771,9 @@ public class ScenseMapActivity extends AppCompatActivity implements View.OnClick
             // The builder gets the handler whose message 18 puts the boundary on the map. A new
             // single-thread executor is created for each search.
             PolylineBuilder polylineExampleClassThread = new PolylineBuilder(districtItem, handler);
-            Executors.newSingleThreadExecutor().execute(polylineExampleClassThread);
+            ExecutorService executor = Executors.newSingleThreadExecutor();
+            executor.execute(polylineExampleClassThread);
+            executor.shutdown();
         }
     }
 
@@ -873,6 +876,12 @@ public class ScenseMapActivity extends AppCompatActivity implements View.OnClick
                 }
                 areaFilter.setName(provinces.get(i).getCode());
                 areaFilter.setCode(provinces.get(i).getProvinceName());
+                areaFilter.setTitle("");
+                areaFilter.setDesc("");
+                areaFilter.setRemark("");
+                areaFilter.setUrl("");
+                areaFilter.setImage("");
+                areaFilter.setDate("");
 
                 updateSubAreas(2,i,isMunicipality);
 
@@ -884,6 +893,7 @@ public class ScenseMapActivity extends AppCompatActivity implements View.OnClick
                     areaFilter.setFlag(1);
                     areaFilter.setTitle("");
                     areaFilter.setDesc("");
+                    i = -1;
                 } else {
                     areaFilter.setFlag(2);
                     if (!isMunicipality) {
@@ -943,7 +953,9 @@ public class ScenseMapActivity extends AppCompatActivity implements View.OnClick
         String areaName = (areaFilter.getUrl() != null && !areaFilter.getUrl().equals("")) ? areaFilter.getUrl() : areaFilter.getDesc();
         searchAddress(areaName);
 
-        queryScenses();
+        if (mode == 1) {
+            queryScenses();
+        }
     }
 
     @Override
@@ -979,11 +991,13 @@ public class ScenseMapActivity extends AppCompatActivity implements View.OnClick
                 districtNames.clear();
                 filteredDistricts.clear();
                 districtNames.add("");
-                long code = filteredCities.get(index).getCityId();
-                for (District district: districts) {
-                    if (district.getCityId().longValue() == code){
-                        districtNames.add(district.getDistrictname());
-                        filteredDistricts.add(district);
+                if (index >= 0) {
+                    long code = filteredCities.get(index).getCityId();
+                    for (District district: districts) {
+                        if (district.getCityId().longValue() == code){
+                            districtNames.add(district.getDistrictname());
+                            filteredDistricts.add(district);
+                        }
                     }
                 }
                 districtAdapter.notifyDataSetChanged();
