@@ -152,9 +152,13 @@ public class SiteDetailActivity extends AppCompatActivity implements View.OnClic
             site.setExtra1(extraEdit1.getText().toString());
             site.setExtra2(extraEdit2.getText().toString());
             site.setBuildLicenseNumber(licenseEdit.getText().toString());
-            // Both dates are parsed inside one try. If the start date fails to parse, the end date
-            // is not set either, while the fields above keep their new values.
-            site.setStartDate(DateFormats.dateFormat.parse((String) startDateView.getText()));
+            // The start date is parsed in its own try, so a start date that fails to parse does not
+            // keep the end date from being set.
+            try {
+                site.setStartDate(DateFormats.dateFormat.parse((String) startDateView.getText()));
+            } catch (ParseException e) {
+                e.printStackTrace();
+            }
             site.setEndDate(DateFormats.dateFormat.parse((String) endDateView.getText()));
         } catch (NullPointerException | ParseException e) {
             e.printStackTrace();
