@@ -73,6 +73,8 @@ public class SplashActivity extends AppCompatActivity {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             // 请求应用的全部权限
             requestPermissions(permissions, permissionRequestCode);
+        } else {
+            onRequestPermissionsResult(permissionRequestCode, permissions, new int[0]);
         }
     }
 
@@ -111,7 +113,7 @@ public class SplashActivity extends AppCompatActivity {
                 }
             }
         });
-        thread.run();
+        thread.start();
     }
 
     /**
