@@ -173,6 +173,7 @@ public class UploadMediaFilesActivity extends AppCompatActivity implements View.
                         // Files are deleted only after every item has succeeded. A failure leaves
                         // them on storage.
                         deleteFiles(files);
+                        progressDialog.dismiss();
                         finish();
                     }
                 } else if (response.errorBody() != null) {
