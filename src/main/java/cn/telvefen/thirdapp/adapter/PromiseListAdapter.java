@@ -280,6 +280,8 @@ public class PromiseListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
             if (currentItem.getBarcode() != null) {
                 holder.locationText.setText(currentItem.getBarcode());
+            } else {
+                holder.locationText.setText("");
             }
 
             // An item without a date gets today's date. It is written back so the item keeps it
@@ -294,17 +296,23 @@ public class PromiseListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
             if (currentItem.getVideoUrl() != null) {
                 holder.promiseEdit.setText(currentItem.getVideoUrl());
+            } else {
+                holder.promiseEdit.removeTextChangedListener(holder.textWatcher);
+                holder.promiseEdit.setText("");
+                holder.promiseEdit.addTextChangedListener(holder.textWatcher);
             }
 
             // 获取待上传的图片
             List<MediaFile> mediaFiles = currentItem.getPictures();
             // Files in the database for this item's sku with remark "未上传" are added to its picture
-            // list. The whole query result is added unless the list already contains every one of
-            // them, as judged by MediaFile.equals.
+            // list. Each query result not already in the list, as judged by MediaFile.equals, is
+            // added.
             List<MediaFile> mediaFilesInDB = mediaDao.queryBuilder().where(MediafileDao.Properties.businessGuid.eq(currentItem.getSku()))
                                                        .where(MediafileDao.Properties.remark.eq("未上传")).list();
-            if (!mediaFiles.containsAll(mediaFilesInDB)) {
-                mediaFiles.addAll(mediaFilesInDB);
+            for (MediaFile fileInDB : mediaFilesInDB) {
+                if (!mediaFiles.contains(fileInDB)) {
+                    mediaFiles.add(fileInDB);
+                }
             }
             // 删除已上传的图片
             List<MediaFile> deleteFiles = new ArrayList<>();
@@ -331,7 +339,7 @@ public class PromiseListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                     loadThumbnail(mediaFiles.get(0), holder.photo1View);
                     loadThumbnail(mediaFiles.get(1), holder.photo2View);
                     holder.photo3View.setVisibility(View.GONE);
-                } else if (mediaFiles.size() == 3) {
+                } else if (mediaFiles.size() >= 3) {
                     holder.photo1View.setVisibility(View.VISIBLE);
                     holder.photo2View.setVisibility(View.VISIBLE);
                     holder.photo3View.setVisibility(View.VISIBLE);
