@@ -106,6 +106,8 @@ public class TaskListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 				} else {
 					holder.dateText.setVisibility(View.GONE);
 				}
+			} else {
+				holder.dateText.setVisibility(View.VISIBLE);
 			}
 			if (!showDate) {
 				holder.dateText.setVisibility(View.GONE);
