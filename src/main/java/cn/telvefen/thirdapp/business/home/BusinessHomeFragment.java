@@ -517,15 +517,18 @@ public class BusinessHomeFragment extends android.support.v4.app.Fragment implem
         private void filterTodayTasks() {
             taskList.clear();
             todayTasks.clear();
-            // This expects tasksByDate to hold an entry for currentMonth. A response with no group
-            // for that month leaves get() returning null here.
-            for (Attachment attachment : tasksByDate.get(currentMonth)) {
+            // A response with no group for currentMonth leaves both lists empty.
+            List<Attachment> monthTasks = tasksByDate.get(currentMonth);
+            if (monthTasks == null) {
+                return;
+            }
+            for (Attachment attachment : monthTasks) {
                 for (Attachment child : attachment.getDayTasks()) {
                     taskList.add(child);
                     for (ArchiveInfo ai : child.getSubTasks()) {
                         // An archive counts for today when its date, formatted with dateFormat,
-                        // equals currentDay. That value is set in initData and is not recomputed
-                        // when currentMonth is.
+                        // equals currentDay. That value is set in initData and recomputed with
+                        // currentMonth before each reload.
                         if (DateFormats.dateFormat.format(ai.getTimestampT()).equals(currentDay)) {
                             todayTasks.add(ai);
                         }
@@ -574,8 +577,8 @@ public class BusinessHomeFragment extends android.support.v4.app.Fragment implem
                                         // itself. The adapter was built on that instance, so it
                                         // sees the refilled list without being recreated.
                                         visibleTasks = filterByOwner(todayTasks);
+                                        taskAdapter.notifyDataSetChanged();
                                         if (!visibleTasks.isEmpty()) {
-                                            taskAdapter.notifyDataSetChanged();
                                             // The expand text is set only when there are more
                                             // tasks than the limit. With the limit or fewer,
                                             // lookMore keeps whatever text it had.
@@ -584,6 +587,9 @@ public class BusinessHomeFragment extends android.support.v4.app.Fragment implem
                                             }
                                             noTaskText.setVisibility(View.GONE);
                                         }
+                                    } else {
+                                        visibleTasks.clear();
+                                        taskAdapter.notifyDataSetChanged();
                                     }
                                 }
                             } else if (response.errorBody() != null) {
@@ -618,6 +624,9 @@ public class BusinessHomeFragment extends android.support.v4.app.Fragment implem
         }
 
         void b() {
+            Date now = Calendar.getInstance().getTime();
+            currentMonth = DateFormats.yearMonthFormat.format(now);
+            currentDay = DateFormats.dateFormat.format(now);
             loadTasks(currentMonth, "Middle");
         }
     }
