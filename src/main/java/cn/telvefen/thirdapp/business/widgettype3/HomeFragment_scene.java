@@ -483,7 +483,7 @@ public class HomeFragment_scene extends Fragment implements View.OnClickListener
 
                         @Override
                         public void onResponse(Call<Catalog> call, Response<Catalog> response) { // response body
-                            if (response.body() != null) {
+                            if (response.body() != null && getView() != null) {
 
                                 if (!isFetchingPrevious) {
 
@@ -533,11 +533,14 @@ public class HomeFragment_scene extends Fragment implements View.OnClickListener
 
                                 }
 
+                            } else {
+                                isFetchingPrevious = false;
                             }
                         }
 
                         @Override
                         public void onFailure(Call<Catalog> call, Throwable t) { // if request error
+                            isFetchingPrevious = false;
                         }
                     });
         }
@@ -646,7 +649,7 @@ public class HomeFragment_scene extends Fragment implements View.OnClickListener
             String approval =  inspections.get(0).getGuid();
             app.getApiRetrofit().create(InspectionApi.class).getInspectionInfoByScene(userGuid,approval).enqueue(new Callback<InspectionSceneInfo>() {
                 @Override public void onResponse(Call<InspectionSceneInfo> call, Response<InspectionSceneInfo> response) {
-                    if (null != response.body()) {
+                    if (null != response.body() && getView() != null) {
                         showInspection(response.body());
                         // The deadline panel is bound from the same response, so both panels show
                         // the same inspection.
@@ -667,7 +670,10 @@ public class HomeFragment_scene extends Fragment implements View.OnClickListener
 
     public class ChangeDeadlinePanel{
 
+        private final CharSequence defaultChangeInfo;
+
         ChangeDeadlinePanel(Bundle savedInstanceState, View rootView) {
+            defaultChangeInfo = text_change_info.getText();
         }
 
         void bind(InspectionSceneInfo inspection) {
@@ -703,6 +709,7 @@ public class HomeFragment_scene extends Fragment implements View.OnClickListener
                 // with the overdue text. Anything less than a day before midnight gives 0.
                 int left_day = (int)((date_limit.getTime()-date_now.getTime())/1000/60/60/24);
                     if(left_day>=0) {
+                        text_change_info.setText(defaultChangeInfo);
             text_change_left_day.setText(String.valueOf(left_day));
                     }else{
                         text_change_info.setText("您已逾期");
