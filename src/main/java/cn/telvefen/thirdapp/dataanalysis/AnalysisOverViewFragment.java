@@ -139,11 +139,13 @@ public class AnalysisOverViewFragment extends Fragment {
                 }
                 // Runs on success and failure alike. It only starts the panel loads when
                 // userTimeItems is non-empty.
+                if (scrollView == null) return;
                 showCurrentTime();
             }
 
             @Override
             public void onFailure(Call<ArrayList<Attachment>> call, Throwable t) {
+                if (scrollView == null) return;
                 showCurrentTime();
             }
         });
@@ -151,7 +153,7 @@ public class AnalysisOverViewFragment extends Fragment {
 
     /**
      * Shows the date of userTimeItems[currentIndex] and reloads every panel for that period. With
-     * an empty list the text and panels stay as they were.
+     * an empty list the text stays as it was and the no-data view is shown.
      */
     private void showCurrentTime() {
         showLoading();
@@ -161,6 +163,8 @@ public class AnalysisOverViewFragment extends Fragment {
             String timeString = DateFormats.chineseYearMonthFormat.format(date);
             timeText.setText(timeString);
             refreshAll();
+        } else {
+            showContent(false);
         }
     }
 
@@ -212,10 +216,11 @@ public class AnalysisOverViewFragment extends Fragment {
      * reveals the content view by itself.
      */
     private void loadTaskProgress() {
-        String currentTimeId = currentTimeId();
+        final String currentTimeId = currentTimeId();
         apiClient.create(TaskApi.class).getTaskFrequency(currentTimeId).enqueue(new Callback<Gallery>() {
             @Override
             public void onResponse(Call<Gallery> call, Response<Gallery> response) {
+                if (isStale(currentTimeId)) return;
                 if (response.body() != null) {
                     Gallery gallery = response.body();
                     taskProgressItems.clear();
@@ -228,6 +233,7 @@ public class AnalysisOverViewFragment extends Fragment {
 
             @Override
             public void onFailure(Call<Gallery> call, Throwable t) {
+                if (isStale(currentTimeId)) return;
                 showContent(false);
             }
         });
@@ -326,10 +332,11 @@ public class AnalysisOverViewFragment extends Fragment {
     HashMap<String, Float> problemCounts = new HashMap<>();
 
     private void loadProblemChart() {
-        String currentTimeId = currentTimeId();
+        final String currentTimeId = currentTimeId();
         apiClient.create(ProblemApi.class).getStatisticalResultById(currentTimeId, sceneId).enqueue(new Callback<List<ProblemCount>>() {
             @Override
             public void onResponse(Call<List<ProblemCount>> call, Response<List<ProblemCount>> response) {
+                if (isStale(currentTimeId)) return;
                 problemCounts.clear();
                 if (response.body() != null) {
                     // Names are map keys, so a repeated name keeps only its last count.
@@ -354,6 +361,7 @@ public class AnalysisOverViewFragment extends Fragment {
 
             @Override
             public void onFailure(Call<List<ProblemCount>> call, Throwable t) {
+                if (isStale(currentTimeId)) return;
                 // Clears the chart so it does not keep the previous period's slices.
                 problemCounts.clear();
                 ChartHelper.setPieData(pieChart, problemCounts, "问题统计");
@@ -375,6 +383,11 @@ public class AnalysisOverViewFragment extends Fragment {
      */
     private String currentTimeId() {
         return userTimeItems.get(currentIndex).getTaskId();
+    }
+
+    private boolean isStale(String timeId) {
+        return scrollView == null || currentIndex >= userTimeItems.size()
+                || !timeId.equals(currentTimeId());
     }
 
     /**
@@ -450,10 +463,11 @@ public class AnalysisOverViewFragment extends Fragment {
     }
 
     private void loadOverview() {
-        String currentTimeId = currentTimeId();
+        final String currentTimeId = currentTimeId();
         apiClient.create(TaskApi.class).getTaskRank(currentTimeId, sceneId, null).enqueue(new Callback<Catalog>() {
             @Override
             public void onResponse(Call<Catalog> call, Response<Catalog> response) {
+                if (isStale(currentTimeId)) return;
                 if (response.body() != null) {
                     // overviewData keeps the whole response for the rank screen; only the first
                     // topCount items of each list reach the adapters.
@@ -482,6 +496,7 @@ public class AnalysisOverViewFragment extends Fragment {
 
             @Override
             public void onFailure(Call<Catalog> call, Throwable t) {
+                if (isStale(currentTimeId)) return;
                 showContent(false);
             }
         });
