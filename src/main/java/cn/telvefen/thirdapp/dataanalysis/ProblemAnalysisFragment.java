@@ -350,7 +350,9 @@ public class ProblemAnalysisFragment extends Fragment  implements View.OnClickLi
 
                     @Override
                     public void onFailure(retrofit2.Call<List<ProductItem>> call, Throwable t) {
+                        Toast.makeText(context, "加载失败", Toast.LENGTH_SHORT).show();
                         updateProblemChart(problemRecords);
+                        problemTypeAdapter.notifyDataSetChanged();
                         DialogUtil.closeDialog(loadingDialog);
                     }
                 });
