@@ -412,9 +412,13 @@ public class HomeFragment extends android.support.v4.app.Fragment implements Vie
         private void collectTodayPlans() {
             taskBuckets.clear();
             matchingTasks.clear();
-            // Expects taskGroupsByDate to hold a list under todayDate, the year-month key. The map
+            // Reads the list under todayDate, the year-month key, if there is one. The map
             // is only ever added to, so entries from earlier loads stay in it.
-            for (Attachment group : taskGroupsByDate.get(todayDate)) {
+            List<Attachment> groups = taskGroupsByDate.get(todayDate);
+            if (groups == null) {
+                return;
+            }
+            for (Attachment group : groups) {
                 for (Attachment task : group.getChildren()) {
                     taskBuckets.add(task);
                     for (ArchiveInfo subtask : task.getSubtasks()) {
@@ -476,14 +480,17 @@ public class HomeFragment extends android.support.v4.app.Fragment implements Vie
                                         // instance the TaskAdapter was built with. If it returned
                                         // a new list, the adapter would keep showing the old one.
                                         todayTasks = filterTodayTasks(matchingTasks);
+                                        taskAdapter.notifyDataSetChanged();
                                         if (!todayTasks.isEmpty()) {
-                                            taskAdapter.notifyDataSetChanged();
                                             // Two rows are shown while collapsed. For example, 5
                                             // tasks produce "还有3个任务，点击展开".
                                             if (todayTasks.size() > 2)
                                                 tvLookMore.setText(expanded ? "点击收回" : "还有" + (todayTasks.size() - 2) + "个任务，点击展开");
                                             tvNoTask.setVisibility(View.GONE);
                                         }
+                                    } else {
+                                        todayTasks.clear();
+                                        taskAdapter.notifyDataSetChanged();
                                     }
                                     // Runs whenever any group came back, even with no matching
                                     // tasks. In that case loadExecutingTask finds nothing and
@@ -522,8 +529,11 @@ public class HomeFragment extends android.support.v4.app.Fragment implements Vie
         }
 
         void reloadTasks() {
-            // Reuses the stored todayDate and todayStamp rather than recomputing them. A fragment
-            // kept past the day boundary therefore keeps matching the day it was set up.
+            // todayDate and todayStamp are recomputed, so a fragment kept past the day boundary
+            // matches the new day.
+            Date now = Calendar.getInstance().getTime();
+            todayDate = yearMonthFormat.format(now);
+            todayStamp = dateFormat.format(now);
             loadTaskGroups(todayDate, "Middle");
         }
     }
@@ -731,7 +741,7 @@ public class HomeFragment extends android.support.v4.app.Fragment implements Vie
                                     // With no previous subtask, the panel keeps whatever it showed
                                     // before; only a toast is shown.
                                     if (subtask == null) {
-                                        Toast.makeText(getActivity(), "未查到上次巡查信息。", Toast.LENGTH_SHORT).show();
+                                        Toast.makeText(app, "未查到上次巡查信息。", Toast.LENGTH_SHORT).show();
                                         return;
                                     }
 
@@ -746,9 +756,9 @@ public class HomeFragment extends android.support.v4.app.Fragment implements Vie
                                                                     @Override
                                                                     public void onResponse(Call<List<MediaRecord>> call, Response<List<MediaRecord>> response) {
                                                                         if (response.body() != null) {
-                                                                            // checkItem is not cleared first. With no title
-                                                                            // equal to the order number, it keeps the item from
-                                                                            // an earlier load, or null.
+                                                                            // checkItem is cleared first. With no title
+                                                                            // equal to the order number, it stays null.
+                                                                            checkItem = null;
                                                                             for (MediaRecord item : response.body()) {
                                                                                 if (Objects.equals(item.getTitle(), inspection.getOrderNo())) {
                                                                                     checkItem = item;
@@ -758,6 +768,9 @@ public class HomeFragment extends android.support.v4.app.Fragment implements Vie
 
                                                                             // Runs whether or not a matching evaluation was
                                                                             // found. bindInspection tolerates a null checkItem.
+                                                                            if (checkItem == null) {
+                                                                                showPlaceholder();
+                                                                            }
                                                                             bindInspection();
                                                                         }
                                                                     }
