@@ -391,7 +391,7 @@ public class InspectionFragment extends Fragment implements View.OnClickListener
             @Override
             public void onPageSelected(final int position) {
                         // On success the row is removed locally and the month is fetched again. A
-                        // failed call is ignored.
+                        // failed call shows a toast.
                         subTaskApi.deleteSubTask(subTasks.get(position).getTextA()).enqueue(new Callback<ResponseBody>() {
                             @Override
                             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
@@ -406,7 +406,7 @@ public class InspectionFragment extends Fragment implements View.OnClickListener
 
                             @Override
                             public void onFailure(Call<ResponseBody> call, Throwable t) {
-
+                                showToast("联网失败");
                             }
                         });
                     }
@@ -1003,22 +1003,29 @@ public class InspectionFragment extends Fragment implements View.OnClickListener
 
     /**
      * The target is created or truncated and then filled in blocks of 1024 bytes until read
-     * returns -1. Both streams are closed only when no exception is thrown.
+     * returns -1. Both streams are closed whether or not an exception is thrown.
      */
     public static void copyFile(File sourceFile,File targetFile)
             throws IOException {
         // 新建文件输入流
         FileInputStream input = new FileInputStream(sourceFile);
-        // 新建文件输出流
-        FileOutputStream output = new FileOutputStream(targetFile);
-        // 缓冲数组
-        int  byteRead=0;
-        byte[] b = new byte[1024];
-        while ((byteRead = input.read(b)) != -1) {
-            output.write(b,0,byteRead);
+        FileOutputStream output = null;
+        try {
+            // 新建文件输出流
+            output = new FileOutputStream(targetFile);
+            // 缓冲数组
+            int  byteRead=0;
+            byte[] b = new byte[1024];
+            while ((byteRead = input.read(b)) != -1) {
+                output.write(b,0,byteRead);
+            }
+        } finally {
+            try {
+                input.close();
+            } finally {
+                if (output != null) output.close();
+            }
         }
-        input.close();
-        output.close();
         System.out.println("copy success");
     }
 
@@ -1110,7 +1117,7 @@ public class InspectionFragment extends Fragment implements View.OnClickListener
 
                     @Override
                     public void onSubscribe(Disposable d) {
-
+                        suggestions.add(d);
                     }
 
                     @Override
@@ -1384,14 +1391,17 @@ public class InspectionFragment extends Fragment implements View.OnClickListener
 
                             String location = "";
                             // Only non-"态度" problems take the location's getContext() value, narrowed by
-                            // toByte, and the location text. "态度" records get "无位置".
+                            // toByte, and the location text. "态度" records, and others with no location
+                            // to choose and none typed, get "无位置".
                             if (!problemItemText.equals("态度")) {
-                                inspectionItem.setByteValK(toByte(selectedLocation.getIndex()));
                                 String details = locationEditText.getText().toString();
                                 if (details.length() > 0) {
                                     details = "(" + details + ")";
                                 }
-                                location = selectedLocation.getText() + details;
+                                if (selectedLocation != null) {
+                                    inspectionItem.setByteValK(toByte(selectedLocation.getIndex()));
+                                    location = selectedLocation.getText() + details;
+                                } else location = details.length() > 0 ? details : "无位置";
                             }else location = "无位置";
                             inspectionItem.setTextL(location);
 
@@ -1436,42 +1446,6 @@ public class InspectionFragment extends Fragment implements View.OnClickListener
                                     saveNames.add(saveFileName1);
                                     saveNames.add(saveFileName2);
                                     saveNames.add(saveFileName3);
-                                    // photoFiles holds at most 3 entries, matching the three
-                                    // prepared names, so photo i is copied to saveFiles.get(i).
-                                    for (int i = 0; i < photoFiles.size(); i++) {
-                                        File copyFile = photoFiles.get(i);
-                                        File newFile = saveFiles.get(i);
-                                        MediaFile photoIn = new MediaFile();
-                                        photoIn.setUuid(IdUtil.generateId());
-                                        photoIn.setTitle(inspection.getSessionId());
-                                        photoIn.setDescription(inspectionItem.getTextA());
-                                        photoIn.setLatitude(longitude);
-                                        photoIn.setLongitude(latitude);
-                                        photoIn.setAddress(inspectionItem.getTextF());
-                                        photoIn.setMediaType(Integer.valueOf(1));
-                                        photoIn.setThumbnail("问题");
-                                        photoIn.setStatus(toByte(1));
-                                        photoIn.setDirectory(saveFolder);
-                                        photoIn.setFileName(saveNames.get(i));
-                                        photoIn.setCreatedAt(new Date());
-                                        photoIn.setUploaded(false);
-                                        photoIn.setOwnerName(scense.getTextL() + "/" + scense.getTextN() + "/" +
-                                                DateFormats.dateFormat.format(calendar.getTime()) + "/" +
-                                                scense.getTextA() + "/");
-                                        photoIn.setChecksum("未上传");
-                                        // The media row is written before the copy. On a copy
-                                        // error, only a toast with the index is shown and the loop
-                                        // continues.
-                                        mediaFileDao.insert(photoIn);
-
-                                        try {
-                                            copyFile(copyFile, newFile);
-                                        } catch (IOException e) {
-                                            e.printStackTrace();
-                                            showToast("拷贝出错" + i);
-                                        }
-
-                                    }
                                     if (inspectionItem.getTextG() == null) {
                                         Toast.makeText(application, "问题ID为空", Toast.LENGTH_SHORT).show();
                                         AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
@@ -1487,6 +1461,41 @@ public class InspectionFragment extends Fragment implements View.OnClickListener
                                             if (response.body() != null) {
                                                 System.out.println("problemList:" + response.body().toString());
                                                 showToast("提交成功");
+                                                // photoFiles holds at most 3 entries, matching the three
+                                                // prepared names, so photo i is copied to saveFiles.get(i).
+                                                for (int i = 0; i < photoFiles.size(); i++) {
+                                                    File copyFile = photoFiles.get(i);
+                                                    File newFile = saveFiles.get(i);
+                                                    MediaFile photoIn = new MediaFile();
+                                                    photoIn.setUuid(IdUtil.generateId());
+                                                    photoIn.setTitle(inspection.getSessionId());
+                                                    photoIn.setDescription(inspectionItem.getTextA());
+                                                    photoIn.setLatitude(longitude);
+                                                    photoIn.setLongitude(latitude);
+                                                    photoIn.setAddress(inspectionItem.getTextF());
+                                                    photoIn.setMediaType(Integer.valueOf(1));
+                                                    photoIn.setThumbnail("问题");
+                                                    photoIn.setStatus(toByte(1));
+                                                    photoIn.setDirectory(saveFolder);
+                                                    photoIn.setFileName(saveNames.get(i));
+                                                    photoIn.setCreatedAt(new Date());
+                                                    photoIn.setUploaded(false);
+                                                    photoIn.setOwnerName(scense.getTextL() + "/" + scense.getTextN() + "/" +
+                                                            DateFormats.dateFormat.format(calendar.getTime()) + "/" +
+                                                            scense.getTextA() + "/");
+                                                    photoIn.setChecksum("未上传");
+                                                    // The media row is written after the copy. On a copy
+                                                    // error, only a toast with the index is shown and the loop
+                                                    // continues.
+                                                    try {
+                                                        copyFile(copyFile, newFile);
+                                                        mediaFileDao.insert(photoIn);
+                                                    } catch (IOException e) {
+                                                        e.printStackTrace();
+                                                        showToast("拷贝出错" + i);
+                                                    }
+
+                                                }
                                                 deleteTempPhotos();
                                                 loadProblemMarkers();
                                                 // On success, the counter read by l() goes up by
@@ -2003,7 +2012,7 @@ public class InspectionFragment extends Fragment implements View.OnClickListener
                                             photoVo.setLongitude(latitude);
                                             photoVo.setAddress(getScenseAddress());
                                             photoVo.setMediaType(Integer.valueOf(1));
-                                            photoVo.setThumbnail("2");
+                                            photoVo.setStatus(toByte(2));
                                             photoVo.setThumbnail("技防措施");
                                             photoVo.setDirectory(photoFolder);
                                             photoVo.setFileName(fileName);
@@ -2019,6 +2028,7 @@ public class InspectionFragment extends Fragment implements View.OnClickListener
                                                 mediaFileDao.insert(photoVo);
                                             } catch (IOException e) {
                                                 e.printStackTrace();
+                                                Toast.makeText(application, "复制文件出错", Toast.LENGTH_SHORT).show();
                                             }
                                         }
                                         gitDialog.dismiss();
@@ -3181,13 +3191,18 @@ public class InspectionFragment extends Fragment implements View.OnClickListener
             Cursor cursor = getContext().getContentResolver().query(headImageUri, pojo, null, null, null);
             File copyFile;
             // A MediaStore query is used to read the DATA column as a file path. When the resolver
-            // returns no cursor, the URI's own path is used as the file path instead.
+            // returns no cursor or no path, the URI's own path is used as the file path instead.
             if(cursor != null) {
-                cursor.moveToFirst();
-                int columnIndex = cursor.getColumnIndex(pojo[0]);
-                String path = cursor.getString(columnIndex);
-                copyFile = new File(path);
-                cursor.close();
+                String path = null;
+                try {
+                    if (cursor.moveToFirst()) {
+                        int columnIndex = cursor.getColumnIndex(pojo[0]);
+                        if (columnIndex >= 0) path = cursor.getString(columnIndex);
+                    }
+                } finally {
+                    cursor.close();
+                }
+                copyFile = new File(path != null ? path : headImageUri.getPath());
             } else {
                 String realPath = headImageUri.getPath();
                 copyFile = new File(realPath);
