@@ -303,12 +303,14 @@ public class TaskFragment extends Fragment implements View.OnClickListener, Recy
         dayProgress.setProgressAndTotal(dayProgressValue, dayTotal);
         weekProgress.setProgressAndTotal(weekProgressValue, weekTotal);
         monthProgress.setProgressAndTotal(monthProgressValue, monthTotal);
-        // The adapter is told to refresh and the empty label is hidden only when today has at
+        // The adapter is always told to refresh; the empty label is hidden only when today has at
         // least one task.
+        dayTaskAdapter.notifyDataSetChanged();
         if (todayTasks.size() > 0) {
 
-            dayTaskAdapter.notifyDataSetChanged();
             emptyTask.setVisibility(View.GONE);
+        } else {
+            emptyTask.setVisibility(View.VISIBLE);
         }
     }
 
@@ -493,19 +495,19 @@ public class TaskFragment extends Fragment implements View.OnClickListener, Recy
 
                 if (response.body() != null) {
 
-                    Toast.makeText(TaskFragment.this.getActivity(), "日任务创建成功。", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(app, "日任务创建成功。", Toast.LENGTH_SHORT).show();
                     // The sub task is uploaded only after the day task call returns a non-null
                     // a().
                     uploadSubTask(topTask, subTaskApi, subTask, dayTaskAttachment, current);
                 } else if (response.errorBody() != null) {
 
-                    Toast.makeText(TaskFragment.this.getActivity(), "日任务创建失败。", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(app, "日任务创建失败。", Toast.LENGTH_SHORT).show();
                 }
             }
 
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable t) {
-                Toast.makeText(getActivity(), "日任务创建失败。", Toast.LENGTH_SHORT).show();
+                Toast.makeText(app, "日任务创建失败。", Toast.LENGTH_SHORT).show();
             }
         });
     }
@@ -548,8 +550,13 @@ public class TaskFragment extends Fragment implements View.OnClickListener, Recy
                     ScenseDao.Properties.TypeId.eq((byte) 13)
             };
         }
-        // The first matching scene supplies the sub task's scene id and name.
-        SerialInfo serialInfo = qb.where(condition1, condition2).unique();
+        // The first matching scene supplies the sub task's scene id and name. With none, no sub
+        // task is created.
+        SerialInfo serialInfo = qb.where(condition1, condition2).limit(1).unique();
+        if (serialInfo == null) {
+            Toast.makeText(app, "子任务创建失败。", Toast.LENGTH_SHORT).show();
+            return;
+        }
         subTask.setScenseId(serialInfo.getGuid());
         subTask.setScenseName(serialInfo.getName());
         // Create and start times both take the moment prepareSubTask ran. The end time is 23:59:59
@@ -582,19 +589,19 @@ public class TaskFragment extends Fragment implements View.OnClickListener, Recy
 
                 if (response.body() != null) {
 
-                    Toast.makeText(getActivity(), "子任务创建成功。", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(app, "子任务创建成功。", Toast.LENGTH_SHORT).show();
                     // The execute prompt appears only after a successful upload.
                     promptExecuteSubTask(subTask);
                 } else if (response.errorBody() != null) { // 后端返回失败消息
 
-                    Toast.makeText(getActivity(), "子任务创建失败。", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(app, "子任务创建失败。", Toast.LENGTH_SHORT).show();
                 }
             }
 
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable t) { // 接口调用失败
 
-                Toast.makeText(getActivity(), "接口调用失败。", Toast.LENGTH_SHORT).show();
+                Toast.makeText(app, "接口调用失败。", Toast.LENGTH_SHORT).show();
             }
         });
     }
