@@ -13,6 +13,7 @@ import cn.telvefen.thirdapp.util.image.FilesReadyListener;
 import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -86,8 +87,8 @@ public class ImageCompressTask extends AsyncTask {
             if (bmp != null) {
                 Bitmap scaledBmp = Bitmap.createScaledBitmap(bmp, targetWidth, targetHeight, true);
 
-                try {
-                    scaledBmp.compress(Bitmap.CompressFormat.JPEG, 80, new FileOutputStream(targetFile.getAbsolutePath()));
+                try (FileOutputStream out = new FileOutputStream(targetFile.getAbsolutePath())) {
+                    scaledBmp.compress(Bitmap.CompressFormat.JPEG, 80, out);
 
                     Log.i("compress success", targetFile.getAbsolutePath());
                     // Only files written without an exception are added. The list can be shorter
@@ -96,7 +97,7 @@ public class ImageCompressTask extends AsyncTask {
                     bmp.recycle();
                     scaledBmp.recycle();
 
-                } catch (FileNotFoundException e) {
+                } catch (IOException e) {
                     e.printStackTrace();
                     Log.i("compress failure", targetFile.getAbsolutePath());
                 }
