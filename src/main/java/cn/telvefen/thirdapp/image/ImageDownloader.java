@@ -92,21 +92,25 @@ public class ImageDownloader {
             file.getParentFile().mkdirs();
 
             FileOutputStream fos = new FileOutputStream(file);
+            try {
+                BufferedInputStream bufferReader = new BufferedInputStream(is);
+                byte[] data = new byte[1024];
+                int readLength;
+                while ((readLength = bufferReader.read(data)) != -1) {
+                    fos.write(data, 0, readLength);
+                }
 
-            BufferedInputStream bufferReader = new BufferedInputStream(is);
-            byte[] data = new byte[1024];
-            int readLength;
-            while ((readLength = bufferReader.read(data)) != -1) {
-                fos.write(data, 0, readLength);
+                fos.flush();
+                bufferReader.close();
+            } finally {
+                fos.close();
             }
-
-            fos.flush();
-            fos.close();
-            bufferReader.close();
             is.close();
             return file;
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            response.close();
         }
 
         return null;
