@@ -92,7 +92,7 @@ public class InspectionInfoFragment extends Fragment implements Serializable {
                     @Override
                     public void onResponse(Call<List<ProductItem>> call, Response<List<ProductItem>> response) {
                         List<ProductItem> body = response.body();
-                        if (body != null) {
+                        if (body != null && text_total != null) {
                             distributeProblems(body);
                             adapter.notifyDataSetChanged();
                             updateCounts();
