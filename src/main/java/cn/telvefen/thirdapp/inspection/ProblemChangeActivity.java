@@ -77,8 +77,8 @@ public class ProblemChangeActivity extends AppCompatActivity {
 
 
     /**
-     * These two lists are only cleared and refilled, never reassigned. The instances passed to
-     * ProblemChangeFragment.newInstance therefore stay the ones being updated.
+     * These two lists are cleared and refilled. They are reassigned only to the lists of
+     * fragments restored after the activity is recreated, so the shown lists are the ones updated.
      */
     public ProblemChangeActivity() {
         unchangedProblems = new ArrayList<>();
@@ -270,6 +270,20 @@ public class ProblemChangeActivity extends AppCompatActivity {
         }
 
         @Override
+        public Object instantiateItem(ViewGroup container, int position) {
+            Fragment fragment = (Fragment) super.instantiateItem(container, position);
+            if (fragment != fragments.get(position)) {
+                // A fragment the manager restored shows the list from its own arguments, so that
+                // list is the one refilled from now on.
+                ArrayList<ProductItem> shown = (ArrayList<ProductItem>) fragment.getArguments().getSerializable("problems");
+                if (position == 0) unchangedProblems = shown;
+                else changedProblems = shown;
+                fragments.set(position, fragment);
+            }
+            return fragment;
+        }
+
+        @Override
         public int getCount() {
             // Page count follows the two tab titles, which match the two fragments.
             return tabTitles.size();
@@ -302,6 +316,7 @@ public class ProblemChangeActivity extends AppCompatActivity {
                 @Override
                 public void onDismiss() {
                     setBackgroundAlpha(1.0f);
+                    adapter.notifyDataSetChanged();
                 }
             });
             View view = LayoutInflater.from(ProblemChangeActivity.this).inflate(R.layout.popup_problem_selector, null, false);
