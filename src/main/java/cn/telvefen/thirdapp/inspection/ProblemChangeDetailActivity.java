@@ -448,13 +448,17 @@ public class ProblemChangeDetailActivity extends AppCompatActivity {
             String[] columns = new String[]{MediaStore.Images.Media.DATA};
             Cursor cursor = getContentResolver().query(contentUri, columns, null, null, null);
             if (cursor != null) {
-                cursor.moveToFirst();
-                String diskPath = cursor.getString(cursor.getColumnIndex(columns[0]));
-                originalFile = new File(diskPath);
+                String diskPath = null;
+                if (cursor.moveToFirst())
+                    diskPath = cursor.getString(cursor.getColumnIndex(columns[0]));
+                originalFile = new File(diskPath != null ? diskPath : contentUri.getPath());
                 cursor.close();
             } else {
                 String diskPath = contentUri.getPath();
                 originalFile = new File(diskPath);
+            }
+            if (originalPhotos.isEmpty()) {
+                return;
             }
             // The picked image is copied into the change folder, so the record refers to the copy.
             File destFile = createChangePhotoFile();
@@ -472,6 +476,7 @@ public class ProblemChangeDetailActivity extends AppCompatActivity {
                 bindChangePhotos(changedPhotos, changePhotoViews);
             } catch (IOException e) {
                 e.printStackTrace();
+                Toast.makeText(app, "图片添加失败", Toast.LENGTH_SHORT).show();
             }
             return;
         } else if (requestCode == 18) {
@@ -639,7 +644,20 @@ public class ProblemChangeDetailActivity extends AppCompatActivity {
     }
 
     @Override
+    protected void onResume() {
+        super.onResume();
+        tmv_main.onResume();
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        tmv_main.onPause();
+    }
+
+    @Override
     protected void onDestroy() {
+        tmv_main.onDestroy();
         super.onDestroy();
         // unbind throws when called twice, so it runs once here. It clears the view fields and
         // click listeners.
