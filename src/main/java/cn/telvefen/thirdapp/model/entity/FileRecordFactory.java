@@ -31,7 +31,8 @@ public class FileRecordFactory extends MediaFile {
         record.setThumbnail("问题");
         record.setStatus(DateUtils.toByte(1));
         // file must lie under external storage: its folder is kept relative to that root, with "/" appended.
-        record.setDirectory(file.getParent().substring(Environment.getExternalStorageDirectory().getPath().length() + 1) + "/");
+        String parent = file.getParent();
+        record.setDirectory(parent.substring(Math.min(Environment.getExternalStorageDirectory().getPath().length() + 1, parent.length())) + "/");
         record.setFileName(file.getName());
         record.setCreatedAt(new Date());
         record.setUploaded(isLocal);
