@@ -19,10 +19,10 @@ public class Gallery implements Serializable {
     }
 
     /**
-     * GalleryItem is a non-static inner class and does not implement Serializable. Java
-     * serialization of a Gallery therefore succeeds only while items is empty.
+     * GalleryItem is a non-static inner class and implements Serializable, so a Gallery
+     * and its items are serialized together.
      */
-    public class GalleryItem {
+    public class GalleryItem implements Serializable {
 
         private String title; // 标题
         private String link; // 链接地址
