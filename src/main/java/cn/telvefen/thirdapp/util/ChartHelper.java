@@ -195,6 +195,7 @@ public class ChartHelper {
                 }
             }
             ((com.github.mikephil.charting.data.BarData) chart.getData()).notifyDataChanged();
+            chart.groupBars(0f, groupSpace, minOffset);
             chart.notifyDataSetChanged();
             return;
         }
