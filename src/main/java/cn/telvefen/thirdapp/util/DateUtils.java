@@ -19,8 +19,8 @@ public class DateUtils {
      */
     public static Calendar shiftToWorkday(Calendar calendar, boolean forward) {
         int dayOfWeek = calendar.get(Calendar.DAY_OF_WEEK);
-        if (dayOfWeek <= 0 || dayOfWeek >= 6) {
-            calendar.add(Calendar.DAY_OF_YEAR, dayOfWeek == 0 ? (forward ? 1 : -2) : (forward ? 2 : -1));
+        if (dayOfWeek == Calendar.SUNDAY || dayOfWeek == Calendar.SATURDAY) {
+            calendar.add(Calendar.DAY_OF_YEAR, dayOfWeek == Calendar.SUNDAY ? (forward ? 1 : -2) : (forward ? 2 : -1));
         }
         return calendar;
     }
@@ -287,7 +287,7 @@ public class DateUtils {
     public static boolean isValidMobile(String mobile) {
         // Three-digit prefix plus exactly eight digits, 11 digits in all. Pattern.matches must
         // match the whole string, so surrounding spaces fail.
-        final String REGEX = "^(13[0-9]|14[579]|15[0-3,5-9]|16[6]|17[0135678]|18[0-9]|19[89])\\d{8}$";
+        final String REGEX = "^(13[0-9]|14[579]|15[0-35-9]|16[6]|17[0135678]|18[0-9]|19[89])\\d{8}$";
         return Pattern.matches(REGEX, mobile);
     }
 
@@ -302,8 +302,9 @@ public class DateUtils {
         // Clears hour, minute and second. Milliseconds keep their value from getInstance.
         calendar.set(year, month, day, 0, 0, 0);
 
-        // 2 is Calendar.MONDAY. Which Monday is picked follows the default locale's first day of
-        // week.
+        // 2 is Calendar.MONDAY. The week is taken to start on Monday whatever the default locale
+        // says.
+        calendar.setFirstDayOfWeek(Calendar.MONDAY);
         calendar.set(Calendar.DAY_OF_WEEK, 2);
         return calendar.getTime();
     }
@@ -373,10 +374,10 @@ public class DateUtils {
 
     public static Date getPreviousMonthEnd() {
         Calendar calendar = Calendar.getInstance();
-        calendar.setTime(getMonthEnd());
-        // add(MONTH) keeps the day of month and clamps it when the earlier month is shorter, e.g.
-        // the 31st of May becomes the 30th of April.
-        calendar.add(Calendar.MONTH, -1);
+        calendar.setTime(getMonthStart());
+        // One second before the current month's start is the previous month's last day at
+        // 23:59:59.
+        calendar.add(Calendar.SECOND, -1);
         return calendar.getTime();
     }
 
