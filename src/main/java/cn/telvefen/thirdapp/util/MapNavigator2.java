@@ -77,6 +77,7 @@ public class MapNavigator2 {
             packageManager = context.getPackageManager();
         //获取所有已安装程序的包信息
         List<PackageInfo> packageInfos = packageManager.getInstalledPackages(0);
+        installedPackageNames.clear();
         if (packageInfos != null) {
             for (int i = 0; i < packageInfos.size(); i++) {
                 String pName = packageInfos.get(i).packageName;
