@@ -25,15 +25,20 @@ public class FileUtil {
      */
     public static void copyFile(File source, File target) throws IOException {
         FileInputStream fis = new FileInputStream(source); //将传递进来的文件赋值给一个输入流对象
-        FileOutputStream fos = new FileOutputStream(target); //拿到输出流对象，将数据内容输出到新的文件
-
-        byte[] buf = new byte[1024]; //设置一个缓冲区大小
-        int len;
-        while((len = fis.read(buf)) != -1){ //按缓冲区大小读取源文件，读到结尾返回 -1 ，跳出循环
-            fos.write(buf, 0, len); //写入到新的文件
+        try {
+            FileOutputStream fos = new FileOutputStream(target); //拿到输出流对象，将数据内容输出到新的文件
+            try {
+                byte[] buf = new byte[1024]; //设置一个缓冲区大小
+                int len;
+                while((len = fis.read(buf)) != -1){ //按缓冲区大小读取源文件，读到结尾返回 -1 ，跳出循环
+                    fos.write(buf, 0, len); //写入到新的文件
+                }
+            } finally {
+                fos.close(); //释放输出流
+            }
+        } finally {
+            fis.close(); //释放输入流
         }
-        fis.close(); //释放输入流
-        fos.close(); //释放输出流
         System.out.println("copy success");
     }
 
