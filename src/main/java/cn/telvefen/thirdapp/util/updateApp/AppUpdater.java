@@ -81,7 +81,7 @@ public class AppUpdater {
                             }
                         });
                         builder.setNegativeButton(R.string.cancel, null);
-                        builder.show();
+                        if (!activity.isFinishing()) builder.show();
                     }
                     else if(showLatestToast){
                         Toast.makeText(app, "已是最新版本", Toast.LENGTH_SHORT).show();
@@ -117,6 +117,7 @@ public class AppUpdater {
             downloadId = downloadManager.enqueue(request);
         } catch (Exception e) {
             e.printStackTrace();
+            Toast.makeText(app, "下载失败", Toast.LENGTH_SHORT).show();
         }
     }
 
