@@ -43,7 +43,7 @@ public class DownLoadCompleteReceiver extends BroadcastReceiver {
             try {
                 // Older path makes the file world-readable so the installer can open it through a
                 // file URI.
-                Runtime.getRuntime().exec("chmod 777 " + apkFile.getCanonicalPath());
+                Runtime.getRuntime().exec("chmod 644 " + apkFile.getCanonicalPath());
             } catch (IOException e) {
                 e.printStackTrace();
             }
