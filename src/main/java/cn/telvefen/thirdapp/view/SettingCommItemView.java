@@ -5,6 +5,7 @@ import android.content.res.TypedArray;
 import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
+import android.util.TypedValue;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -44,12 +45,14 @@ public class SettingCommItemView extends RelativeLayout {
 		// The indices are positions in R.styleable.SettingCommItemView. Reordering that array
 		// changes which attribute each read gets.
 		String leftTextStr = typedArray.getString(2);
-		float leftTextSize = typedArray.getDimension(4, 18);
+		float leftTextSize = typedArray.getDimension(4, TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 18,
+				context.getResources().getDisplayMetrics()));
 		int leftTextColor = typedArray.getColor(3, Color.BLACK);
 		Drawable leftDrawable = typedArray.getDrawable(0);
 		boolean isDividerVisible = typedArray.getBoolean(1, false);
+		typedArray.recycle();
 		leftText.setText(leftTextStr);
-		leftText.setTextSize(leftTextSize);
+		leftText.setTextSize(TypedValue.COMPLEX_UNIT_PX, leftTextSize);
 		leftText.setTextColor(leftTextColor);
 		// From XML, a hidden divider is GONE. setDividerVisibility uses INVISIBLE instead, which
 		// keeps its space.
