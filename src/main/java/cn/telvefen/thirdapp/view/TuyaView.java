@@ -17,11 +17,11 @@ import java.util.List;
 
 public class TuyaView extends View {
     /**
-     * These lists are static, so all instances share them. Each constructor replaces them through
+     * These lists belong to each instance. Each constructor creates them through
      * initBitmap.
      */
-    private static List<Stroke> strokes;
-    private static List<Stroke> undoneStrokes;
+    private List<Stroke> strokes;
+    private List<Stroke> undoneStrokes;
     public static int paintColor = 0xff000000;
     public static int strokeWidth = 10;
 
