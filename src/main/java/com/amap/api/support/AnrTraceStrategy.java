@@ -176,7 +176,9 @@ public final class AnrTraceStrategy extends DiagnosticStrategy {
         StringBuilder sb = new StringBuilder();
         try {
             for (int i = this.nextIndex; i < 10 && i <= 9; i++) {
-                sb.append(this.recentLines[i]);
+                if (this.recentLines[i] != null) {
+                    sb.append(this.recentLines[i]);
+                }
             }
             for (int i = 0; i < this.nextIndex; i++) {
                 sb.append(this.recentLines[i]);
