@@ -1483,6 +1483,7 @@ public class MOVMapActivity extends AppCompatActivity implements View.OnClickLis
                     PolylineBuilder builder = new PolylineBuilder(districtItem, uiHandler);
                     ExecutorService executorService = Executors.newSingleThreadExecutor();
                     executorService.execute(builder);
+                    executorService.shutdown();
                 }
             } else {
                 Log.e("MOVMapActivity", "onDistrictSearched()item = null");
