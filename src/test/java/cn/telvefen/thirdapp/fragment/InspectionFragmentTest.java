@@ -39,6 +39,7 @@ import cn.telvefen.thirdapp.model.MediaFile;
 import cn.telvefen.thirdapp.model.User;
 import cn.telvefen.thirdapp.model.UserProfile;
 import cn.telvefen.thirdapp.model.entity.ProductItem;
+import com.galtator.greendao.gen.DomainitemDao;
 import com.galtator.greendao.gen.MediafileDao;
 import com.galtator.greendao.gen.SiteDao;
 
@@ -339,6 +340,31 @@ public class InspectionFragmentTest {
         assertEquals(1, photos.size());
         assertEquals("未上传", photos.get(0).getChecksum());
         assertTrue(new File(Environment.getExternalStorageDirectory(), photos.get(0).getDirectory() + photos.get(0).getFileName()).exists());
+    }
+
+    /** With no site locations in the local catalog, a problem is still sent, with the location "无位置". */
+    @Test
+    public void takeEvidenceWithoutSiteLocationsSendsTheProblemWithNoLocation() throws IOException {
+        app.getDatabase().getDomainitemDao().queryBuilder().where(DomainitemDao.Properties.catelogName.eq("工地位置结果集"))
+                .buildDelete().executeDeleteWithoutDetachingEntities();
+        start("u-insp-1", 1);
+        open("朱泾镇安置房二期工地巡查");
+        view(R.id.ln_patrol_take_evidence).performClick();
+        Dialog evidence = dialog();
+        Spinner advice = evidence.findViewById(R.id.sp_take_evidence_select_suggestion);
+        ServerRule.await(() -> {
+            layout(evidence.getWindow().getDecorView());
+            return advice.getSelectedItem() != null;
+        });
+        pickPhoto((ImageView) evidence.findViewById(R.id.iv_take_evidence_add_photo1));
+        touch(evidence.findViewById(R.id.fab_take_evidence_ok));
+        ServerRule.await(() -> "提交成功".equals(ShadowToast.getTextOfLatestToast()));
+
+        JsonObject problem = null;
+        for (JsonObject p : server.server().records("problemlist"))
+            if ("in-3".equals(p.get("brand").getAsString()) && !"p-5".equals(p.get("sku").getAsString())) problem = p;
+        assertNotNull(problem);
+        assertEquals("无位置", problem.get("barcode").getAsString());
     }
 
     @Test

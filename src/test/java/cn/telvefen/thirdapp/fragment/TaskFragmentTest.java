@@ -10,7 +10,9 @@ import android.widget.TextView;
 import cn.telvefen.thirdapp.R;
 import cn.telvefen.thirdapp.ServerRule;
 import cn.telvefen.thirdapp.activity.TaskScreens;
+import cn.telvefen.thirdapp.common.CommonApplication;
 import cn.telvefen.thirdapp.model.ArchiveInfo;
+import cn.telvefen.thirdapp.model.SerialInfo;
 
 import com.google.gson.JsonObject;
 
@@ -79,5 +81,29 @@ public class TaskFragmentTest {
         ((android.support.v7.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         ServerRule.await(() -> "正在执行".equals(patrol.get("textCapE").getAsString()) && TaskScreens.serverRecord(server,
                 "inspection", "userId", patrol.get("textA").getAsString()).has("birthday"));
+    }
+
+    /** With two unfixed scenes in the district, the patrol is still created, on the first of them. */
+    @Test
+    public void anUnfixedScenePatrolIsCreatedWhenTheDistrictHasTwoUnfixedScenes() {
+        CommonApplication app = TaskScreens.syncAndLogin(server, "inspector");
+        SerialInfo second = TaskScreens.record(server, "scense", "textA", "sc-free-1", SerialInfo.class);
+        second.setTextA("sc-free-2");
+        second.setTownCode("310116102");
+        app.getDatabase().getScenseDao().insert(second);
+        int subTasks = server.server().records("subtask").size();
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new TaskFragment()).commitNow();
+        RecyclerView today = host.findViewById(R.id.rv_container);
+        ServerRule.await(() -> today.getAdapter().getItemCount() == 2);
+
+        host.findViewById(R.id.rl_add_task).performClick();
+        AlertDialog kinds = latestDialog();
+        shadowOf(kinds).clickOnItem(2);
+        confirm(kinds);
+        confirm(latestDialog());
+        confirm(latestDialog());
+        ServerRule.await(() -> server.server().records("subtask").size() == subTasks + 1);
+        assertEquals("sc-free-1", TaskScreens.added(server, "subtask", subTasks).get(0).get("textQ").getAsString());
     }
 }
