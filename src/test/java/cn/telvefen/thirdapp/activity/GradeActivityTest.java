@@ -126,4 +126,15 @@ public class GradeActivityTest {
                 && "8".equals(record(server.server(), "evaluation", "id", "ev-1").get("city").getAsString()));
         assertEquals(evaluations, server.server().records("evaluation").size());
     }
+
+    /** The refresh button totals the saved item scores under each category: 30 less the saved 8 and 15. */
+    @Test
+    public void refreshShowsTheSavedTotal() {
+        GradeActivity activity = grade("st-1", "in-1", "sc-site-1");
+        View refresh = activity.findViewById(R.id.fab_refresh);
+        ServerRule.await(() -> shadowOf(refresh).getOnClickListener() != null);
+        refresh.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("7", ((TextView) activity.findViewById(R.id.text_total_point)).getText().toString());
+    }
 }

@@ -81,4 +81,23 @@ public class NewMonthTaskActivityTest {
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
         assertEquals("t-m0", ((ArchiveRecord) shadowOf(activity).getResultIntent().getSerializableExtra("topClassTask")).getId());
     }
+
+    /** An executor the edited task already has stays chosen when tapped in the executor list. */
+    @Test
+    public void anExistingExecutorCannotBeUnchecked() {
+        ArchiveRecord topTask = TaskScreens.record(server, "task", "id", "t-m0", ArchiveRecord.class);
+        NewMonthTaskActivity activity = Robolectric.buildActivity(NewMonthTaskActivity.class,
+                new Intent().putExtra("topClassTask", topTask)).setup().get();
+        activity.findViewById(R.id.ll_task_executors).performClick();
+        ServerRule.await(() -> latestDialog() != null && latestDialog().isShowing());
+        AlertDialog executors = latestDialog();
+        assertEquals("张巡查", executors.getListView().getItemAtPosition(0).toString());
+        shadowOf(executors).clickOnItem(0);
+        confirm(executors);
+        activity.findViewById(R.id.tv_save).performClick();
+        confirm(latestDialog());
+        ServerRule.await(activity::isFinishing);
+
+        assertEquals("u-insp-1#u-insp-2", TaskScreens.serverRecord(server, "task", "id", "t-m0").get("source").getAsString());
+    }
 }
