@@ -21,6 +21,7 @@ import cn.telvefen.thirdapp.model.City;
 import cn.telvefen.thirdapp.model.District;
 import cn.telvefen.thirdapp.model.Province;
 import cn.telvefen.thirdapp.model.SerialInfo;
+import cn.telvefen.thirdapp.model.Town;
 
 import com.amap.api.maps.AMap;
 import com.amap.api.maps.model.CameraPosition;
@@ -175,6 +176,20 @@ public class ScenesAndMapsTest {
         assertEquals(1, list.getAdapter().getItemCount());
     }
 
+    /** In today's-task mode a district change moves the map but keeps listing the task's scene. */
+    @Test
+    public void sceneMapKeepsTodaysTaskAfterADistrictChange() {
+        Intent intent = new Intent().putExtra("todayTaskList", new ArrayList<>(Arrays.asList(subTask("st-4"))));
+        ScenseMapActivity map = start(ScenseMapActivity.class, intent);
+        map.findViewById(R.id.iBtn1).performClick();
+        Spinner districts = map.findViewById(R.id.spinner_district);
+        assertEquals("松江区", districts.getItemAtPosition(2));
+        districts.setSelection(2);
+        ServerRule.await(() -> true);
+        map.onItemClick(null, 0);
+        assertEquals("枫泾混凝土搅拌站", text(map, R.id.tv_scenseName));
+    }
+
     @Test
     public void taskDetailShowsTheSubTaskWithItsSceneName() {
         TaskDetailActivity detail = start(TaskDetailActivity.class, new Intent().putExtra("subtask", subTask("st-4")));
@@ -239,6 +254,16 @@ public class ScenesAndMapsTest {
         confirm();
         ServerRule.await(() -> "上海建工二建集团".equals(record("site", "textA", "site-sc-site-1").get("textS").getAsString()));
         assertEquals(sites, server.server().records("site").size());
+    }
+
+    /** An edited scene's town spinner shows the scene's own town once the region spinners have settled. */
+    @Test
+    public void editedSceneKeepsItsTownSelected() {
+        SerialInfo site = app.getDatabase().getScenseDao().load("sc-site-1");
+        ScenseDetailActivity form = start(ScenseDetailActivity.class, new Intent().putExtra("updateScense", site));
+        shadowOf(Looper.getMainLooper()).idle();
+        Town town = (Town) ((Spinner) form.findViewById(R.id.SP_scense_town)).getSelectedItem();
+        assertEquals("朱泾镇", town.getTownname());
     }
 
     @Test
