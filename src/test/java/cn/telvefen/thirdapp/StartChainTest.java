@@ -2,6 +2,7 @@ package cn.telvefen.thirdapp;
 
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.Bundle;
 import android.os.Looper;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
@@ -28,6 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -104,6 +106,31 @@ public class StartChainTest {
         ArchiveInfo chosen = (ArchiveInfo) shadowOf(map).getResultIntent().getSerializableExtra("subtask");
         shadowOf(main).receiveResult(open, shadowOf(map).getResultCode(), shadowOf(map).getResultIntent());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        TextView name = main.findViewById(R.id.tv_subtask_name_bar);
+        ServerRule.await(() -> chosen.getTextD().equals(name.getText().toString()));
+    }
+
+    /** The scene map's choice still opens the inspection tab when the user left the app before it did. */
+    @Test
+    public void theSceneMapsChoiceSurvivesLeavingTheAppBeforeTheTabOpens() {
+        Intent mainIntent = shadowOf(AppStarter.login(AppStarter.splash(), 0, "inspector", "123456")).getNextStartedActivity();
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class, mainIntent).setup();
+        MainActivity main = controller.get();
+        main.findViewById(R.id.ll_task).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView today = main.findViewById(R.id.rv_container);
+        ServerRule.await(() -> today.getAdapter().getItemCount() == 2);
+        main.findViewById(R.id.rl_scense_map).performClick();
+        Intent open = shadowOf(main).getNextStartedActivity();
+        ScenseMapActivity map = Robolectric.buildActivity(ScenseMapActivity.class, open).setup().get();
+        map.findViewById(R.id.iBtn1).performClick();
+        map.onItemClick(null, 0);
+        map.findViewById(R.id.iBtn_inspection).performClick();
+        ArchiveInfo chosen = (ArchiveInfo) shadowOf(map).getResultIntent().getSerializableExtra("subtask");
+        shadowOf(main).receiveResult(open, shadowOf(map).getResultCode(), shadowOf(map).getResultIntent());
+        controller.pause().stop().saveInstanceState(new Bundle());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        controller.restart().resume();
         TextView name = main.findViewById(R.id.tv_subtask_name_bar);
         ServerRule.await(() -> chosen.getTextD().equals(name.getText().toString()));
     }

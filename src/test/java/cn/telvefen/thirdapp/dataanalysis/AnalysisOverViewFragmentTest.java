@@ -1,6 +1,7 @@
 package cn.telvefen.thirdapp.dataanalysis;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -20,18 +21,24 @@ import cn.telvefen.thirdapp.model.entity.ProblemCount;
 import com.github.mikephil.charting.charts.PieChart;
 import com.github.mikephil.charting.data.PieDataSet;
 
+import okhttp3.Dispatcher;
+import okhttp3.OkHttpClient;
+
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.text.SimpleDateFormat;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
 import static cn.telvefen.thirdapp.dataanalysis.BusinessTestData.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
@@ -78,5 +85,18 @@ public class AnalysisOverViewFragmentTest {
         assertEquals(rank.getEntries().size(), all.getAdapter().getItemCount());
         assertEquals(rank.getEntries().get(0).getLabel(), text(all, 0, R.id.text_name));
         assertEquals(rank.getName(), ((TextView) ranks.findViewById(R.id.text_topTask)).getText().toString());
+    }
+
+    /** A user without any task period gets the no-data view, and the loading dialog goes away. */
+    @Test
+    public void aUserWithoutPeriodsSeesNoDataInsteadOfAStuckSpinner() {
+        CommonApplication app = BusinessTestData.login(server, "u-admin");
+        AppCompatActivity activity = BusinessTestData.host(new AnalysisOverViewFragment());
+        Dispatcher calls = ((OkHttpClient) app.getApiRetrofit().callFactory()).dispatcher();
+        ServerRule.await(() -> calls.runningCallsCount() + calls.queuedCallsCount() == 0);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.no_data).getVisibility());
     }
 }
