@@ -16,6 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import static cn.telvefen.thirdapp.inspection.InspectionInfoFragmentTest.text;
 import static org.junit.Assert.assertEquals;
@@ -65,5 +66,27 @@ public class ProblemChangeActivityTest {
         assertEquals(ProblemChangeDetailActivity.class.getName(), open.getComponent().getClassName());
         assertEquals("p-2", ((ProductItem) open.getSerializableExtra("problems")).getSku());
         assertEquals("unchanged", open.getStringExtra("problemType"));
+    }
+
+    /** After a rotation the category filter still updates the lists the restored tabs show. */
+    @Test
+    public void filteringAfterRotationUpdatesTheShownList() throws Exception {
+        SceneUser.signIn(server);
+        ActivityController<ProblemChangeActivity> controller = Robolectric.buildActivity(ProblemChangeActivity.class, SceneUser.openCategory(1)).setup();
+        controller.recreate();
+        ProblemChangeActivity screen = controller.get();
+        assertEquals("道路未冲洗", text(list(screen, 0).getChildAt(0), R.id.tv_problem_name));
+
+        screen.findViewById(R.id.img_right).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        View popup = shadowOf(screen.getApplication()).getLatestPopupWindow().getContentView();
+        RecyclerView types = popup.findViewById(R.id.rv_problem_type_2);
+        types.measure(0, 0);
+        types.layout(0, 0, 1080, 600);
+        types.getChildAt(2).findViewById(R.id.text_problem_type).performClick();
+        popup.findViewById(R.id.text_complete).performClick();
+        assertEquals(1, list(screen, 0).getChildCount());
+        assertEquals("车辆带泥上路", text(list(screen, 0).getChildAt(0), R.id.tv_problem_name));
+        assertEquals(0, list(screen, 1).getChildCount());
     }
 }

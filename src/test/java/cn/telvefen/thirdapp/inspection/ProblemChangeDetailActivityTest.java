@@ -100,4 +100,26 @@ public class ProblemChangeDetailActivityTest {
         assertEquals("按时整改", text(changed, R.id.text_promise));
         assertEquals("p-2", ((ProductItem) result.getSerializableExtra("problems")).getSku());
     }
+
+    /** An album photo for a problem without original photos is not added and does not crash the screen. */
+    @Test
+    public void anAlbumPhotoForAProblemWithoutPhotosIsNotAdded() throws Exception {
+        for (JsonObject m : server.server().records("mediafile"))
+            if (m.get("description").getAsString().equals("p-2")) m.addProperty("description", "none");
+        CommonApplication app = SceneUser.signIn(server);
+        ProblemChangeActivity changes = Robolectric.buildActivity(ProblemChangeActivity.class, SceneUser.openCategory(2)).setup().get();
+        list(changes, 0).getChildAt(0).findViewById(R.id.cl_content).performClick();
+        ProblemChangeDetailActivity detail = Robolectric.buildActivity(ProblemChangeDetailActivity.class, shadowOf(changes).getNextStartedActivity()).setup().get();
+        assertTrue(((ProductItem) detail.getIntent().getSerializableExtra("problems")).getPictures().isEmpty());
+        long records = app.getDatabase().getMediafileDao().count();
+
+        detail.findViewById(R.id.iv_problem_change_photo1).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 1, 1);
+        Intent pick = shadowOf(detail).getNextStartedActivity();
+        File picked = File.createTempFile("album", ".jpg");
+        ImageIO.write(new BufferedImage(64, 48, BufferedImage.TYPE_INT_RGB), "jpg", picked);
+        shadowOf(detail).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picked)));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(records, app.getDatabase().getMediafileDao().count());
+    }
 }
