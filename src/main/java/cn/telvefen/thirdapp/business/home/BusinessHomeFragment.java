@@ -112,7 +112,7 @@ public class BusinessHomeFragment extends android.support.v4.app.Fragment implem
 
     /**
      * Works out the current month and day strings used to filter tasks. currentMonth is computed
-     * again in TodayTaskPanel.a().
+     * again in TodayTaskPanel.setupTaskList().
      */
     private void initData() {
         app = (CommonApplication) getActivity().getApplication();
@@ -245,7 +245,7 @@ public class BusinessHomeFragment extends android.support.v4.app.Fragment implem
     }
 
     /**
-     * standardsPanel must exist before changePanel.f() runs, because its responses write into it.
+     * standardsPanel must exist before changePanel.loadChangeStats() runs, because its responses write into it.
      * ProblemPanel's constructor creates changeSeries, which ChangePanel's chart methods read.
      */
     private void initPanels(Bundle savedInstanceState) {
@@ -255,9 +255,9 @@ public class BusinessHomeFragment extends android.support.v4.app.Fragment implem
         standardsPanel = new StandardsPanel(savedInstanceState, homePageView);
         cardPanel = new CardClickBlocker(savedInstanceState, homePageView);
 
-        taskPanel.a();
-        problemPanel.f();
-        changePanel.f();
+        taskPanel.setupTaskList();
+        problemPanel.loadStats();
+        changePanel.loadChangeStats();
     }
 
     @Override
@@ -537,7 +537,7 @@ public class BusinessHomeFragment extends android.support.v4.app.Fragment implem
             }
         }
 
-        void a() {
+        void setupTaskList() {
             calendar = Calendar.getInstance();
             currentMonth = DateFormats.yearMonthFormat.format(calendar.getTime());
             loadTasks(currentMonth, "Middle");
@@ -623,7 +623,7 @@ public class BusinessHomeFragment extends android.support.v4.app.Fragment implem
                     });
         }
 
-        void b() {
+        void reloadTasks() {
             Date now = Calendar.getInstance().getTime();
             currentMonth = DateFormats.yearMonthFormat.format(now);
             currentDay = DateFormats.dateFormat.format(now);
@@ -651,7 +651,7 @@ public class BusinessHomeFragment extends android.support.v4.app.Fragment implem
             ChartHelper.styleHorizontalBar(changeChart, 'a');
         }
 
-        private void f() {
+        private void loadChangeStats() {
             FormData query = buildChangeQuery();
             api.create(ProblemApi.class).getChargeResult(query).enqueue(new retrofit2.Callback<FormContainer>() {
                 @Override
@@ -666,7 +666,7 @@ public class BusinessHomeFragment extends android.support.v4.app.Fragment implem
 
                 @Override
                 public void onFailure(retrofit2.Call<FormContainer> call, Throwable t) {
-                    d();
+                    onLoadFailed();
                 }
             });
             // Second request: the same user and scene but the current month, written to the 'T'
@@ -689,20 +689,20 @@ public class BusinessHomeFragment extends android.support.v4.app.Fragment implem
 
                 @Override
                 public void onFailure(retrofit2.Call<FormContainer> call, Throwable t) {
-                    d();
+                    onLoadFailed();
                 }
             });
         }
 
-        void a() {
-            f();
+        void reload() {
+            loadChangeStats();
         }
 
-        void b() {
+        void showChart() {
             ChartHelper.setBarData(changeChart, changeSeries, 'a');
         }
 
-        void c() {
+        void showCounts() {
             try {
                 changeTimeStart.setText(DateFormats.yearMonthFormat.format(DateUtils.getPreviousMonthStart()));
                 changeTimeEnd.setText(DateFormats.yearMonthFormat.format(DateUtils.getMonthStart()));
@@ -724,7 +724,7 @@ public class BusinessHomeFragment extends android.support.v4.app.Fragment implem
             }
         }
 
-        void d() {
+        void onLoadFailed() {
         }
 
         /**
@@ -762,7 +762,7 @@ public class BusinessHomeFragment extends android.support.v4.app.Fragment implem
             problemCountStart = (TextView) parent.findViewById(R.id.text_problem_count_1);
             problemCountEnd = (TextView) parent.findViewById(R.id.text_problem_count_2);
             rankIcon = (ImageView) parent.findViewById(R.id.image_problem_rank);
-            // changeSeries is created here rather than in ChangePanel. ChangePanel.b() and c()
+            // changeSeries is created here rather than in ChangePanel. ChangePanel.showChart() and showCounts()
             // rely on this constructor having run.
             problemSeries = new ArrayList<>();
             changeSeries = new ArrayList<>();
@@ -794,7 +794,7 @@ public class BusinessHomeFragment extends android.support.v4.app.Fragment implem
 
                 @Override
                 public void onFailure(retrofit2.Call<List<ProblemCount>> call, Throwable t) {
-                    d();
+                    onLoadFailed();
                 }
             });
 
@@ -809,27 +809,27 @@ public class BusinessHomeFragment extends android.support.v4.app.Fragment implem
                         // The series must be rebuilt before the chart and totals are redrawn.
                         // changeSeries is filled here too, so the change panel redraws only after
                         // this response and not after its own requests.
-                        g();
-                        c();
-                        b();
-                        changePanel.b();
-                        changePanel.c();
+                        buildSeries();
+                        showChart();
+                        showCounts();
+                        changePanel.showChart();
+                        changePanel.showCounts();
                     }
                 }
 
                 @Override
                 public void onFailure(retrofit2.Call<List<ProblemCount>> call, Throwable t) {
-                    d();
+                    onLoadFailed();
                 }
             });
         }
 
-        private void f() {
+        private void loadStats() {
             FormData query = buildProblemQuery();
             loadProblemStats(query);
         }
 
-        private void g() {
+        private void buildSeries() {
             ChartHelper.ChartSeries s1 = new ChartHelper.ChartSeries("上月问题数量");
             ChartHelper.ChartSeries s2 = new ChartHelper.ChartSeries("本月问题数量");
             ChartHelper.ChartSeries s3 = new ChartHelper.ChartSeries("上月整改数量");
@@ -892,11 +892,11 @@ public class BusinessHomeFragment extends android.support.v4.app.Fragment implem
             changeSeries.add(s4);
         }
 
-        void a() {
-            f();
+        void reload() {
+            loadStats();
         }
 
-        void b() {
+        void showCounts() {
             try {
                 problemTimeStart.setText(DateFormats.yearMonthFormat.format(DateUtils.getPreviousMonthStart()));
                 problemTimeEnd.setText(DateFormats.yearMonthFormat.format(DateUtils.getMonthStart()));
@@ -918,11 +918,11 @@ public class BusinessHomeFragment extends android.support.v4.app.Fragment implem
             }
         }
 
-        void c() {
+        void showChart() {
             ChartHelper.setBarData(problemChart, problemSeries, 'a');
         }
 
-        void d() {}
+        void onLoadFailed() {}
 
         /**
          * Previous-month range. loadProblemStats moves the same object to the current month for
@@ -986,9 +986,9 @@ public class BusinessHomeFragment extends android.support.v4.app.Fragment implem
      * chart redraw waits for the two sequential statistics responses.
      */
     public void refreshAll() {
-        taskPanel.b();
-        problemPanel.a();
-        changePanel.a();
+        taskPanel.reloadTasks();
+        problemPanel.reload();
+        changePanel.reload();
     }
 
     private class TaskAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
@@ -1001,7 +1001,7 @@ public class BusinessHomeFragment extends android.support.v4.app.Fragment implem
         private Boolean showAll = false;
 
         /**
-         * orders is kept by reference, not copied. The fragment fills it, and f() is what signals
+         * orders is kept by reference, not copied. The fragment fills it, and its notifyDataSetChanged calls signal
          * changes.
          */
         public TaskAdapter(Context context, List<ArchiveInfo> orders) {
