@@ -42,14 +42,12 @@ public class SettingCommItemView extends RelativeLayout {
 
 		TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.SettingCommItemView);
 
-		// The indices are positions in R.styleable.SettingCommItemView. Reordering that array
-		// changes which attribute each read gets.
-		String leftTextStr = typedArray.getString(2);
-		float leftTextSize = typedArray.getDimension(4, TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 18,
+		String leftTextStr = typedArray.getString(R.styleable.SettingCommItemView_textLeft);
+		float leftTextSize = typedArray.getDimension(R.styleable.SettingCommItemView_textLeftSize, TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 18,
 				context.getResources().getDisplayMetrics()));
-		int leftTextColor = typedArray.getColor(3, Color.BLACK);
-		Drawable leftDrawable = typedArray.getDrawable(0);
-		boolean isDividerVisible = typedArray.getBoolean(1, false);
+		int leftTextColor = typedArray.getColor(R.styleable.SettingCommItemView_textLeftColor, Color.BLACK);
+		Drawable leftDrawable = typedArray.getDrawable(R.styleable.SettingCommItemView_iconLeft);
+		boolean isDividerVisible = typedArray.getBoolean(R.styleable.SettingCommItemView_lineVisible, false);
 		typedArray.recycle();
 		leftText.setText(leftTextStr);
 		leftText.setTextSize(TypedValue.COMPLEX_UNIT_PX, leftTextSize);
