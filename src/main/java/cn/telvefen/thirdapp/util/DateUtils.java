@@ -302,10 +302,9 @@ public class DateUtils {
         // Clears hour, minute and second. Milliseconds keep their value from getInstance.
         calendar.set(year, month, day, 0, 0, 0);
 
-        // 2 is Calendar.MONDAY. The week is taken to start on Monday whatever the default locale
-        // says.
+        // The week is taken to start on Monday whatever the default locale says.
         calendar.setFirstDayOfWeek(Calendar.MONDAY);
-        calendar.set(Calendar.DAY_OF_WEEK, 2);
+        calendar.set(Calendar.DAY_OF_WEEK, Calendar.MONDAY);
         return calendar.getTime();
     }
 
