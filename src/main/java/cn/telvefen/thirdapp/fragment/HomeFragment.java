@@ -62,7 +62,7 @@ public class HomeFragment extends android.support.v4.app.Fragment implements Vie
     private WeatherSearchQuery weatherRequest;
 
     /**
-     * Last value passed to a(boolean). It decides whether q() restarts location.
+     * Last value passed to onHiddenChanged(boolean). It decides whether onResume() restarts location.
      */
     private boolean visible = false;
     //定位客户端
@@ -241,7 +241,7 @@ public class HomeFragment extends android.support.v4.app.Fragment implements Vie
 
     /**
      * Only the first acceptable forecast after needsRefresh is set updates the header. Results are
-     * then ignored until a visibility change or r() sets it again.
+     * then ignored until a visibility change or onPause() sets it again.
      */
     @Override
     public void onWeatherLiveSearched(com.amap.api.services.weather.LocalWeatherLiveResult weatherForecastResult, int rCode) {
@@ -320,7 +320,7 @@ public class HomeFragment extends android.support.v4.app.Fragment implements Vie
         // The true branch stops nothing else and only re-arms the weather update. The false branch
         // calls the same start method as startLocation, then reloads the tasks.
         if (isVisibleToUser) {
-            // locationClient is created in a(View, Bundle). It must exist before any visibility
+            // locationClient is created in onViewCreated(View, Bundle). It must exist before any visibility
             // callback reaches this line.
             locationClient.stopLocation();
             needsRefresh = true;
@@ -352,7 +352,7 @@ public class HomeFragment extends android.support.v4.app.Fragment implements Vie
     public void onResume() {
         super.onResume();
         // Location is restarted here only while visible is false, mirroring the false branch of
-        // a(boolean).
+        // onHiddenChanged(boolean).
         if (!visible) {
             locationClient.startLocation();
             updateDateText();

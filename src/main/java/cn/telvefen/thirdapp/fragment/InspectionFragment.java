@@ -523,7 +523,7 @@ public class InspectionFragment extends Fragment implements View.OnClickListener
             startEndImage.setAlpha(0.5f);
         }else startEndImage.setOnClickListener(this);
 
-        // The scene is looked up by the sub-task's q() and is expected to exist, because its
+        // The scene is looked up by the sub-task's getTextQ() and is expected to exist, because its
         // fields are read right away.
         scense = (SerialInfo) scenseDao.queryBuilder()
                 .where(ScenseDao.Properties.Guid.eq(selectedSubTask.getTextQ()))
@@ -784,7 +784,7 @@ public class InspectionFragment extends Fragment implements View.OnClickListener
                     .fromBitmap(Bitmap.createBitmap(icon, 0, 0, icon.getWidth(), icon.getHeight(), matrix, true)));
 
             markerOptions.position(latLng);
-            // Each marker title is the problem's c() value. The map click handler finds the
+            // Each marker title is the problem's getSku() value. The map click handler finds the
             // problem again by this title.
             markerOptions.title(objVo.getSku());
             marker = aMap.addMarker(markerOptions);
@@ -923,7 +923,7 @@ public class InspectionFragment extends Fragment implements View.OnClickListener
     }
 
     /**
-     * Photos are opened by their path under external storage, joined from j() and k(). The viewer
+     * Photos are opened by their path under external storage, joined from getDirectory() and getFileName(). The viewer
      * result code 116 makes the list reload.
      */
     private RecyclerView.OnItemTouchListener createPhotoListener(final RecyclerView photoList, final List<MediaFile> photos){
@@ -1233,8 +1233,8 @@ public class InspectionFragment extends Fragment implements View.OnClickListener
 
 
 
-        // Problem types are filtered by the sub-task's getContext(), j() and l() and the scene's c(), and
-        // ordered by q.
+        // Problem types are filtered by the sub-task's getByteValF(), getTextJ() and getTextL() and
+        // the scene's getByteValC(), and ordered by TypeId.
         List<ProblemType> problemTypes = problemTypeDao.queryBuilder()
                 .where(ProblemtypeDao.Properties.TaskTypeId.eq(selectedSubTask.getByteValF()))
                 .where(ProblemtypeDao.Properties.CityCode.eq(selectedSubTask.getTextJ()))
@@ -1257,7 +1257,7 @@ public class InspectionFragment extends Fragment implements View.OnClickListener
         final List<String> problemItemList = new ArrayList<>();
         final Map<String,List<ProblemType>> problemByItem = new HashMap<>();
 
-        // This groups the types by r() and keeps the order in which each key first appears. For
+        // This groups the types by getTypeName() and keeps the order in which each key first appears. For
         // example, types with keys A, B, A give the spinner entries [A, B] and a map where A holds
         // 2 types and B holds 1.
         for (ProblemType problem:problemTypes) {
@@ -1390,7 +1390,7 @@ public class InspectionFragment extends Fragment implements View.OnClickListener
                             DomainItem selectedLocation = (DomainItem)locationSpinner.getSelectedItem();
 
                             String location = "";
-                            // Only non-"态度" problems take the location's getContext() value, narrowed by
+                            // Only non-"态度" problems take the location's getIndex() value, narrowed by
                             // toByte, and the location text. "态度" records, and others with no location
                             // to choose and none typed, get "无位置".
                             if (!problemItemText.equals("态度")) {
@@ -1418,7 +1418,7 @@ public class InspectionFragment extends Fragment implements View.OnClickListener
                                     Calendar calendar = Calendar.getInstance();
                                     calendar.setTime(selectedSubTask.getTimestampZ());
                                     // Folder layout:
-                                    // InspectApp/Photo/<o()>/<year>年<month>月/<month>月<day>日/<b()>/.
+                                    // InspectApp/Photo/<getTextO()>/<year>年<month>月/<month>月<day>日/<getTextB()>/.
                                     // Calendar.MONTH is zero-based, so a month index of 2 gives
                                     // "3月", and day 5 of that month gives "3月5日".
                                     String saveFolder = "InspectApp/Photo/" + scense.getTextO() + "/" +
@@ -1498,7 +1498,7 @@ public class InspectionFragment extends Fragment implements View.OnClickListener
                                                 }
                                                 deleteTempPhotos();
                                                 loadProblemMarkers();
-                                                // On success, the counter read by l() goes up by
+                                                // On success, the counter read by getAge() goes up by
                                                 // one, starting at 1 when it is null, and the
                                                 // inspection is submitted again. The "态度" branch
                                                 // below does not do this.
@@ -1895,8 +1895,8 @@ public class InspectionFragment extends Fragment implements View.OnClickListener
 
         refreshPhotoSlots();
 
-        // Measure types are filtered by the sub-task's g() and m() and the scene's d(), and
-        // ordered by c.
+        // Measure types are filtered by the sub-task's getTextG() and getTextM() and the scene's
+        // getTextD(), and ordered by Typeid.
         final List<GitType> typeList = gitTypeDao.queryBuilder()
                 .where(GittypeDao.Properties.Tasktype.eq(selectedSubTask.getTextG()))
                 .where(GittypeDao.Properties.Scensetype.eq(scense.getTextD()))
@@ -1920,7 +1920,7 @@ public class InspectionFragment extends Fragment implements View.OnClickListener
         final List<String> itemNameList = new ArrayList<>();
         final ArrayAdapter gitTypeAdapter;
         final Map<String,List<GitType>> gitType =new HashMap<>();
-        // Types are grouped by d() and keep the order in which each key first appears, as in the
+        // Types are grouped by getType() and keep the order in which each key first appears, as in the
         // evidence dialog.
         for (GitType git:typeList) {
 
@@ -2202,7 +2202,7 @@ public class InspectionFragment extends Fragment implements View.OnClickListener
                             executorsTv.setText("共" + problemList.size() + "个问题");
                             int count=0;
                             for (ProductItem problem : problemList) {
-                                // Here the count covers problems whose p() is true.
+                                // Here the count covers problems whose getRecommended() is true.
                                 if (problem.getRecommended()) count++;
                             }
                             startTimeTv.setText(count + "个已整改");
@@ -2230,7 +2230,7 @@ public class InspectionFragment extends Fragment implements View.OnClickListener
                 solveDataPanel.setVisibility(View.INVISIBLE);
 
 
-                // Only problems recorded before this sub-task's t() time are requested.
+                // Only problems recorded before this sub-task's getTimestampT() time are requested.
                 String beforeTime = DateFormats.dateTimeSecondFormat
                         .format(selectedSubTask.getTimestampT());
 
@@ -2244,8 +2244,8 @@ public class InspectionFragment extends Fragment implements View.OnClickListener
                             if (response.body().getItems()!=null&&response.body().getItems().size()>0) {
                                 problemList.addAll(response.body().getItems());
                                 List<ProductItem> recomendations = new ArrayList<>();
-                                // Problems with p() true are collected and then removed from the
-                                // shown list. The count covers m() in all fetched items, including
+                                // Problems with getRecommended() true are collected and then removed from the
+                                // shown list. The count covers getOnSale() in all fetched items, including
                                 // the removed ones.
                                 for (int i = 0; i < problemList.size(); i++) {
                                     ProductItem problem = problemList.get(i);
@@ -2926,7 +2926,7 @@ public class InspectionFragment extends Fragment implements View.OnClickListener
 
     /**
      * The pieces are joined without separators, unlike the scene address shown in the detail
-     * panel, which has a space before g().
+     * panel, which has a space before getTextG().
      */
     public String getScenseAddress(){
         String address ="";

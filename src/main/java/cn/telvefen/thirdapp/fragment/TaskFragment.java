@@ -195,7 +195,7 @@ public class TaskFragment extends Fragment implements View.OnClickListener, Recy
 
                 List<RecordGroup> result = null;
                 if (response.body() != null) {
-                    // A non-null a() resets the flag, so each later run of failures gets one retry
+                    // A non-null body() resets the flag, so each later run of failures gets one retry
                     // again.
                     retried = false;
                     result = response.body();
@@ -497,7 +497,7 @@ public class TaskFragment extends Fragment implements View.OnClickListener, Recy
 
                     Toast.makeText(app, "日任务创建成功。", Toast.LENGTH_SHORT).show();
                     // The sub task is uploaded only after the day task call returns a non-null
-                    // a().
+                    // body().
                     uploadSubTask(topTask, subTaskApi, subTask, dayTaskAttachment, current);
                 } else if (response.errorBody() != null) {
 

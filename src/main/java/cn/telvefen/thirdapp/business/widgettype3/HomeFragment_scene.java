@@ -191,7 +191,7 @@ public class HomeFragment_scene extends Fragment implements View.OnClickListener
         // 定位回调接口
         locationListener = new com.amap.api.location.AMapLocationListener() {
             @Override public void onLocationChanged(com.amap.api.location.AMapLocation aMapLocation) {
-                // Only a non-null result whose p() is 0 updates the city and starts a weather
+                // Only a non-null result whose getErrorCode() is 0 updates the city and starts a weather
                 // query; any other result is ignored.
                 if (null != aMapLocation && aMapLocation.getErrorCode() == 0) {
                     String city = aMapLocation.getAddress();
@@ -307,7 +307,7 @@ public class HomeFragment_scene extends Fragment implements View.OnClickListener
 
                 }
                 // Cleared only after live data was applied. Later location updates still query,
-                // but their results are not shown until the flag is set again in r() or on
+                // but their results are not shown until the flag is set again in onPause() or on
                 // becoming visible.
                 needsWeatherRefresh = false;
             }
@@ -378,7 +378,7 @@ public class HomeFragment_scene extends Fragment implements View.OnClickListener
 
     @Override
     public void onDestroy() {
-        // Bindings are released before super, and locationClient2.c() runs after it.
+        // Bindings are released before super, and locationClient2.onDestroy() runs after it.
         if (unbinder != null)
             unbinder.unbind();
         super.onDestroy();
