@@ -48,7 +48,7 @@ import okhttp3.ResponseBody;
 
 import cn.telvefen.thirdapp.R;
 import cn.telvefen.thirdapp.adapter.DomainItemAdapter;
-import cn.telvefen.thirdapp.adapter.ProblemAdapter2;
+import cn.telvefen.thirdapp.adapter.ProblemTypeAdapter;
 import cn.telvefen.thirdapp.adapter.ProblemItemAdapter;
 import cn.telvefen.thirdapp.adapter.ProblemStatusAdapter;
 import cn.telvefen.thirdapp.adapter.ProblemSummaryAdapter;
@@ -1277,7 +1277,7 @@ public class InspectionFragment extends Fragment implements View.OnClickListener
 
 
 
-        final ProblemAdapter2 problemItemAdapter = new ProblemAdapter2(problemList,getContext());
+        final ProblemTypeAdapter problemItemAdapter = new ProblemTypeAdapter(problemList,getContext());
         selectProblemSpinner.setAdapter(problemItemAdapter);
 
         final Spinner typeSpinner = problemItemSpinner;

@@ -9,8 +9,8 @@ import java.util.List;
 /**
  * Spinner adapter over problem types, each shown by its name: getSelectedItem can be cast to ProblemType.
  */
-public class ProblemAdapter2 extends SpinnerItemAdapter<ProblemType> {
-    public ProblemAdapter2(List<ProblemType> items, Context context) {
+public class ProblemTypeAdapter extends SpinnerItemAdapter<ProblemType> {
+    public ProblemTypeAdapter(List<ProblemType> items, Context context) {
         super(items, context);
     }
 
