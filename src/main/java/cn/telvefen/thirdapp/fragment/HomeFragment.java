@@ -439,7 +439,7 @@ public class HomeFragment extends android.support.v4.app.Fragment implements Vie
             loadTaskGroups(todayDate, "Middle");
             LinearLayoutManager mLayoutManager = new LinearLayoutManager(getContext());
             //设置RecyclerView 布局
-            mLayoutManager.setOrientation(1);
+            mLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
             rvTodayTask.setLayoutManager(mLayoutManager);
             //设置RecyclerView 适配器
             taskAdapter = new TaskAdapter(getContext(), todayTasks);
