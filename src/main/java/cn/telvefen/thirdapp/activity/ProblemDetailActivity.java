@@ -229,23 +229,23 @@ public class ProblemDetailActivity extends AppCompatActivity implements View.OnC
         FileOutputStream out = null;
         try {
 //      FileOutputStream 用于写入文件
-        out = new FileOutputStream(f2);
+            out = new FileOutputStream(f2);
 //      利用byte数组作为中转
-        byte[] buffer = new byte[length];
+            byte[] buffer = new byte[length];
 //      循环读取文件
-        while (true) {
+            while (true) {
 //          一开始，把文件读到buffer中，同时记录文件长度，以判断文件是否读完
-            int ins = in.read(buffer);
+                int ins = in.read(buffer);
 //          文件读完后，返回 ‘-1’
-            if(ins == -1) {
-                in.close();
-                out.close();
-                System.out.println("copy success");
-                return;
-            } else {
-                out.write(buffer,0,ins);
+                if(ins == -1) {
+                    in.close();
+                    out.close();
+                    System.out.println("copy success");
+                    return;
+                } else {
+                    out.write(buffer,0,ins);
+                }
             }
-        }
         } finally {
             try {
                 if (out != null) {
