@@ -11,7 +11,6 @@ import cn.telvefen.thirdapp.model.MediaFile;
 import cn.telvefen.thirdapp.util.image.FilesReadyListener;
 
 import java.io.File;
-import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.ArrayList;
