@@ -216,7 +216,7 @@ public class AnalysisOverViewFragment extends Fragment {
      * reveals the content view by itself.
      */
     private void loadTaskProgress() {
-        final String currentTimeId = currentTimeId();
+        String currentTimeId = currentTimeId();
         apiClient.create(TaskApi.class).getTaskFrequency(currentTimeId).enqueue(new Callback<Gallery>() {
             @Override
             public void onResponse(Call<Gallery> call, Response<Gallery> response) {
@@ -332,7 +332,7 @@ public class AnalysisOverViewFragment extends Fragment {
     HashMap<String, Float> problemCounts = new HashMap<>();
 
     private void loadProblemChart() {
-        final String currentTimeId = currentTimeId();
+        String currentTimeId = currentTimeId();
         apiClient.create(ProblemApi.class).getStatisticalResultById(currentTimeId, sceneId).enqueue(new Callback<List<ProblemCount>>() {
             @Override
             public void onResponse(Call<List<ProblemCount>> call, Response<List<ProblemCount>> response) {
@@ -463,7 +463,7 @@ public class AnalysisOverViewFragment extends Fragment {
     }
 
     private void loadOverview() {
-        final String currentTimeId = currentTimeId();
+        String currentTimeId = currentTimeId();
         apiClient.create(TaskApi.class).getTaskRank(currentTimeId, sceneId, null).enqueue(new Callback<Catalog>() {
             @Override
             public void onResponse(Call<Catalog> call, Response<Catalog> response) {
