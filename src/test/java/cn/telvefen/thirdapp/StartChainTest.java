@@ -90,9 +90,8 @@ public class StartChainTest {
         assertEquals(List.of(R.id.ll_home, R.id.ll_task, R.id.ll_inspection, R.id.ll_setting), shownTabs(start("admin", 2)));
     }
 
-    @Test
-    public void theSceneMapStartsTodaysSubTaskOnTheInspectionTabRightAfterLogin() {
-        MainActivity main = start("inspector", 0);
+    /** 任务 → 场景地图 → 今日任务 → the first scene → 开始巡查, and the map's result handed back to MainActivity. */
+    private static ArchiveInfo chooseTodaysSubTaskOnTheSceneMap(MainActivity main) {
         main.findViewById(R.id.ll_task).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         RecyclerView today = main.findViewById(R.id.rv_container);
@@ -105,6 +104,13 @@ public class StartChainTest {
         map.findViewById(R.id.iBtn_inspection).performClick();
         ArchiveInfo chosen = (ArchiveInfo) shadowOf(map).getResultIntent().getSerializableExtra("subtask");
         shadowOf(main).receiveResult(open, shadowOf(map).getResultCode(), shadowOf(map).getResultIntent());
+        return chosen;
+    }
+
+    @Test
+    public void theSceneMapStartsTodaysSubTaskOnTheInspectionTabRightAfterLogin() {
+        MainActivity main = start("inspector", 0);
+        ArchiveInfo chosen = chooseTodaysSubTaskOnTheSceneMap(main);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         TextView name = main.findViewById(R.id.tv_subtask_name_bar);
         ServerRule.await(() -> chosen.getTextD().equals(name.getText().toString()));
@@ -116,18 +122,7 @@ public class StartChainTest {
         Intent mainIntent = shadowOf(AppStarter.login(AppStarter.splash(), 0, "inspector", "123456")).getNextStartedActivity();
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class, mainIntent).setup();
         MainActivity main = controller.get();
-        main.findViewById(R.id.ll_task).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        RecyclerView today = main.findViewById(R.id.rv_container);
-        ServerRule.await(() -> today.getAdapter().getItemCount() == 2);
-        main.findViewById(R.id.rl_scense_map).performClick();
-        Intent open = shadowOf(main).getNextStartedActivity();
-        ScenseMapActivity map = Robolectric.buildActivity(ScenseMapActivity.class, open).setup().get();
-        map.findViewById(R.id.iBtn1).performClick();
-        map.onItemClick(null, 0);
-        map.findViewById(R.id.iBtn_inspection).performClick();
-        ArchiveInfo chosen = (ArchiveInfo) shadowOf(map).getResultIntent().getSerializableExtra("subtask");
-        shadowOf(main).receiveResult(open, shadowOf(map).getResultCode(), shadowOf(map).getResultIntent());
+        ArchiveInfo chosen = chooseTodaysSubTaskOnTheSceneMap(main);
         controller.pause().stop().saveInstanceState(new Bundle());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         controller.restart().resume();

@@ -308,20 +308,34 @@ public class InspectionFragmentTest {
         assertTrue(dialog() == before);
     }
 
-    @Test
-    public void takeEvidenceSendsANewProblemWithItsPhoto() throws IOException {
-        start("u-insp-1", 1);
-        open("朱泾镇安置房二期工地巡查");
+    /** 取证 opened on the shown sub-task, once its advice list has loaded. */
+    private Dialog openEvidence() {
         view(R.id.ln_patrol_take_evidence).performClick();
         Dialog evidence = dialog();
-        assertEquals("渣土", ((Spinner) evidence.findViewById(R.id.sp_take_evidence_select_problem_type)).getSelectedItem());
-
         Spinner advice = evidence.findViewById(R.id.sp_take_evidence_select_suggestion);
         ServerRule.await(() -> {
             layout(evidence.getWindow().getDecorView());
             return advice.getSelectedItem() != null;
         });
-        assertEquals("裸土和渣土全部覆盖防尘网", advice.getSelectedItem());
+        return evidence;
+    }
+
+    /** The problem the server holds for in-3 besides its seeded p-5. */
+    private JsonObject newProblemOfInspection3() {
+        JsonObject problem = null;
+        for (JsonObject p : server.server().records("problemlist"))
+            if ("in-3".equals(p.get("brand").getAsString()) && !"p-5".equals(p.get("sku").getAsString())) problem = p;
+        assertNotNull(problem);
+        return problem;
+    }
+
+    @Test
+    public void takeEvidenceSendsANewProblemWithItsPhoto() throws IOException {
+        start("u-insp-1", 1);
+        open("朱泾镇安置房二期工地巡查");
+        Dialog evidence = openEvidence();
+        assertEquals("渣土", ((Spinner) evidence.findViewById(R.id.sp_take_evidence_select_problem_type)).getSelectedItem());
+        assertEquals("裸土和渣土全部覆盖防尘网", ((Spinner) evidence.findViewById(R.id.sp_take_evidence_select_suggestion)).getSelectedItem());
         View ok = evidence.findViewById(R.id.fab_take_evidence_ok);
         touch(ok);
         assertEquals("至少拍一张照片", ShadowToast.getTextOfLatestToast());
@@ -329,10 +343,7 @@ public class InspectionFragmentTest {
         touch(ok);
         ServerRule.await(() -> "提交成功".equals(ShadowToast.getTextOfLatestToast()));
 
-        JsonObject problem = null;
-        for (JsonObject p : server.server().records("problemlist"))
-            if ("in-3".equals(p.get("brand").getAsString()) && !"p-5".equals(p.get("sku").getAsString())) problem = p;
-        assertNotNull(problem);
+        JsonObject problem = newProblemOfInspection3();
         assertEquals("渣土未覆盖", problem.get("origin").getAsString());
         assertEquals("大门口", problem.get("barcode").getAsString());
         List<MediaFile> photos = app.getDatabase().getMediafileDao().queryBuilder()
@@ -349,21 +360,12 @@ public class InspectionFragmentTest {
                 .buildDelete().executeDeleteWithoutDetachingEntities();
         start("u-insp-1", 1);
         open("朱泾镇安置房二期工地巡查");
-        view(R.id.ln_patrol_take_evidence).performClick();
-        Dialog evidence = dialog();
-        Spinner advice = evidence.findViewById(R.id.sp_take_evidence_select_suggestion);
-        ServerRule.await(() -> {
-            layout(evidence.getWindow().getDecorView());
-            return advice.getSelectedItem() != null;
-        });
+        Dialog evidence = openEvidence();
         pickPhoto((ImageView) evidence.findViewById(R.id.iv_take_evidence_add_photo1));
         touch(evidence.findViewById(R.id.fab_take_evidence_ok));
         ServerRule.await(() -> "提交成功".equals(ShadowToast.getTextOfLatestToast()));
 
-        JsonObject problem = null;
-        for (JsonObject p : server.server().records("problemlist"))
-            if ("in-3".equals(p.get("brand").getAsString()) && !"p-5".equals(p.get("sku").getAsString())) problem = p;
-        assertNotNull(problem);
+        JsonObject problem = newProblemOfInspection3();
         assertEquals("无位置", problem.get("barcode").getAsString());
     }
 

@@ -34,6 +34,17 @@ public class ProblemChangeActivityTest {
         return list;
     }
 
+    /** Opens the category popup and lays out its type list; returns the popup's content. */
+    private static View openTypeFilter(ProblemChangeActivity screen) {
+        screen.findViewById(R.id.img_right).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        View popup = shadowOf(screen.getApplication()).getLatestPopupWindow().getContentView();
+        RecyclerView types = popup.findViewById(R.id.rv_problem_type_2);
+        types.measure(0, 0);
+        types.layout(0, 0, 1080, 600);
+        return popup;
+    }
+
     @Test
     public void splitsPendingAndChangedFiltersByCategoryAndOpensAProblem() throws Exception {
         SceneUser.signIn(server);
@@ -47,12 +58,8 @@ public class ProblemChangeActivityTest {
         assertEquals(1, list(screen, 0).getChildCount());
         assertEquals("已整改", text(list(screen, 1).getChildAt(0), R.id.text_promise));
 
-        screen.findViewById(R.id.img_right).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        View popup = shadowOf(screen.getApplication()).getLatestPopupWindow().getContentView();
+        View popup = openTypeFilter(screen);
         RecyclerView types = popup.findViewById(R.id.rv_problem_type_2);
-        types.measure(0, 0);
-        types.layout(0, 0, 1080, 600);
         assertEquals(5, types.getChildCount());
         types.getChildAt(2).findViewById(R.id.text_problem_type).performClick();
         popup.findViewById(R.id.text_complete).performClick();
@@ -77,12 +84,8 @@ public class ProblemChangeActivityTest {
         ProblemChangeActivity screen = controller.get();
         assertEquals("道路未冲洗", text(list(screen, 0).getChildAt(0), R.id.tv_problem_name));
 
-        screen.findViewById(R.id.img_right).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        View popup = shadowOf(screen.getApplication()).getLatestPopupWindow().getContentView();
+        View popup = openTypeFilter(screen);
         RecyclerView types = popup.findViewById(R.id.rv_problem_type_2);
-        types.measure(0, 0);
-        types.layout(0, 0, 1080, 600);
         types.getChildAt(2).findViewById(R.id.text_problem_type).performClick();
         popup.findViewById(R.id.text_complete).performClick();
         assertEquals(1, list(screen, 0).getChildCount());
