@@ -90,6 +90,17 @@ public class StartChainTest {
         assertEquals(List.of(R.id.ll_home, R.id.ll_task, R.id.ll_inspection, R.id.ll_setting), shownTabs(start("admin", 2)));
     }
 
+    /** The signed-in user is kept in the app's own database, and the app's broadcasts, sent with its permission held, drive the main screen. */
+    @Test
+    public void theAppsDataStaysItsOwnAndItsBroadcastsReachTheMainScreen() {
+        MainActivity main = start("enterprise", 2);
+        CommonApplication app = (CommonApplication) RuntimeEnvironment.getApplication();
+        assertTrue(app.getDatabasePath("third_new.db").exists());
+        app.sendBroadcast(new Intent("跳转至监管情况页面"));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(main.findViewById(R.id.ll_inspection_infos).isSelected());
+    }
+
     /** 任务 → 场景地图 → 今日任务 → the first scene → 开始巡查, and the map's result handed back to MainActivity. */
     private static ArchiveInfo chooseTodaysSubTaskOnTheSceneMap(MainActivity main) {
         main.findViewById(R.id.ll_task).performClick();

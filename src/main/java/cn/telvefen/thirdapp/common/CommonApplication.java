@@ -2,7 +2,6 @@ package cn.telvefen.thirdapp.common;
 
 import android.app.Application;
 import android.database.sqlite.SQLiteDatabase;
-import android.os.Environment;
 
 import cn.telvefen.thirdapp.model.User;
 
@@ -14,8 +13,6 @@ import com.galtator.greendao.gen.UserinfoDao;
 
 import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
-
-import java.io.File;
 
 public class CommonApplication extends Application {
     private DaoSession database;
@@ -71,16 +68,14 @@ public class CommonApplication extends Application {
 
     public DaoSession getDatabase(){
         if(database == null){
-            File f = new File(Environment.getExternalStorageDirectory(),"SampleCorp/third_new.db");
-            f.getParentFile().mkdirs();
             DaoMaster.DevOpenHelper helper = new DaoMaster.DevOpenHelper(getApplicationContext(),
-                    f.getAbsolutePath(), null);
+                    "third_new.db", null);
             SQLiteDatabase writableDatabase = helper.getWritableDatabase();
             DaoMaster daoMaster = new DaoMaster(writableDatabase);
             this.database = daoMaster.newSession();
 
-            org.greenrobot.greendao.query.QueryBuilder.LOG_SQL = true;
-            org.greenrobot.greendao.query.QueryBuilder.LOG_VALUES = true;
+            org.greenrobot.greendao.query.QueryBuilder.LOG_SQL = isDebug;
+            org.greenrobot.greendao.query.QueryBuilder.LOG_VALUES = isDebug;
         }
         return this.database;
     }

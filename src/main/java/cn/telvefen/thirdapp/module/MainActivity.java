@@ -163,7 +163,8 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         intentFilter.addAction("跳转至当前任务");
         intentFilter.addAction("跳转至监管情况页面");
         intentFilter.addAction("刷新数据");
-        registerReceiver(actionReceiver, intentFilter);
+        // Only senders holding the app's signature permission (this app) reach the receiver.
+        registerReceiver(actionReceiver, intentFilter, getPackageName() + ".permission.ACTION", null);
     }
 
     @Override
