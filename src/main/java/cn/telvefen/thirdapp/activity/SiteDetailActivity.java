@@ -205,11 +205,39 @@ public class SiteDetailActivity extends AppCompatActivity implements View.OnClic
         if (site.getEndDate() != null) {
             endDateView.setText(DateFormats.dateFormat.format(site.getEndDate()));
         }
+        // The site's own region is selected and each level refiltered at once, so the spinners'
+        // listeners keep its codes and names instead of the first entries'.
+        for (int i = 0; i < provinceAdapter.getCount(); i++) {
+            if (Objects.equals(site.getTextE(), provinceAdapter.getItem(i).getProvinceName()))
+                provinceSpinner.setSelection(i);
+        }
+        refilter(provinceSpinner);
+        for (int i = 0; i < cityAdapter.getCount(); i++) {
+            if (Objects.equals(site.getTextG(), cityAdapter.getItem(i).getCityname()))
+                citySpinner.setSelection(i);
+        }
+        refilter(citySpinner);
+        for (int i = 0; i < districtAdapter.getCount(); i++) {
+            if (Objects.equals(site.getTextI(), districtAdapter.getItem(i).getDistrictname()))
+                districtSpinner.setSelection(i);
+        }
+        refilter(districtSpinner);
+        for (int i = 0; i < townAdapter.getCount(); i++) {
+            if (Objects.equals(site.getTextK(), townAdapter.getItem(i).getTownname()))
+                townSpinner.setSelection(i);
+        }
         // Edit mode hides the form section and the save button, and shows the update button
         // instead.
         formLayout.setVisibility(View.GONE);
         saveButton.setVisibility(View.GONE);
         updateButton.setVisibility(View.VISIBLE);
+    }
+
+    // 按当前选中项立即过滤下一级列表
+    private void refilter(Spinner spinner) {
+        if (spinner.getSelectedItem() != null)
+            spinner.getOnItemSelectedListener().onItemSelected(spinner, null,
+                    spinner.getSelectedItemPosition(), spinner.getSelectedItemId());
     }
 
     /**

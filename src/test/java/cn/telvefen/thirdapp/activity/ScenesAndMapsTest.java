@@ -20,6 +20,7 @@ import cn.telvefen.thirdapp.model.ArchiveInfo;
 import cn.telvefen.thirdapp.model.City;
 import cn.telvefen.thirdapp.model.District;
 import cn.telvefen.thirdapp.model.Province;
+import cn.telvefen.thirdapp.model.ReportInfo;
 import cn.telvefen.thirdapp.model.SerialInfo;
 import cn.telvefen.thirdapp.model.Town;
 
@@ -264,6 +265,27 @@ public class ScenesAndMapsTest {
         shadowOf(Looper.getMainLooper()).idle();
         Town town = (Town) ((Spinner) form.findViewById(R.id.SP_scense_town)).getSelectedItem();
         assertEquals("朱泾镇", town.getTownname());
+    }
+
+    /** A site opened for editing keeps its region, not the spinners' first entries, when it is saved. */
+    @Test
+    public void anEditedSiteKeepsItsRegion() {
+        JsonObject songjiang = record("site", "textA", "site-sc-site-1").deepCopy();
+        songjiang.addProperty("textH", "310117");
+        songjiang.addProperty("textI", "松江区");
+        songjiang.addProperty("textJ", "310117102");
+        songjiang.addProperty("textK", "泗泾镇");
+        ReportInfo stored = new GsonBuilder().setDateFormat("yyyy-MM-dd'T'HH:mm:ssZ").create().fromJson(songjiang, ReportInfo.class);
+        SiteDetailActivity form = start(SiteDetailActivity.class, new Intent().putExtra("updateSite", stored));
+        shadowOf(Looper.getMainLooper()).idle();
+        type(form, R.id.ET_scense_contact1, "钱工");
+        form.findViewById(R.id.TV_update).performClick();
+        confirm();
+        ServerRule.await(() -> "钱工".equals(record("site", "textA", "site-sc-site-1").get("textU").getAsString()));
+        JsonObject site = record("site", "textA", "site-sc-site-1");
+        assertEquals("松江区", site.get("textI").getAsString());
+        assertEquals("泗泾镇", site.get("textK").getAsString());
+        assertEquals("310117102", site.get("textJ").getAsString());
     }
 
     @Test
