@@ -103,7 +103,7 @@ public class TaskActivity extends AppCompatActivity implements
      * Keyed by day of month alone (1 to 31), so it only fits the month held in calendar. It is
      * replaced whenever the month or the spinner selection changes.
      */
-    private Map<Integer, List<ArchiveInfo>> dayTasks;
+    private Map<Integer, List<ArchiveInfo>> dayTasks = new HashMap<>();
     private TaskDao taskDao;
     /**
      * Holds one entry per day task, so a day with several day tasks appears more than once.
@@ -224,6 +224,7 @@ public class TaskActivity extends AppCompatActivity implements
 
             @Override
             public void onFailure(Call<ArrayList<Attachment>> call, Throwable t) {
+                Toast.makeText(TaskActivity.this, "获取顶层任务失败，请重试。", Toast.LENGTH_SHORT).show();
             }
         });
     }
@@ -404,8 +405,8 @@ public class TaskActivity extends AppCompatActivity implements
     }
 
     /**
-     * The list from the first day task for a day is stored as is. Later day tasks on the same day
-     * are appended to that list with addAll.
+     * A copy of the list from the first day task for a day is stored. Later day tasks on the same
+     * day are appended to that copy with addAll, so the loaded day tasks keep their own lists.
      */
     private void collectDayTasks(Attachment topTask) {
         List<Attachment> dayTaskList = topTask.getDayTasks();
@@ -422,7 +423,7 @@ public class TaskActivity extends AppCompatActivity implements
                         List<ArchiveInfo> existedTasks = dayTasks.get(tDay);
                         existedTasks.addAll(subTasks);
                     } else {
-                        dayTasks.put(tDay, subTasks);
+                        dayTasks.put(tDay, new ArrayList<>(subTasks));
                     }
                 }
             }
@@ -678,7 +679,14 @@ public class TaskActivity extends AppCompatActivity implements
 
     private void showAdjustDialog() {
         // A fresh RecordSummary per dialog, so nothing from an earlier adjustment carries over.
+        // The dates and executors start as the sub-task's own, which a confirm without a pick
+        // keeps.
         adjustment = new RecordSummary();
+        startDate = currentSubTask.getTimestampT();
+        endDate = currentSubTask.getTimestampU();
+        executorIds = currentSubTask.getTextCapB();
+        executorCodes = currentSubTask.getTextCapC();
+        executorNames = currentSubTask.getTextCapD();
         View dialogView = LayoutInflater.from(this).inflate(R.layout.dialog_adjust_task, null);
         dialogView.findViewById(R.id.tv_item_task_list_time).setVisibility(View.GONE);
         dialogView.findViewById(R.id.tv_date).setVisibility(View.GONE);
@@ -765,9 +773,9 @@ public class TaskActivity extends AppCompatActivity implements
 
     private void showExecutorDialog() {
         selectedExecutors.clear();
-        // Created once from executors.size() at the first opening and kept afterwards, so earlier
-        // ticks stay selected on later openings.
-        if (checkedExecutors == null) {
+        // Created from executors.size() at the first opening, and again once the loaded list has
+        // another size. Otherwise it is kept, so earlier ticks stay selected on later openings.
+        if (checkedExecutors == null || checkedExecutors.length != executors.size()) {
             checkedExecutors = new boolean[executors.size()];
             for (int i = 0; i < checkedExecutors.length; i++) {
                 checkedExecutors[i] = false;
@@ -955,6 +963,7 @@ public class TaskActivity extends AppCompatActivity implements
             @Override
             public void onFailure(Call<ResponseBody> call,
                           Throwable t) {
+                Toast.makeText(TaskActivity.this, "子任务修改失败。", Toast.LENGTH_SHORT).show();
             }
         });
     }
@@ -976,6 +985,7 @@ public class TaskActivity extends AppCompatActivity implements
             @Override
             public void onFailure(Call<ResponseBody> call,
                           Throwable t) {
+                Toast.makeText(TaskActivity.this, "任务版本上传失败。", Toast.LENGTH_SHORT).show();
             }
         });
     }

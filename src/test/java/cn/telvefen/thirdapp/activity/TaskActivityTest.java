@@ -19,6 +19,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
@@ -98,5 +99,34 @@ public class TaskActivityTest {
         assertEquals("李巡查", subTask.get("textCapD").getAsString());
         assertEquals("d-00", subTask.get("textC").getAsString());
         assertEquals("3", server.server().records("taskversion").get(0).get("mime").getAsString());
+    }
+
+    /** Confirmed without a date or an executor picked: the sub-task keeps its own, for either method. */
+    @Test
+    public void confirmingWithoutAPickKeepsTheSubTasksDayAndExecutors() {
+        JsonObject before = serverRecord(server, "subtask", "textA", "st-4").deepCopy();
+        confirm(adjustDialog);
+        ServerRule.await(() -> server.server().records("taskversion").size() == 1);
+        TaskScreens.longPress(activity.findViewById(R.id.recyclerView), 1);
+        AlertDialog executorAdjustment = latestDialog();
+        executorAdjustment.findViewById(R.id.ll_adjusttask_method).performClick();
+        shadowOf(latestDialog()).clickOnItem(1);
+        confirm(executorAdjustment);
+        ServerRule.await(() -> server.server().records("taskversion").size() == 2);
+
+        JsonObject subTask = serverRecord(server, "subtask", "textA", "st-4");
+        assertEquals(TaskScreens.GSON.fromJson(before.get("timestampT"), Date.class), TaskScreens.GSON.fromJson(subTask.get("timestampT"), Date.class));
+        assertEquals("d-00", subTask.get("textC").getAsString());
+        TaskScreens.longPress(activity.findViewById(R.id.recyclerView), 1);
+        assertEquals(before.get("textCapD").getAsString().replace("#", "、"),
+                ((TextView) latestDialog().findViewById(R.id.tv_item_task_list_address)).getText().toString());
+    }
+
+    /** The server gone while the sub-task is updated: the user is told the change failed. */
+    @Test
+    public void aFailedSubTaskUpdateIsShown() {
+        server.server().stop();
+        confirm(adjustDialog);
+        ServerRule.await(() -> ShadowToast.showedToast("子任务修改失败。"));
     }
 }
