@@ -173,6 +173,8 @@ public class MOVMapActivity extends AppCompatActivity implements View.OnClickLis
             scene.setCountU(order);
             records.add(buildVersionRecord(scene, order));
         }
+        // Redrawn, so the markers and the list follow the scenes left and their new orders.
+        refreshMap();
         new AlertDialog.Builder(this)
                 .setTitle("提交监管对象版本")
                 .setMessage(String.format(Locale.CHINA, msg, total))
@@ -511,6 +513,7 @@ public class MOVMapActivity extends AppCompatActivity implements View.OnClickLis
 
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable t) {
+                Toast.makeText(MOVMapActivity.this, "顶层任务上传失败，请重试。", Toast.LENGTH_SHORT).show();
             }
         });
     }
@@ -817,6 +820,8 @@ public class MOVMapActivity extends AppCompatActivity implements View.OnClickLis
 
                     @Override
                     public void onFailure(Call<ResponseBody> call, Throwable t) {
+                        toggleVisibility(waitingOverlay);
+                        Toast.makeText(MOVMapActivity.this, "监管对象版本上传失败，请重试。", Toast.LENGTH_SHORT).show();
                     }
                 });
     }

@@ -23,6 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
 import java.util.ArrayDeque;
@@ -37,6 +38,7 @@ import java.util.stream.Collectors;
 import static cn.telvefen.thirdapp.activity.TaskScreens.confirm;
 import static cn.telvefen.thirdapp.activity.TaskScreens.latestDialog;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -109,6 +111,29 @@ public class MOVMapActivityTest {
                 .filter(r -> "t-new".equals(r.get("textB").getAsString())).collect(Collectors.toList());
         assertEquals(4, objects.size());
         assertEquals(5, objects.stream().mapToInt(r -> r.get("numberG").getAsInt()).sum());
+    }
+
+    /** A scene deselected on the map is left out at submit, and the map and the list then hold the same scenes. */
+    @Test
+    public void aDeselectedSceneLeavesTheMapAndTheListInStepAtSubmit() throws Exception {
+        MOVMapActivity activity = open(new Intent().putExtra("mode", -1).putExtra("topClassTask", nextMonthTask("现场巡查")), 4);
+        markerListener(activity).onMarkerClick(activity.getMapMarkers().get(0));
+        activity.findViewById(R.id.tv_submit).performClick();
+        latestDialog().getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
+        assertEquals(3, ((RecyclerView) activity.findViewById(R.id.rv_scenselist)).getAdapter().getItemCount());
+        assertEquals(3, activity.getMapMarkers().size());
+    }
+
+    /** The server gone at submit: both failed uploads are told, the waiting overlay goes, and the screen stays. */
+    @Test
+    public void aSubmitWithoutTheServerIsToldAndTheScreenStays() {
+        MOVMapActivity activity = open(new Intent().putExtra("mode", -1).putExtra("topClassTask", nextMonthTask("现场巡查")), 4);
+        activity.findViewById(R.id.tv_submit).performClick();
+        server.server().stop();
+        confirm(latestDialog());
+        ServerRule.await(() -> ShadowToast.showedToast("顶层任务上传失败，请重试。") && ShadowToast.showedToast("监管对象版本上传失败，请重试。"));
+        assertEquals(View.GONE, activity.findViewById(R.id.view_waiting).getVisibility());
+        assertFalse(activity.isFinishing());
     }
 
     /** The first row of the screen's scene list, laid out. */
