@@ -402,6 +402,10 @@ public class ProblemChangeDetailActivity extends AppCompatActivity {
         problem.setRecommended(true);
         problem.setExpireDate(new Date());
         List<MediaFile> allPhotos = problem.getPictures();
+        if (allPhotos == null) {
+            allPhotos = new ArrayList<>();
+            problem.setPictures(allPhotos);
+        }
         allPhotos.addAll(changedPhotos);
         Calendar calendar = Calendar.getInstance();
         // Days are compared with their year, so a problem recorded on 30 December and submitted on
@@ -577,7 +581,7 @@ public class ProblemChangeDetailActivity extends AppCompatActivity {
         uploader.upload(changedPhotos);
     }
 
-    @OnClick
+    @OnClick(R.id.image_close)
     void onCloseClick() {
         handleExit();
     }

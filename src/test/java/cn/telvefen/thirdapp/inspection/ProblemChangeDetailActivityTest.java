@@ -11,6 +11,7 @@ import android.view.View;
 import cn.telvefen.thirdapp.R;
 import cn.telvefen.thirdapp.ServerRule;
 import cn.telvefen.thirdapp.common.CommonApplication;
+import cn.telvefen.thirdapp.model.MediaFile;
 import cn.telvefen.thirdapp.model.entity.ProductItem;
 
 import com.google.gson.JsonObject;
@@ -113,6 +114,37 @@ public class ProblemChangeDetailActivityTest {
         assertTrue(((ProductItem) detail.getIntent().getSerializableExtra("problems")).getPictures().isEmpty());
         long records = app.getDatabase().getMediafileDao().count();
 
+        pickAlbumPhoto(detail);
+        assertEquals(records, app.getDatabase().getMediafileDao().count());
+    }
+
+    /** A problem that came without a picture list, its photo kept locally, is submitted with its change photo. */
+    @Test
+    public void aProblemWithoutAPictureListIsSubmitted() throws Exception {
+        CommonApplication app = SceneUser.signIn(server);
+        ProblemChangeActivity changes = Robolectric.buildActivity(ProblemChangeActivity.class, SceneUser.openCategory(2)).setup().get();
+        list(changes, 0).getChildAt(0).findViewById(R.id.cl_content).performClick();
+        Intent open = shadowOf(changes).getNextStartedActivity();
+        ProductItem problem = (ProductItem) open.getSerializableExtra("problems");
+        problem.setPictures(null);
+        MediaFile local = new MediaFile();
+        local.setUuid("m-local");
+        local.setDescription("p-2");
+        local.setChecksum("未上传");
+        local.setUploaded(false);
+        local.setDirectory("TelveFen/Photo/x/");
+        local.setFileName("p-2.jpg");
+        app.getDatabase().getMediafileDao().insert(local);
+        ProblemChangeDetailActivity detail = Robolectric.buildActivity(ProblemChangeDetailActivity.class, open.putExtra("problems", problem)).setup().get();
+
+        pickAlbumPhoto(detail);
+        detail.findViewById(R.id.btn_save).performClick();
+        ServerRule.await(detail::isFinishing);
+        assertTrue(server.server().records("problemlist").stream().filter(p -> p.get("sku").getAsString().equals("p-2")).findFirst().get().get("recommended").getAsBoolean());
+    }
+
+    /** 整改照片 → 相册 → a small photo picked. */
+    private static void pickAlbumPhoto(ProblemChangeDetailActivity detail) throws Exception {
         detail.findViewById(R.id.iv_problem_change_photo1).performClick();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 1, 1);
         Intent pick = shadowOf(detail).getNextStartedActivity();
@@ -120,6 +152,5 @@ public class ProblemChangeDetailActivityTest {
         ImageIO.write(new BufferedImage(64, 48, BufferedImage.TYPE_INT_RGB), "jpg", picked);
         shadowOf(detail).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picked)));
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(records, app.getDatabase().getMediafileDao().count());
     }
 }

@@ -13,7 +13,7 @@ public class ProductItem implements Serializable {
 
     /**
      * sku, brand, model, color, material, origin, price, weight, barcode, manufactureDate,
-     * thumbnail and pictures have getters but no setters. Nothing in this class assigns them, so
+     * thumbnail have getters but no setters (pictures has one). Nothing in this class assigns them, so
      * they read null unless filled by other means.
      */
     private String sku; // SKU 编码
@@ -290,6 +290,10 @@ public class ProductItem implements Serializable {
      */
     public List<MediaFile> getPictures() {
         return pictures;
+    }
+
+    public void setPictures(List<MediaFile> pictures) {
+        this.pictures = pictures;
     }
 
     // The names the screens call, for the columns above.
