@@ -647,8 +647,8 @@ public class ScenseDetailActivity extends AppCompatActivity implements View.OnCl
 
     }
 
-    // 按当前选中项立即过滤下一级列表
-    private void refilter(Spinner spinner) {
+    // 按当前选中项立即过滤下一级列表（SiteDetailActivity 也用）
+    static void refilter(Spinner spinner) {
         if (spinner.getSelectedItem() != null)
             spinner.getOnItemSelectedListener().onItemSelected(spinner, null,
                     spinner.getSelectedItemPosition(), spinner.getSelectedItemId());

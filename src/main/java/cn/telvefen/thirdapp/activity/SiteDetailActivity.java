@@ -211,17 +211,17 @@ public class SiteDetailActivity extends AppCompatActivity implements View.OnClic
             if (Objects.equals(site.getTextE(), provinceAdapter.getItem(i).getProvinceName()))
                 provinceSpinner.setSelection(i);
         }
-        refilter(provinceSpinner);
+        ScenseDetailActivity.refilter(provinceSpinner);
         for (int i = 0; i < cityAdapter.getCount(); i++) {
             if (Objects.equals(site.getTextG(), cityAdapter.getItem(i).getCityname()))
                 citySpinner.setSelection(i);
         }
-        refilter(citySpinner);
+        ScenseDetailActivity.refilter(citySpinner);
         for (int i = 0; i < districtAdapter.getCount(); i++) {
             if (Objects.equals(site.getTextI(), districtAdapter.getItem(i).getDistrictname()))
                 districtSpinner.setSelection(i);
         }
-        refilter(districtSpinner);
+        ScenseDetailActivity.refilter(districtSpinner);
         for (int i = 0; i < townAdapter.getCount(); i++) {
             if (Objects.equals(site.getTextK(), townAdapter.getItem(i).getTownname()))
                 townSpinner.setSelection(i);
@@ -231,13 +231,6 @@ public class SiteDetailActivity extends AppCompatActivity implements View.OnClic
         formLayout.setVisibility(View.GONE);
         saveButton.setVisibility(View.GONE);
         updateButton.setVisibility(View.VISIBLE);
-    }
-
-    // 按当前选中项立即过滤下一级列表
-    private void refilter(Spinner spinner) {
-        if (spinner.getSelectedItem() != null)
-            spinner.getOnItemSelectedListener().onItemSelected(spinner, null,
-                    spinner.getSelectedItemPosition(), spinner.getSelectedItemId());
     }
 
     /**
