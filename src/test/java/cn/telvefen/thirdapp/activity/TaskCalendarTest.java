@@ -39,17 +39,18 @@ public class TaskCalendarTest {
         RecyclerView subTasks = activity.findViewById(R.id.recyclerView);
         ServerRule.await(() -> subTasks.getAdapter().getItemCount() == 3);
         Spinner tasks = activity.findViewById(R.id.spinner_topclass_task);
-        for (int choice : new int[] {1, 0, 1}) {
-            System.setProperty("robolectric.useRealSpinnerSelection", "true");
-            try {
+        // A spinner reports a selection once it is laid out, as on a device.
+        System.setProperty("robolectric.useRealSpinnerSelection", "true");
+        try {
+            for (int choice : new int[] {1, 0, 1}) {
                 tasks.setSelection(choice);
                 tasks.measure(0, 0);
                 tasks.layout(0, 0, 500, 100);
                 shadowOf(Looper.getMainLooper()).idle();
-            } finally {
-                System.clearProperty("robolectric.useRealSpinnerSelection");
+                assertEquals(3, subTasks.getAdapter().getItemCount());
             }
-            assertEquals(3, subTasks.getAdapter().getItemCount());
+        } finally {
+            System.clearProperty("robolectric.useRealSpinnerSelection");
         }
     }
 

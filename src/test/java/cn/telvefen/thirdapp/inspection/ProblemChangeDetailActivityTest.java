@@ -51,8 +51,7 @@ public class ProblemChangeDetailActivityTest {
     public void anAlbumPhotoAndSaveSendTheChangedProblemAndItsPhotoAndUpdateTheList() throws Exception {
         CommonApplication app = SceneUser.signIn(server);
         ProblemChangeActivity changes = Robolectric.buildActivity(ProblemChangeActivity.class, SceneUser.openCategory(2)).setup().get();
-        list(changes, 0).getChildAt(0).findViewById(R.id.cl_content).performClick();
-        Intent open = shadowOf(changes).getNextStartedActivity();
+        Intent open = openFirstProblem(changes);
         ProblemChangeDetailActivity detail = Robolectric.buildActivity(ProblemChangeDetailActivity.class, open).setup().get();
         View root = detail.getWindow().getDecorView();
         assertEquals("车辆带泥上路", text(root, R.id.tv_problem_name));
@@ -109,8 +108,7 @@ public class ProblemChangeDetailActivityTest {
             if (m.get("description").getAsString().equals("p-2")) m.addProperty("description", "none");
         CommonApplication app = SceneUser.signIn(server);
         ProblemChangeActivity changes = Robolectric.buildActivity(ProblemChangeActivity.class, SceneUser.openCategory(2)).setup().get();
-        list(changes, 0).getChildAt(0).findViewById(R.id.cl_content).performClick();
-        ProblemChangeDetailActivity detail = Robolectric.buildActivity(ProblemChangeDetailActivity.class, shadowOf(changes).getNextStartedActivity()).setup().get();
+        ProblemChangeDetailActivity detail = Robolectric.buildActivity(ProblemChangeDetailActivity.class, openFirstProblem(changes)).setup().get();
         assertTrue(((ProductItem) detail.getIntent().getSerializableExtra("problems")).getPictures().isEmpty());
         long records = app.getDatabase().getMediafileDao().count();
 
@@ -123,8 +121,7 @@ public class ProblemChangeDetailActivityTest {
     public void aProblemWithoutAPictureListIsSubmitted() throws Exception {
         CommonApplication app = SceneUser.signIn(server);
         ProblemChangeActivity changes = Robolectric.buildActivity(ProblemChangeActivity.class, SceneUser.openCategory(2)).setup().get();
-        list(changes, 0).getChildAt(0).findViewById(R.id.cl_content).performClick();
-        Intent open = shadowOf(changes).getNextStartedActivity();
+        Intent open = openFirstProblem(changes);
         ProductItem problem = (ProductItem) open.getSerializableExtra("problems");
         problem.setPictures(null);
         MediaFile local = new MediaFile();
@@ -141,6 +138,12 @@ public class ProblemChangeDetailActivityTest {
         detail.findViewById(R.id.btn_save).performClick();
         ServerRule.await(detail::isFinishing);
         assertTrue(server.server().records("problemlist").stream().filter(p -> p.get("sku").getAsString().equals("p-2")).findFirst().get().get("recommended").getAsBoolean());
+    }
+
+    /** The first problem of the unchanged tab tapped: the intent that opens its detail. */
+    private static Intent openFirstProblem(ProblemChangeActivity changes) {
+        list(changes, 0).getChildAt(0).findViewById(R.id.cl_content).performClick();
+        return shadowOf(changes).getNextStartedActivity();
     }
 
     /** 整改照片 → 相册 → a small photo picked. */
